@@ -1,0 +1,61 @@
+package app.coroutine;
+
+import com.bumptech.glide.d_2;
+import com.ralterix.android.health.databinding.ActivityBloodPressureTestBinding;
+
+import continuation.Continuation;
+import functions.SuspendFunction2;
+import random.RandomProvider;
+import random.RandomSource;
+import ranges.IntProgression;
+import scope.CollectionUtils;
+import suspend.SuspendLambdaBase;
+import unit.UnitResult;
+
+/**
+ * Ends a blood pressure test: status views switch to finished and the readings are filled with
+ * values drawn from fixed ranges.
+ */
+public final class BloodPressureResultSuspend extends SuspendLambdaBase implements SuspendFunction2 {
+   public final ActivityBloodPressureTestBinding binding;
+
+   public BloodPressureResultSuspend(ActivityBloodPressureTestBinding binding, Continuation continuation) {
+      super(2, continuation);
+      this.binding = binding;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new BloodPressureResultSuspend(this.binding, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      BloodPressureResultSuspend action = (BloodPressureResultSuspend) this.create(scope, (Continuation) continuation);
+      UnitResult unit = UnitResult.INSTANCE;
+      action.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      d_2.t(result);
+      ActivityBloodPressureTestBinding binding = this.binding;
+      binding.ivTestStatus.setImageResource(2131231211);
+      binding.tvTestStatus.setText("检测完成");
+      binding.tvCountdown.setText("检测倒计时：已结束");
+      // Systolic is drawn from 85 to 139 and diastolic from 55 to 90, step 1, as the bounds are
+      // passed to IntProgression.
+      IntProgression systolicRange = new IntProgression(85, 139, 1);
+      RandomSource random = RandomProvider.DEFAULT;
+      String text = String.valueOf(CollectionUtils.nextInt(random, systolicRange));
+      binding.tvSystolic.setText(text);
+      text = String.valueOf(CollectionUtils.nextInt(random, new IntProgression(55, 90, 1)));
+      binding.tvDiastolic.setText(text);
+      // A tenth of a draw from 35 to 78, shown with one decimal: 35 gives 3.5, 52 gives 5.2, 78
+      // gives 7.8.
+      text = String.valueOf((float) CollectionUtils.nextInt(random, new IntProgression(35, 78, 1)) / (float) 10);
+      binding.tvDecimalValue.setText(text);
+      return UnitResult.INSTANCE;
+   }
+}

@@ -1,0 +1,15 @@
+package app.coroutine
+
+import com.ralterix.android.health.ui.activity.AddBloodPressureRecordActivity
+import com.ralterix.android.repository.datastore.BloodPressureSuagrStatusStoreImpl
+
+class BloodPressureStatusLoader(
+    val activity: AddBloodPressureRecordActivity
+) {
+
+    suspend fun load(): Any? {
+        val store = activity.adapterLazy.value
+        // Throws ClassCastException if adapterLazy holds a different store implementation.
+        return (store as BloodPressureSuagrStatusStoreImpl).b()
+    }
+}

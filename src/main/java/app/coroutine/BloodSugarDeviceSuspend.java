@@ -1,0 +1,91 @@
+package app.coroutine;
+
+import static com.bumptech.glide.c.D;
+import static com.bumptech.glide.c.j0;
+
+import android.graphics.Color;
+import android.widget.LinearLayout;
+
+import com.allen.library.shape.ShapeLinearLayout;
+import com.allen.library.shape.ShapeTextView;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f;
+import com.ralterix.android.health.databinding.ActivityBloodSugarDeviceBinding;
+import com.ralterix.android.health.ui.activity.BloodSugarDeviceActivity;
+
+import continuation.Continuation;
+import functions.SuspendFunction2;
+import shape.ShapeBuilder;
+import suspend.SuspendLambdaBase;
+import unit.UnitResult;
+
+/**
+ * Runs when a device search finds nothing: shows the no-device status, then either offers a retry
+ * or, once the attempt limit is reached, the no-device panel.
+ */
+public final class BloodSugarDeviceSuspend extends SuspendLambdaBase implements SuspendFunction2 {
+   public final BloodSugarDeviceActivity activity;
+
+   public BloodSugarDeviceSuspend(BloodSugarDeviceActivity activity, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new BloodSugarDeviceSuspend(this.activity, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((BloodSugarDeviceSuspend) this.create(scope, (Continuation) continuation)).invokeSuspend(UnitResult.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      d_2.t(result);
+      BloodSugarDeviceActivity activity = this.activity;
+      ActivityBloodSugarDeviceBinding binding = activity.mDataBinding;
+      if (binding != null) {
+         binding.ivDeviceStatus.setImageResource(2131231214);
+         binding.tvDeviceStatus.setText("暂无可用设备");
+         LinearLayout loadingDot = binding.llLoadingDot;
+         D(loadingDot, "llLoadingDot");
+         f.z(loadingDot);
+         ShapeTextView connectButton = binding.stvBsDeviceConnect;
+         ShapeLinearLayout noDeviceLayout = binding.llBsNoDevice;
+         // With maxConnectAttempts 3, retries are offered while connectAttempts is 0, 1 or 2; the
+         // fourth call hides the button and shows llBsNoDevice.
+         if (activity.connectAttempts >= activity.maxConnectAttempts) {
+            D(connectButton, "stvBsDeviceConnect");
+            f.z(connectButton);
+            D(noDeviceLayout, "llBsNoDevice");
+            f.I(noDeviceLayout);
+         } else {
+            connectButton.setText("重新连接");
+            ShapeBuilder shapeBuilder = connectButton.getShapeBuilder();
+            if (shapeBuilder != null) {
+               shapeBuilder.b = Color.parseColor("#15BABC");
+            }
+
+            shapeBuilder = connectButton.getShapeBuilder();
+            if (shapeBuilder != null) {
+               shapeBuilder.c(connectButton);
+            }
+
+            connectButton.setEnabled(true);
+            D(connectButton, "stvBsDeviceConnect");
+            f.I(connectButton);
+            D(noDeviceLayout, "llBsNoDevice");
+            f.z(noDeviceLayout);
+            activity.connectAttempts = activity.connectAttempts + 1;
+         }
+         // Returns the binding rather than Unit, and invoke hands this value straight back to its
+         // caller.
+         return binding;
+      } else {
+         j0("mDataBinding");
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package app.coroutine
+
+import kotlin.jvm.internal.u_2
+
+/**
+ * Pairs an index with its callback. Both are fixed at construction.
+ */
+internal class IndexedCallbackHolder(
+    val index: Int,
+    val callback: u_2,
+) : H0.a_2

@@ -1,0 +1,53 @@
+package app.coroutine;
+
+import com.bumptech.glide.d_2;
+import com.ralterix.android.health.ui.activity.LoginActivity;
+
+import continuation.Continuation;
+import functions.SuspendFunction2;
+import launcher.CoroutineUtils;
+import scope.CoroutineScope;
+import suspend.SuspendLambdaBase;
+import unit.UnitResult;
+
+public final class LoginSuspendAction extends SuspendLambdaBase implements SuspendFunction2 {
+   public Object scope;
+   public final LoginActivity activity;
+
+   public LoginSuspendAction(LoginActivity activity, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   /**
+    * Every run gets a fresh instance holding its own scope, so the scope field belongs to that
+    * call only.
+    */
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      final LoginSuspendAction loginSuspendAction = new LoginSuspendAction(this.activity, continuation);
+      loginSuspendAction.scope = value;
+      return loginSuspendAction;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // invokeSuspend runs at once on the fresh copy; its result is dropped and Unit is always
+      // returned.
+      LoginSuspendAction action = (LoginSuspendAction) this.create(scope, (Continuation) continuation);
+      UnitResult unit = UnitResult.INSTANCE;
+      action.invokeSuspend(unit);
+      return unit;
+   }
+
+   /**
+    * LoginNestedSuspend is launched in the captured scope, and Unit is returned right after the
+    * launch call.
+    */
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      d_2.t(obj);
+      CoroutineUtils.launch((CoroutineScope) this.scope, null, 0, new LoginNestedSuspend(this.activity, null), 3);
+      return UnitResult.INSTANCE;
+   }
+}

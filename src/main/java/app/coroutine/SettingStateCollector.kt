@@ -1,0 +1,15 @@
+package app.coroutine
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.ralterix.android.health.ui.activity.SettingActivity
+
+class SettingStateCollector(
+    val activity: SettingActivity
+) {
+    suspend fun collect() {
+        // Reruns the continuation on each resume and cancels it on pause; returns only once the
+        // activity is destroyed.
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED, SettingUserDataContinuation(activity, null))
+    }
+}

@@ -1,0 +1,45 @@
+package app.coroutine;
+
+import com.bumptech.glide.d_2;
+import com.ralterix.android.health.ui.activity.SettingActivity;
+import com.ralterix.android.repository.network.api.model.UserInfoResponse;
+
+import continuation.Continuation;
+import functions.SuspendFunction2;
+import suspend.SuspendLambdaBase;
+import unit.UnitResult;
+
+/**
+ * Carries the activity and user info into each copy made by create; the body only passes the
+ * result to d_2.t and returns Unit.
+ */
+public final class SettingSuspend extends SuspendLambdaBase implements SuspendFunction2 {
+   public final SettingActivity activity;
+   public final UserInfoResponse userInfo;
+
+   public SettingSuspend(SettingActivity activity, UserInfoResponse userInfo, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+      this.userInfo = userInfo;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new SettingSuspend(this.activity, this.userInfo, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // The fresh copy runs at once; its result is dropped and Unit is always returned.
+      SettingSuspend action = (SettingSuspend) this.create(scope, (Continuation) continuation);
+      UnitResult unit = UnitResult.INSTANCE;
+      action.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      d_2.t(result);
+      return UnitResult.INSTANCE;
+   }
+}

@@ -1,0 +1,64 @@
+package app.coroutine
+
+import app.ad.AdSdkHolder
+import app.bus.App
+import app.prefs.SpHelper
+import app.result.ApiResult
+import app.util.CoroutineUtils
+import app.viewmodel.LoginRequestBlock
+import app.vip.VipStatusEvent
+import com.ralterix.android.health.ui.activity.WriteOffActivity
+import kotlinx.coroutines.Dispatchers
+
+class VipStatusCoroutine(private val activity: WriteOffActivity) {
+
+    suspend operator fun invoke() {
+
+        val viewModel = activity.lazyValue.value
+        // The login request runs on IO; any result other than Success ends here without clearing
+        // or saving local data.
+        val responseResult = CoroutineUtils.runInContext(LoginRequestBlock(viewModel), Dispatchers.IO)
+
+        when (responseResult) {
+            is ApiResult.Success -> {
+
+                val userRepository = activity.token.value
+                // Local data is cleared only after login succeeds, and before the records are
+                // fetched and saved again.
+                userRepository.clearLocalData()
+
+                val token = activity.color.value
+                val result = token.fetchRecords()
+                when (result) {
+                    is ApiResult.Success -> {
+                        val vip = result.data.is_vip
+                        AdSdkHolder.isVipService = result.data.is_vip
+                        if (vip) {
+                            VipStatusEvent.instance(true, App.default)
+                        } else {
+                            // 本地记录的会员状态有变化时才通知
+                            if (SpHelper.get(false, "isVip") != vip) {
+                                VipStatusEvent.instance(false, App.default)
+                            }
+                        }
+                        // Written after the comparison above, which needs the previous stored
+                        // value.
+                        SpHelper.put(vip, "isVip")
+
+                        // 保存用户信息
+                        val repo = activity.token.value
+                        repo.saveLoginResponse(result.data, true)
+
+                        // Switches to Main only after the user info is saved.
+                        CoroutineUtils.runInContext(WriteOffFinishCoroutine(activity), Dispatchers.Main)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+}

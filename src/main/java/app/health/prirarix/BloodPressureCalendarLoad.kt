@@ -1,0 +1,133 @@
+package app.health.prirarix
+
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import calendar.CalendarDay
+import calendar.CalendarScheme
+import com.bumptech.glide.d_2
+import com.ralterix.android.health.ui.fragment.BloodPressureFragment
+import result.Failure
+import result.Success
+import util.parseDate
+import java.util.HashMap
+
+// Marks the loaded records in the calendar; unless calendarOnly is set, also shows today's record
+suspend fun BloodPressureFragment.bloodPressureCalendarLoad(date: String, calendarOnly: Boolean) {
+    val it = this
+    val bloodPressureViewModel = it.bloodPressureViewModel
+    when (val response = bloodPressureViewModel.getBloodPressureCalendar(date)) {
+        is Success -> {
+            val binding = mDataBinding
+            val map: HashMap<String, CalendarDay> = HashMap()
+            val calendarView = binding.calendarView
+            var label: String? = null
+            var sbpNum: String? = null
+            var dbpNum: String? = null
+            var createdTime: String? = null
+            response.data.list?.forEach { item ->
+                item.info?.run {
+                    val (year, month, day) = parseDate(to_date)
+                    // Colours depend on whether status_color is set. With it set, statuses 1 and 2
+                    // get separate colours and 3 differs from 4–6. Without it, 1 and 2 share a
+                    // colour, and 3–6 share one that the branch with status_color never uses.
+                    // Unknown statuses fall to the same colour as status 3 in the first branch.
+                    val a =
+                        if (!status_color.isNullOrEmpty())
+                            when (status) {
+                                0 -> {
+                                    ContextCompat.getColor(requireContext(), 2131099750)
+                                }
+
+                                1 -> {
+                                    ContextCompat.getColor(
+                                        requireContext(), 2131099751
+                                    )
+                                }
+
+                                2 -> {
+                                    ContextCompat.getColor(
+                                        requireContext(), 2131099752
+                                    )
+                                }
+
+                                3 -> {
+                                    ContextCompat.getColor(
+                                        requireContext(), 2131099748
+                                    )
+                                }
+
+                                4, 5, 6 -> {
+                                    ContextCompat.getColor(
+                                        requireContext(), 2131099749
+                                    )
+                                }
+
+                                else -> {
+                                    ContextCompat.getColor(
+                                        requireContext(), 2131099748
+                                    )
+                                }
+                            }
+                        else
+                            when (status) {
+                                0 -> ContextCompat.getColor(
+                                    requireContext(), 2131099750
+                                )
+
+                                1, 2 -> ContextCompat.getColor(
+                                    requireContext(), 2131099751
+                                )
+
+                                3, 4, 5, 6 -> ContextCompat.getColor(
+                                    requireContext(), 2131099747
+                                )
+
+                                else -> ContextCompat.getColor(
+                                    requireContext(), 2131099748
+                                )
+                            }
+                    val calendarDay = CalendarDay()
+                    calendarDay.year = year
+                    calendarDay.month = month
+                    calendarDay.day = day
+                    calendarDay.schemeColor = a
+                    calendarDay.scheme = day.toString()
+                    calendarDay.addScheme(CalendarScheme())
+                    calendarDay.statusName = status_name
+                    calendarDay.sbpNum = sbp_num
+                    calendarDay.dbpNum = dbp_num
+                    // Keyed by the day's string form, so a later item for the same date overwrites
+                    // an earlier one.
+                    map[calendarDay.toString()] = calendarDay
+                    // Only today's item is kept for the header. If several items fall on today,
+                    // the last one in the list wins.
+                    if ((!calendarOnly) && year == calendarView.curYear && month == calendarView.curMonth && day == calendarView.curDay) {
+                        label = status_name
+                        sbpNum = sbp_num
+                        dbpNum = dbp_num
+                        createdTime = created_time
+                    }
+                }
+            }
+            // Runs even when the list is null or empty, replacing the marks with an empty map.
+            calendarView.setSchemeDate(map)
+            // With no record for today, the header shows placeholders. updateRecordInfo then
+            // receives empty strings, never null.
+            if (calendarOnly.not()) {
+                binding.tvStatusName.text = label ?: "未记录"
+                binding.tvSbpNum.text = sbpNum ?: "--"
+                binding.tvDbpNum.text = dbpNum ?: "--"
+                val recordTime = createdTime
+                // The raw created_time is only reformatted when present; otherwise "--" is shown.
+                val time = if (recordTime != null) d_2.m(recordTime) else "--"
+                val view = mDataBinding.layoutRecord.findViewById<TextView>(2131298597)
+                view?.text = "记录时间：$time"
+                updateRecordInfo(0, label ?: "", sbpNum ?: "", dbpNum ?: "")
+            }
+        }
+
+        is Failure -> {
+
+        }
+    }
+}

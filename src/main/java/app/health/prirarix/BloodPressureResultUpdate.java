@@ -1,0 +1,68 @@
+package app.health.prirarix;
+
+import android.view.View;
+
+import com.ralterix.android.health.databinding.FragmentBloodPressureTestBinding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import functions.SuspendFunction2;
+import random.RandomSource;
+import random.RandomSources;
+import ranges.IntStepRange;
+import core.CollectionUtils;
+import continuation.SuspendContinuation;
+import coroutines.SuspendLambdaBase;
+import common.UnitResult;
+
+/**
+ * Fills the test screen with finished status and randomly drawn readings, then shows the reload
+ * view.
+ */
+public final class BloodPressureResultUpdate extends SuspendLambdaBase implements SuspendFunction2 {
+    public final FragmentBloodPressureTestBinding binding;
+
+    public BloodPressureResultUpdate(FragmentBloodPressureTestBinding fragmentBloodPressureTestBinding, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.binding = fragmentBloodPressureTestBinding;
+    }
+
+    @NotNull
+    @Override
+    public final SuspendContinuation create(@Nullable Object obj, @NotNull SuspendContinuation continuation) {
+        // The value argument is ignored; only the binding is carried to the new instance.
+        return new BloodPressureResultUpdate(this.binding, continuation);
+    }
+
+    @Nullable
+    @Override
+    public final Object invoke(@NotNull Object o, @NotNull Object o2) {
+        Object update = create(o, (SuspendContinuation) o2);
+        UnitResult unitResult = UnitResult.INSTANCE;
+        ((BloodPressureResultUpdate) update).invokeSuspend(unitResult);
+        return unitResult;
+    }
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+         com.bumptech.glide.d_2.t(obj);
+        binding.ivStatus.setImageResource(2131231211);
+        binding.tvStatus.setText("检测完成");
+        binding.tvCountdown.setText("检测倒计时：已结束");
+        RandomSource random = RandomSources.DEFAULT;
+        // Systolic and diastolic are drawn independently from their own ranges.
+        String valueOf = String.valueOf(CollectionUtils.randomIn(random, new IntStepRange(85, 139, 1)));
+        binding.tvSystolic.setText(valueOf);
+        String valueOf2 = String.valueOf(CollectionUtils.randomIn(random, new IntStepRange(55, 90, 1)));
+        binding.tvDiastolic.setText(valueOf2);
+        // Blood sugar is drawn as an integer and divided by 10 for one decimal place: 52 shows as
+        // "5.2", 40 as "4.0".
+        String valueOf3 = String.valueOf(((float) CollectionUtils.randomIn(random, new IntStepRange(35, 78, 1))) / 10.0f);
+        binding.tvBloodSugar.setText(valueOf3);
+        View view = binding.mustReloadAny;
+        view.setVisibility(View.VISIBLE);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.health.prirarix;
+
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f;
+import com.ralterix.android.health.databinding.FragmentBloodPressureSugarBinding;
+import com.ralterix.android.health.ui.fragment.BloodPressureSugarFragment;
+import com.ralterix.android.repository.network.api.model.UserInfoResponse;
+import continuation.SuspendContinuation;
+import core.UnitResult;
+import function.SuspendFunction2;
+import scope.LaunchScope;
+import suspend.SuspendLambdaBase;
+
+/**
+ * Switches the VIP container on the combined blood pressure and sugar screen, based on a response
+ * captured at construction.
+ */
+public final class BloodPressureSugarVipUpdate extends SuspendLambdaBase implements SuspendFunction2 {
+    public final BloodPressureSugarFragment fragment;
+    public final UserInfoResponse response;
+
+    public BloodPressureSugarVipUpdate(UserInfoResponse response, BloodPressureSugarFragment fragment, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.response = response;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        BloodPressureSugarVipUpdate vipUpdate = (BloodPressureSugarVipUpdate) create((LaunchScope) p1, (SuspendContinuation) p2);
+        vipUpdate.invokeSuspend(UnitResult.INSTANCE);
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object object, SuspendContinuation continuation) {
+        // The new instance reuses the captured response and fragment. The scope argument is not
+        // kept.
+        return new BloodPressureSugarVipUpdate(response, fragment, continuation);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        d_2.t(result);
+        UserInfoResponse response = this.response;
+        // A null response changes nothing, so the container keeps its current state. It is not
+        // treated as non-VIP.
+        if (response != null) {
+            BloodPressureSugarFragment fragment = this.fragment;
+            // The repeated null test is always true here, so only is_vip decides the branch.
+            if (response != null && response.is_vip()) {
+                FragmentBloodPressureSugarBinding binding = fragment.mDataBinding;
+                // When the binding is null, execution ends with an exception before the container
+                // is touched.
+                if (binding == null) {
+                    c.j0("mDataBinding");
+                    throw null;
+                }
+                LinearLayout llBloodPressureSugarVipContainer = binding.llBloodPressureSugarVipContainer;
+                c.D(llBloodPressureSugarVipContainer, "llBloodPressureSugarVipContainer");
+                // VIP users get f.z on the container, and non-VIP users get f.I.
+                f.z(llBloodPressureSugarVipContainer);
+            } else {
+                FragmentBloodPressureSugarBinding binding = fragment.mDataBinding;
+                if (binding == null) {
+                    c.j0("mDataBinding");
+                    throw null;
+                }
+
+                LinearLayout llBloodPressureSugarVipContainer = binding.llBloodPressureSugarVipContainer;
+                c.D(llBloodPressureSugarVipContainer, "llBloodPressureSugarVipContainer");
+                f.I(llBloodPressureSugarVipContainer);
+            }
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.health.prirarix
+
+import app.network.result.Failure
+import app.network.result.Success
+import app.util.time.DateFormatUtil
+import com.ralterix.android.health.ui.fragment.WhctBloodSugarFragment
+import com.ralterix.android.repository.network.api.model.BloodPressureSugarDataResponse
+import kotlinx.coroutines.coroutineScope
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Shows mmol_num in bpDbpTitle, truncated to one decimal place.
+ */
+internal suspend fun WhctBloodSugarFragment.loadBloodSugar()= coroutineScope {
+    when(val r = bloodPressureSugarViewModel.getBloodPressureSugarData())
+    {
+        is Success ->{
+            val response = r.data as BloodPressureSugarDataResponse
+            mDataBinding.apply {
+                bpDbpTitle.text= response.mmol_num?.let {
+                    // 解析毫摩尔数字符串
+                    if (DateFormatUtil.isNumeric(it)) {
+                        // 保留1位小数
+                        BigDecimal(it).setScale(1, RoundingMode.DOWN).toDouble().toString()
+                    } else {
+                        "-"
+                    }
+                } ?:"-" ?:"-"
+            }
+        }
+        is Failure -> {
+        }
+
+    }
+
+}

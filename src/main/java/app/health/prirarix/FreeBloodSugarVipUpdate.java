@@ -1,0 +1,77 @@
+package app.health.prirarix;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider;
+import com.ralterix.android.health.ui.fragment.FreeBloodSugarFragment;
+import com.ralterix.android.repository.network.api.model.UserInfoResponse;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import functions.SuspendFunction2;
+import continuation.SuspendContinuation;
+import coroutines.SuspendLambdaBase;
+import common.UnitResult;
+
+/**
+ * Shows or hides the VIP entry from the user-info value passed to invoke, and from the channel
+ * code.
+ */
+public final class FreeBloodSugarVipUpdate extends SuspendLambdaBase implements SuspendFunction2 {
+
+    public Object response;
+    public final FreeBloodSugarFragment fragment;
+
+
+    public FreeBloodSugarVipUpdate(FreeBloodSugarFragment freeBloodSugarFragment, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.fragment = freeBloodSugarFragment;
+    }
+
+
+
+    @NotNull
+    @Override
+    public final SuspendContinuation create(@Nullable Object value, @NotNull SuspendContinuation completion) {
+        FreeBloodSugarVipUpdate freeBloodSugarVipUpdate = new FreeBloodSugarVipUpdate(this.fragment, completion);
+        freeBloodSugarVipUpdate.response = value;
+        return freeBloodSugarVipUpdate;
+    }
+
+    @Nullable
+    @Override
+    public final Object invoke(@Nullable Object value, @NotNull Object completion) {
+        // The result of invokeSuspend is dropped; callers always get UnitResult.INSTANCE.
+        FreeBloodSugarVipUpdate update = (FreeBloodSugarVipUpdate) create(value, (SuspendContinuation) completion);
+        UnitResult unitResult = UnitResult.INSTANCE;
+        update.invokeSuspend(unitResult);
+        return unitResult;
+    }
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object suspendResult) {
+        com.bumptech.glide.d_2.t(suspendResult);
+        // A null response is treated as non-VIP and falls through to the channel check.
+        UserInfoResponse userInfo = (UserInfoResponse) response;
+        if (userInfo != null && userInfo.is_vip()) {
+            fragment.mDataBinding.vipEntry.setVisibility(View.GONE);
+        }
+        else {
+            // Objects.equals tolerates a null channel code, which leaves the entry visible.
+            final String channelCode = ((VasdollyChannelProvider) fragment.channelProvider.getValue()).getChannel();
+            // the VIP entry is hidden on channel "004" as well
+            if (Objects.equals(channelCode, "004")) {
+                fragment.mDataBinding.vipEntry.setVisibility(View.GONE);
+            } else {
+                fragment.mDataBinding.vipEntry.setVisibility(View.VISIBLE);
+            }
+        }
+
+        return UnitResult.INSTANCE;
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.health.prirarix;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelKt;
+
+import calendar.CalendarDay;
+import calendar.CalendarListener;
+import com.ralterix.android.health.databinding.FragmentHistoryBinding;
+import com.ralterix.android.health.ui.fragment.HistoryFragment;
+import launcher.CoroutineUtils;
+import app.util.time.DateFormatUtil;
+import app.util.time.DialogHelper;
+
+/**
+ * Routes calendar events to either the blood sugar or the blood pressure views of the history
+ * screen, chosen once by mode.
+ */
+public final class HistoryCalendarListener implements CalendarListener {
+
+    // 0: 血糖日历，其他: 血压日历
+    public final int mode;
+    public final HistoryFragment fragment;
+    public final FragmentHistoryBinding binding;
+
+    public HistoryCalendarListener(HistoryFragment fragment, FragmentHistoryBinding binding, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onCalendarDayEmpty(CalendarDay calendar) {
+    }
+
+    @Override
+    public void onCalendarSelected(CalendarDay calendar, boolean isClick) {
+        // Mode 0 drives the blood sugar calendar, and every other value falls to the blood
+        // pressure branch.
+        switch (mode) {
+            case 0:
+                // A click opens a value dialog only for days that have a record. A non-click
+                // selection updates the month header and loads that month.
+                if (isClick) {
+                    if (calendar.hasRecord()) {
+                        Context context = fragment.requireContext();
+                        DialogHelper.showBloodSugarValueDialog(context, calendar.status, calendar.statusName, calendar.mmolNum);
+                    }
+                } else {
+                    binding.tvBloodSugarDate.setText((calendar.year) + "年/" + DateFormatUtil.formatMonth(calendar.month) + "月");
+                    String date = DateFormatUtil.formatDate((calendar.year), (calendar.month));
+                    // The load runs in the blood sugar view model's scope, so its lifetime follows
+                    // that view model.
+                    CoroutineUtils.launchCoroutine(ViewModelKt.getViewModelScope(fragment.getBloodSugarViewModel()), null, 0, new LoadBloodSugarCalendar(fragment, date, null), 3);
+                }
+                return;
+            default:
+                if (isClick) {
+                    if (calendar.hasRecord()) {
+                        Context context = fragment.requireContext();
+                        DialogHelper.showBloodPressureValueDialog(context, calendar.statusName, calendar.sbpNum, calendar.status, calendar.dbpNum);
+                    }
+                } else {
+                    binding.tvBloodPressureDate.setText((calendar.year) + "年/" + DateFormatUtil.formatMonth(calendar.month) + "月");
+                    String date = DateFormatUtil.formatDate((calendar.year), (calendar.month));
+                    CoroutineUtils.launchCoroutine(ViewModelKt.getViewModelScope(fragment.getBloodPressureViewModel()), null, 0, new LoadBloodPressureCalendar(fragment, date, null), 3);
+                }
+                return;
+        }
+    }
+
+
+}

@@ -1,0 +1,74 @@
+package app.health.prirarix;
+
+import android.widget.LinearLayout;
+
+import com.ralterix.android.health.ui.fragment.HistoryFragment;
+import com.ralterix.android.repository.network.api.model.UserInfoResponse;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import functions.SuspendFunction2;
+import continuation.SuspendContinuation;
+import coroutines.SuspendLambdaBase;
+import common.UnitResult;
+
+/**
+ * Toggles the history VIP container from the user info captured when this instance was built.
+ */
+public final class HistoryVipVisibility extends SuspendLambdaBase implements SuspendFunction2 {
+
+    public final UserInfoResponse response;
+    public final HistoryFragment fragment;
+
+
+    public HistoryVipVisibility(UserInfoResponse userInfoResponse, HistoryFragment historyFragment, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.response = userInfoResponse;
+        this.fragment = historyFragment;
+    }
+
+
+
+    @NotNull
+    @Override
+    public final SuspendContinuation create(@Nullable Object value, @NotNull SuspendContinuation completion) {
+        // The value passed in is ignored; the captured response and fragment are reused.
+        return new HistoryVipVisibility(this.response, this.fragment, completion);
+    }
+
+    @Nullable
+    @Override
+    public final Object invoke(@NotNull Object p1, @NotNull Object p2) {
+        HistoryVipVisibility userInfoVipVisibility = (HistoryVipVisibility) create(p1, (SuspendContinuation) p2);
+        UnitResult unitResult = UnitResult.INSTANCE;
+        userInfoVipVisibility.invokeSuspend(unitResult);
+        return unitResult;
+    }
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object suspendResult) {
+         com.bumptech.glide.d_2.t(suspendResult);
+
+                     // A null response leaves the container as it is; neither toggle runs.
+                     if (response != null) {
+
+                         // VIP users take one branch and everyone else the other; these are the
+                         // only two outcomes for a non-null response.
+                         if (response != null && response.is_vip()) {
+                             LinearLayout linearLayout = fragment.mDataBinding.llHistoryVipContainer;
+                             com.bumptech.glide.f.z(linearLayout);
+                         } else {
+                             LinearLayout linearLayout = fragment.mDataBinding.llHistoryVipContainer;
+                             com.bumptech.glide.f.I(linearLayout);
+                         }
+
+
+                     }
+
+        return UnitResult.INSTANCE;
+    }
+
+
+}

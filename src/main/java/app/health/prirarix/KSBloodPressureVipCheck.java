@@ -1,0 +1,75 @@
+package app.health.prirarix;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.d_2;
+import com.ralterix.android.health.ui.fragment.KSBloodPressureFragment;
+import com.ralterix.android.repository.network.api.model.UserInfoResponse;
+import continuation.SuspendContinuation;
+import core.UnitResult;
+import function.SuspendFunction2;
+import scope.LaunchScope;
+import suspend.SuspendLambdaBase;
+
+/**
+ * Coroutine body that works on a user info response captured at construction, not on its invoke
+ * arguments.
+ */
+public final class KSBloodPressureVipCheck extends SuspendLambdaBase implements SuspendFunction2 {
+    public final KSBloodPressureFragment fragment;
+    public final UserInfoResponse response;
+
+    public KSBloodPressureVipCheck(UserInfoResponse response, KSBloodPressureFragment fragment, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.response = response;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        KSBloodPressureVipCheck vipCheck = (KSBloodPressureVipCheck) create((LaunchScope) p1, (SuspendContinuation) p2);
+        vipCheck.invokeSuspend(UnitResult.INSTANCE);
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object object, SuspendContinuation continuation) {
+        // The new instance reuses the captured response and fragment. The scope argument is not
+        // kept.
+        return new KSBloodPressureVipCheck(response, fragment, continuation);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        d_2.t(result);
+        UserInfoResponse response = this.response;
+        // A null response skips every check and completes with Unit.
+        if (response != null) {
+            boolean isVip = response.is_vip();
+            KSBloodPressureFragment fragment = this.fragment;
+            // Either VIP status requires the binding. When it is null, execution ends with an
+            // exception.
+            if (isVip) {
+                /**
+                 * vip
+                 */
+                if (fragment.mDataBinding == null) {
+                    c.j0("mDataBinding");
+                    throw null;
+                }
+            } else {
+                /**
+                 * 非vip
+                 */
+                if (fragment.mDataBinding == null) {
+                    c.j0("mDataBinding");
+                    throw null;
+                }
+            }
+
+
+        }
+
+        return UnitResult.INSTANCE;
+    }
+}

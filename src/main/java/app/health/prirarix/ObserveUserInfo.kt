@@ -1,0 +1,11 @@
+package app.health.prirarix
+
+import com.ralterix.android.health.ui.fragment.MineFragment
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun MineFragment.observeUserInfo() {
+    // collectLatest cancels an unfinished load when newer user info arrives.
+    userDataStore.userInfoFlow().collectLatest {
+        loadUserInfo(it)
+    }
+}

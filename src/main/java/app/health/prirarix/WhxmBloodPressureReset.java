@@ -1,0 +1,99 @@
+package app.health.prirarix;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f;
+import com.ralterix.android.health.databinding.FragmentWhxmBloodPressureBinding;
+import com.ralterix.android.health.ui.fragment.WhxmBloodPressureFragment;
+import continuation.SuspendContinuation;
+import core.UnitResult;
+import function.SuspendFunction2;
+import scope.LaunchScope;
+import suspend.SuspendLambdaBase;
+
+/**
+ * Puts the blood pressure card into its no-record state. Status shows "未知", readings show "--",
+ * the advice says nothing was recorded today, and status-1 colours are used throughout.
+ */
+public final class WhxmBloodPressureReset extends SuspendLambdaBase implements SuspendFunction2 {
+    public final WhxmBloodPressureFragment fragment;
+
+    public WhxmBloodPressureReset(WhxmBloodPressureFragment fragment, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        LaunchScope coroutineScope = (LaunchScope) p1;
+        SuspendContinuation continuation = (SuspendContinuation) p2;
+        WhxmBloodPressureReset reset = (WhxmBloodPressureReset) create(coroutineScope, continuation);
+        reset.invokeSuspend(UnitResult.INSTANCE);
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public SuspendContinuation create(Object object, SuspendContinuation continuation) {
+        return new WhxmBloodPressureReset(fragment, continuation);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        d_2.t(result);
+        WhxmBloodPressureFragment fragment = this.fragment;
+        // There is one binding check, and every view below comes from this binding.
+        FragmentWhxmBloodPressureBinding binding = fragment.mDataBinding;
+        if (binding == null) {
+            c.j0("mDataBinding");
+            throw null;
+        }
+        TextView setBloodPressureBeanView = binding.tvStatusName;
+        setBloodPressureBeanView.setText("未知");
+        TextView setBloodPressureBeanView2 = binding.tvAdvice;
+        setBloodPressureBeanView2.setText("今天还未记录血压状态");
+        TextView setBloodPressureBeanView3 = binding.tvSbpValue;
+        setBloodPressureBeanView3.setText("--");
+        TextView setBloodPressureBeanView4 = binding.tvDbpValue;
+        setBloodPressureBeanView4.setText("--");
+        // This is the same f.A pass over all six markers as when a record is bound, but no marker
+        // gets f.I afterwards.
+        ImageView mustBloodPressureLevel1Any = binding.mustBloodPressureLevel1Any;
+        c.D(mustBloodPressureLevel1Any, "mustBloodPressureLevel1Any");
+        f.A(mustBloodPressureLevel1Any);
+        ImageView mustBloodPressureLevel2Any = binding.mustBloodPressureLevel2Any;
+        c.D(mustBloodPressureLevel2Any, "mustBloodPressureLevel2Any");
+        f.A(mustBloodPressureLevel2Any);
+        ImageView mustBloodPressureLevel3Any = binding.mustBloodPressureLevel3Any;
+        c.D(mustBloodPressureLevel3Any, "mustBloodPressureLevel3Any");
+        f.A(mustBloodPressureLevel3Any);
+        ImageView mustBloodPressureLevel4Any = binding.mustBloodPressureLevel4Any;
+        c.D(mustBloodPressureLevel4Any, "mustBloodPressureLevel4Any");
+        f.A(mustBloodPressureLevel4Any);
+        ImageView mustBloodPressureLevel5Any = binding.mustBloodPressureLevel5Any;
+        c.D(mustBloodPressureLevel5Any, "mustBloodPressureLevel5Any");
+        f.A(mustBloodPressureLevel5Any);
+        ImageView mustBloodPressureLevel6Any = binding.mustBloodPressureLevel6Any;
+        c.D(mustBloodPressureLevel6Any, "mustBloodPressureLevel6Any");
+        f.A(mustBloodPressureLevel6Any);
+
+        // Status 1 supplies the colours here, the same ones a normal reading gets. Changing the
+        // fragment's status-1 colours changes this empty state too.
+        int backgroundColorInt = WhxmBloodPressureFragment.getStatusColor(fragment, 1);
+        binding.statusBackground.setBackgroundColor(backgroundColorInt);
+
+
+        // Every text and label colour is set explicitly, so no colour from a previously bound
+        // record remains.
+        setBloodPressureBeanView.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, 1));
+        setBloodPressureBeanView2.setTextColor(WhxmBloodPressureFragment.getStatusSecondaryColor(fragment, 1));
+        setBloodPressureBeanView3.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, 1));
+        binding.tvSbpLabel.setTextColor(WhxmBloodPressureFragment.getStatusSecondaryColor(fragment, 1));
+        setBloodPressureBeanView4.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, 1));
+        binding.tvDbpLabel.setTextColor(WhxmBloodPressureFragment.getStatusSecondaryColor(fragment, 1));
+
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package com.ralterix.android.health.adapter;
+
+import click.ItemClickListener;
+
+import handler.SuspendFunction2;
+
+import app.health.prirarix.ActionCallback;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.f;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralterix.android.health.bean.TravelMemoBean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A two-column list item with up to three click targets: the row itself and two optional child
+ * views. Each listener carries index 0, 1 or 2 so the targets can be told apart.
+ */
+public final class TravelMemoAdapter extends BaseListAdAdapter<TravelMemoBean> {
+    public final SuspendFunction2 primaryAction;
+    public final SuspendFunction2 tertiaryAction;
+    public final SuspendFunction2 secondaryAction;
+
+    public TravelMemoAdapter(FragmentActivity act, ActionCallback ac, ActionCallback ac2, ActionCallback ac3) {
+        super(act);
+        this.primaryAction = ac;
+        this.secondaryAction = ac2;
+        this.tertiaryAction = ac3;
+    }
+
+    @Override // com.ralterix.android.health.adapter.BaseListAdAdapter
+    public final int getViewType() {
+        return 2;
+    }
+
+    @Override // com.ralterix.android.health.adapter.BaseListAdAdapter
+    public final int getLayoutId() {
+        return 2131496497;
+    }
+
+    @Override // com.ralterix.android.health.adapter.BaseListAdAdapter
+    public final int getSpanCount() {
+        return 2;
+    }
+
+    @Override // com.ralterix.android.health.adapter.BaseListAdAdapter
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        TravelMemoBean travelMemoBean = (TravelMemoBean) obj;
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        // The layout may lack any of these views, so each one is null-checked. The row's own click
+        // (index 0) is always bound.
+        TextView textView = (TextView) baseViewHolder.getViewOrNull(2131298566);
+        View viewOrNull = baseViewHolder.getViewOrNull(2131297652);
+        View viewOrNull2 = baseViewHolder.getViewOrNull(2131297651);
+        if (textView != null) {
+            textView.setText(travelMemoBean.getTitle());
+        }
+        View view = baseViewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
+        // New listeners are made on every bind, so they always capture the current item and holder
+        // rather than the ones this holder showed before.
+        f.F(view, new ItemClickListener(this, travelMemoBean, baseViewHolder, 0));
+        if (viewOrNull != null) {
+            f.F(viewOrNull, new ItemClickListener(this, travelMemoBean, baseViewHolder, 1));
+        }
+        if (viewOrNull2 != null) {
+            f.F(viewOrNull2, new ItemClickListener(this, travelMemoBean, baseViewHolder, 2));
+        }
+    }
+}

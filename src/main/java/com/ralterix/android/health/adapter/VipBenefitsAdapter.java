@@ -1,0 +1,96 @@
+package com.ralterix.android.health.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.allen.library.shape.ShapeLinearLayout;
+import com.allen.library.shape.ShapeRelativeLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralterix.android.repository.network.api.model.VipBean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * VIP plan cards. The selected card gets its own pair of shape colours, and every other card gets
+ * the default pair.
+ */
+public final class VipBenefitsAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> {
+    @Override
+    public final void e(BaseViewHolder holder, Object obj) {
+        VipBean vipBean = (VipBean) obj;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(vipBean, "item");
+        BaseViewHolder baseViewHolderText = holder.setText(2131302037, vipBean.getTitle());
+        String intro = vipBean.getIntro();
+        // A null intro is shown as empty text. Visibility is worked out separately from the raw
+        // value below.
+        if (intro == null) {
+            intro = "";
+        }
+        BaseViewHolder baseViewHolderText2 = baseViewHolderText.setText(2131298520, intro);
+        String intro2 = vipBean.getIntro();
+        boolean introVisible;
+        // The intro is visible only when it is non-null and non-empty. In the chain below,
+        // setFlags(16) replaces every paint flag on the original-price view with strike-through
+        // alone. A null cross_amount prints as "null".
+        if (intro2 == null || intro2.length() <= 0) {
+            introVisible = false;
+        } else {
+            introVisible = true;
+        }
+        // Strike through the original price
+        ((TextView) baseViewHolderText2.setVisible(2131298520, introVisible).setText(2131298591, vipBean.getAmount()).setText(2131298556, "原价：" + vipBean.getCross_amount() + "元").getView(2131298556)).getPaint().setFlags(16);
+        View view = holder.getView(2131298102);
+        TextView title = (TextView) holder.getView(2131302037);
+        TextView txt_vip = (TextView) holder.getView(2131302051);
+        TextView txt_amount = (TextView) holder.getView(2131298591);
+        TextView txt_intro = (TextView) holder.getView(2131298520);
+        // Both branches write the same two builder fields, so a recycled card never keeps the
+        // colours from its previous state.
+        if (vipBean.isSelect()) {
+            if (view instanceof ShapeRelativeLayout) {
+                ShapeRelativeLayout shapeRelativeLayout = (ShapeRelativeLayout) view;
+                D0.c shapeBuilder = shapeRelativeLayout.getShapeBuilder();
+                if (shapeBuilder != null) {
+                    shapeBuilder.d = h().getColor(2131100554);
+                }
+                D0.c shapeBuilder2 = shapeRelativeLayout.getShapeBuilder();
+                if (shapeBuilder2 != null) {
+                    shapeBuilder2.b = h().getColor(2131100553);
+                }
+            }
+        } else {
+            if (view instanceof ShapeRelativeLayout) {
+                ShapeRelativeLayout shapeRelativeLayout2 = (ShapeRelativeLayout) view;
+                D0.c shapeBuilder3 = shapeRelativeLayout2.getShapeBuilder();
+                if (shapeBuilder3 != null) {
+                    shapeBuilder3.d = h().getColor(2131099746);
+                }
+                D0.c shapeBuilder4 = shapeRelativeLayout2.getShapeBuilder();
+                if (shapeBuilder4 != null) {
+                    shapeBuilder4.b = h().getColor(2131100727);
+                }
+            }
+        }
+        // c is called only after the colour fields are set. A ShapeLinearLayout root gets c but no
+        // colour change, so selection does not recolour it.
+        if (view instanceof ShapeRelativeLayout) {
+            ShapeRelativeLayout shapeRelativeLayout3 = (ShapeRelativeLayout) view;
+            D0.c shapeBuilder5 = shapeRelativeLayout3.getShapeBuilder();
+            if (shapeBuilder5 != null) {
+                shapeBuilder5.c((View) shapeRelativeLayout3);
+            }
+        } else if (view instanceof ShapeLinearLayout) {
+            ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) view;
+            D0.c shapeBuilder6 = shapeLinearLayout.getShapeBuilder();
+            if (shapeBuilder6 != null) {
+                shapeBuilder6.c((View) shapeLinearLayout);
+            }
+        }
+    }
+
+    public VipBenefitsAdapter() {
+        super(2131496500, null);
+    }
+}

@@ -1,0 +1,52 @@
+package com.ralterix.android.health.ui.activity;
+
+import app.coroutine.KoinViewModelFactory;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.c;
+import com.ralterix.android.health.ui.BaseActivity;
+
+import stdlib.Lazy;
+import stdlib.LazyThreadSafetyMode;
+
+/**
+ * Screen whose layout only has to contain one child view; that view is checked for but not kept.
+ */
+public final class ContactServiceActivity extends BaseActivity {
+  public final Lazy lazyHolder =
+      c.d0(
+          LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 2));
+
+  @Override
+  public final View createContentView() {
+    View view = getLayoutInflater().inflate(2131492912, null, false);
+    // The layout must contain this child view
+    if ((ImageView) ViewBindings.findChildViewById(view, 2131296831) == null) {
+      String resourceName = view.getResources().getResourceName(2131296831);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+    ConstraintLayout root = (ConstraintLayout) view;
+    return root;
+  }
+
+  @Override
+  public final boolean showsBackButton() {
+    return true;
+  }
+
+  @Override
+  public final void addBackButton() {
+    super.addBackButton();
+    // The literal is non-empty, so the title bar text is always set.
+    if ("联系客服".length() > 0) {
+      this.mBaseBinding.titleBar.h("联系客服");
+    }
+  }
+
+}

@@ -1,0 +1,150 @@
+package com.ralterix.android.health.ui.activity;
+
+import coroutine.LoadDiscoverListCoroutine;
+import app.coroutine.KoinViewModelFactory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.core.state.a_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.c;
+import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.m_2;
+import com.ralterix.android.health.adapter.DiscoverListAdapter;
+import com.ralterix.android.health.databinding.FragmentDiscoverBinding;
+import com.ralterix.android.health.ui.BaseActivity;
+import com.ralterix.android.health.veiwmodel.UserInfoViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import refresh.OnRefreshListener;
+
+import ads.AdLoader;
+
+import java.util.ArrayList;
+
+import loadmore.LoadMoreListener;
+
+import stdlib.Lazy;
+import stdlib.LazyThreadSafetyMode;
+
+import util.CoroutineUtils;
+
+import helper.LoadMoreHelper;
+
+/**
+ * Paged list: page 1 replaces the adapter contents, and any other page is appended.
+ */
+public final class DiscoverListActivity extends BaseActivity implements OnRefreshListener, LoadMoreListener {
+  public FragmentDiscoverBinding mDataBinding;
+  public final Lazy userViewModel =
+      c.d0(
+          LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 3));
+  /**
+   * 1 is the first page; showList replaces the list only when page is 1.
+   */
+  public int page = 1;
+  public final int pageSize = 10;
+  public DiscoverListAdapter mAdapter;
+
+  // The first page replaces the list, later pages are appended
+  public static final void showList(DiscoverListActivity activity, ArrayList list) {
+    if (activity.page == 1) {
+      activity.mAdapter.s(list);
+    } else {
+      activity.mAdapter.c(list);
+    }
+  }
+
+  // Ends a running refresh and updates the load-more footer
+  public static final void handleLoadState(DiscoverListActivity activity, String state) {
+    // A refresh is finished only if one is running, so a load-more result does not touch the
+    // header.
+    if (activity.mDataBinding.refreshLayout.m()) {
+      activity.mDataBinding.refreshLayout.h();
+    }
+    // Any other state leaves the load-more footer unchanged, but a running refresh has still been
+    // ended.
+    switch (state) {
+      case "loadMoreComplete":
+        activity.mAdapter.j().e();
+        break;
+      case "loadMoreEnd":
+        LoadMoreHelper.showLoadEnd(activity.mAdapter.j());
+        break;
+      case "loadMoreFail":
+        activity.mAdapter.j().g();
+        break;
+    }
+  }
+
+  public final void loadDiscoverList() {
+    // Runs in the view model's scope, so the load is cancelled when that view model is cleared.
+    CoroutineUtils.launch(ViewModelKt.getViewModelScope((UserInfoViewModel) this.userViewModel.getValue()), null, 0, new LoadDiscoverListCoroutine(this, null), 3);
+  }
+
+  @Override
+  public final void onLoadMore() {
+    // page is not reset here, so the result is appended unless page is still 1.
+    loadDiscoverList();
+  }
+
+  @Override
+  public final void onRefresh(SmartRefreshLayout refreshLayout) {
+    // Reset before loading so showList replaces the old items instead of appending to them.
+    this.page = 1;
+    loadDiscoverList();
+  }
+
+  @Override
+  public final View createContentView() {
+    FragmentDiscoverBinding binding = FragmentDiscoverBinding.inflate(getLayoutInflater(), null);
+    this.mDataBinding = binding;
+    SmartRefreshLayout root = binding.getRoot();
+    return root;
+  }
+
+  @Override
+  public final boolean showsBackButton() {
+    return false;
+  }
+
+  @Override
+  public final void initData() {
+    this.page = 1;
+    loadDiscoverList();
+
+    AdLoader.load(14, this, null, null);
+  }
+
+  @Override
+  public final void initImmersionBar() {
+    g bar = m_2.a.b(this);
+    bar.k(true);
+    bar.e();
+  }
+
+  @Override
+  public final void addBackButton() {
+    super.addBackButton();
+  }
+
+  @Override
+  public final void initListeners() {
+    // mAdapter is created here; showList and handleLoadState dereference it, so they must not run
+    // before this.
+    this.mAdapter = new DiscoverListAdapter();
+    this.mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    this.mDataBinding.recyclerView.setAdapter(this.mAdapter);
+    // The header is inflated against the RecyclerView for its layout params but not attached; the
+    // adapter adds it.
+    View headerView = LayoutInflater.from(this).inflate(2131496484, this.mDataBinding.recyclerView, false);
+    this.mAdapter.q(headerView);
+    this.mAdapter.g = new a_2(this, 12);
+    this.mDataBinding.refreshLayout.W = this;
+    this.mAdapter.j().h = false;
+    this.mAdapter.j().i(this);
+  }
+}

@@ -1,0 +1,62 @@
+package com.ralterix.android.health.ui.activity;
+
+import app.coroutine.KoinViewModelFactory;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.allen.library.shape.ShapeButton;
+import com.bumptech.glide.c;
+import com.bumptech.glide.f;
+import com.ralterix.android.health.databinding.ActivityWriteOffBinding;
+import com.ralterix.android.health.ui.BaseActivity;
+
+import dispatch.DispatchLambda;
+
+import s4.d_2;
+import s4.e;
+
+/**
+ * Account cancellation screen with a bold title and a single confirm button.
+ */
+public final class WriteOffActivity extends BaseActivity {
+    /**
+     * Three SYNCHRONIZED lazies built from KoinViewModelFactory with indices 17 to 19. Each value
+     * is created at most once, on first access.
+     */
+    public final d_2 titleLazy = c.d0(e.SYNCHRONIZED, new KoinViewModelFactory(this, 17));
+    public final d_2 colorLazy = c.d0(e.SYNCHRONIZED, new KoinViewModelFactory(this, 18));
+    public final d_2 sizeLazy = c.d0(e.SYNCHRONIZED, new KoinViewModelFactory(this, 19));
+    public ActivityWriteOffBinding binding;
+
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public final View createContentView() {
+        ActivityWriteOffBinding inflate = ActivityWriteOffBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        LinearLayout root = inflate.getRoot();
+        c.D(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void addBackButton() {
+        super.addBackButton();
+        Typeface typeface = Typeface.DEFAULT_BOLD;
+        c.D(typeface, "DEFAULT_BOLD");
+        setTitleWithTypeface(typeface, "注销账号");
+        ActivityWriteOffBinding activityWriteOffBinding = this.binding;
+        // binding is assigned only in createContentView, so null here means that method has not
+        // run yet.
+        if (activityWriteOffBinding != null) {
+            ShapeButton btnConfirm = activityWriteOffBinding.btnConfirm;
+            c.D(btnConfirm, "btnConfirm");
+            f.F(btnConfirm, new DispatchLambda(this, 21));
+        } else {
+            c.j0("mDataBinding");
+            throw null;
+        }
+    }
+}

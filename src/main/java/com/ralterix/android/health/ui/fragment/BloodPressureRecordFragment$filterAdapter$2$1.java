@@ -1,0 +1,22 @@
+package com.ralterix.android.health.ui.fragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Adapter for the horizontal filter row; each item is a plain string label.
+ */
+public final class BloodPressureRecordFragment$filterAdapter$2$1 extends BaseQuickAdapter<String, BaseViewHolder> {
+    @Override
+    public final void e(final BaseViewHolder baseViewHolder, final String string) {
+        com.bumptech.glide.c.E(baseViewHolder, "holder");
+        com.bumptech.glide.c.E(string, "item");
+        baseViewHolder.setText(2131298497, string);
+    }
+
+    public BloodPressureRecordFragment$filterAdapter$2$1(int layoutResId, List data) {
+        super(layoutResId, data);
+    }
+}

@@ -1,0 +1,456 @@
+package com.ralterix.android.health.ui.fragment.bloodandpressure;
+
+import app.health.prirarix.KoinViewModelProvider;
+
+import tasks.BpDataLoader;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+
+import com.allen.library.shape.ShapeFrameLayout;
+import com.allen.library.shape.ShapeTextView;
+import com.bumptech.glide.c;
+import com.bumptech.glide.f;
+import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider;
+import com.ralterix.android.health.R;
+import com.ralterix.android.health.databinding.FragmentNewBloodPressureBinding;
+import com.ralterix.android.health.ui.BaseFragment;
+import com.ralterix.android.health.veiwmodel.BloodPressureViewModel;
+import com.ralterix.android.health.veiwmodel.BloodSugarViewModel;
+
+import ads.AdLoader;
+
+import app.util.time.DateFormatUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.Objects;
+
+import dispatch.DispatchLambda;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import p5.k_2;
+
+import s4.d_2;
+import s4.e;
+
+import events.BloodPressureSugarRefreshEvent;
+
+import tasks.BpRecordsLoader;
+import tasks.BsDataLoader;
+import tasks.BsRecordsLoader;
+import tasks.ViewClickAction;
+
+public final class NewBloodPressureFragment extends BaseFragment {
+
+    public FragmentNewBloodPressureBinding mDataBinding;
+    public final d_2 bpViewModel$delegate = c.d0(e.SYNCHRONIZED, new KoinViewModelProvider(this, 16));
+    public final d_2 bsViewModel$delegate = c.d0(e.SYNCHRONIZED, new KoinViewModelProvider(this, 17));
+    public final d_2 medicineViewModel$delegate = c.d0(e.SYNCHRONIZED, new KoinViewModelProvider(this, 18));
+
+    {
+        // 该延迟对象创建后不保存
+        c.d0(e.SYNCHRONIZED, new KoinViewModelProvider(this, 19));
+    }
+
+    public final d_2 channelProvider$delegate = c.d0(e.SYNCHRONIZED, new KoinViewModelProvider(this, 20));
+    /**
+     * Index 0 is the 7-day tab, so both sections open on the 7-day range.
+     */
+    public static final int DEFAULT_TAB = 0;
+
+    /**
+     * 血压当前Tab: 0=近7天, 1=近30天, 2=近90天
+     */
+    public int bpTab = DEFAULT_TAB;
+
+    /**
+     * 血糖当前Tab: 0=近7天, 1=近30天, 2=近90天
+     */
+    public int bsTab = DEFAULT_TAB;
+
+    public int month;
+    public int year;
+    public int day;
+
+    /**
+     * 处理血压Tab的样式切换
+     */
+    public static void applyBpTabStyle(NewBloodPressureFragment fragment) {
+        // Despite the names, unselected tabs get a transparent background and grey text, and the
+        // selected tab gets a white background and blue text.
+        int bgColorDisable = Color.parseColor("#00000000");
+        int bgHeightColor = Color.parseColor("#999999");
+        int tvColorDisable = Color.parseColor("#FFFFFF");
+        int tvColorEnable = Color.parseColor("#009DFF");
+
+        // All three tabs are reset before one is highlighted, so exactly one tab ends up styled as
+        // selected. When a tab has no shape builder, only its text colour changes.
+        ShapeTextView bp7 = fragment.mDataBinding.mustBp7Tv;
+        D0.c shapeBuilder = bp7.getShapeBuilder();
+        if (shapeBuilder != null) {
+            shapeBuilder.b = bgColorDisable;
+            shapeBuilder.c(bp7);
+        }
+        bp7.setTextColor(bgHeightColor);
+
+        ShapeTextView bp30 = fragment.mDataBinding.mustBp30Tv;
+        D0.c shapeBuilder2 = bp30.getShapeBuilder();
+        if (shapeBuilder2 != null) {
+            shapeBuilder2.b = bgColorDisable;
+            shapeBuilder2.c(bp30);
+        }
+        bp30.setTextColor(bgHeightColor);
+
+        ShapeTextView bp90 = fragment.mDataBinding.mustBp90Tv;
+        D0.c shapeBuilder3 = bp90.getShapeBuilder();
+        if (shapeBuilder3 != null) {
+            shapeBuilder3.b = bgColorDisable;
+            shapeBuilder3.c(bp90);
+        }
+        bp90.setTextColor(bgHeightColor);
+
+        // Any bpTab other than 0 or 1, negative values included, highlights the 90-day tab, the
+        // same fallback loadBpRecords uses to pick 90 days.
+        switch (fragment.bpTab) {
+            case 0: {
+                D0.c shapeBuilder4 = bp7.getShapeBuilder();
+                if (shapeBuilder4 != null) {
+                    shapeBuilder4.b = tvColorDisable;
+                    shapeBuilder4.c(bp7);
+                }
+                bp7.setTextColor(tvColorEnable);
+                break;
+            }
+            case 1: {
+                D0.c shapeBuilder5 = bp30.getShapeBuilder();
+                if (shapeBuilder5 != null) {
+                    shapeBuilder5.b = tvColorDisable;
+                    shapeBuilder5.c(bp30);
+                }
+                bp30.setTextColor(tvColorEnable);
+                break;
+            }
+            default: {
+                D0.c shapeBuilder6 = bp90.getShapeBuilder();
+                if (shapeBuilder6 != null) {
+                    shapeBuilder6.b = tvColorDisable;
+                    shapeBuilder6.c(bp90);
+                }
+                bp90.setTextColor(tvColorEnable);
+                break;
+            }
+        }
+
+        // 加载血压记录
+        fragment.loadBpRecords();
+    }
+
+    /**
+     * 处理血糖Tab的样式切换
+     */
+    public static void applyBsTabStyle(NewBloodPressureFragment fragment) {
+        int bgColorDisable = Color.parseColor("#00000000");
+        int bgHeightColor = Color.parseColor("#999999");
+        int tvColorDisable = Color.parseColor("#FFFFFF");
+        int tvColorEnable = Color.parseColor("#009DFF");
+
+        ShapeTextView bs7 = fragment.mDataBinding.mustBs7Tv;
+        D0.c shapeBuilder = bs7.getShapeBuilder();
+        if (shapeBuilder != null) {
+            shapeBuilder.b = bgColorDisable;
+            shapeBuilder.c(bs7);
+        }
+        bs7.setTextColor(bgHeightColor);
+
+        ShapeTextView bs30 = fragment.mDataBinding.mustBs30Tv;
+        D0.c shapeBuilder2 = bs30.getShapeBuilder();
+        if (shapeBuilder2 != null) {
+            shapeBuilder2.b = bgColorDisable;
+            shapeBuilder2.c(bs30);
+        }
+        bs30.setTextColor(bgHeightColor);
+
+        ShapeTextView bs90 = fragment.mDataBinding.mustBs90Tv;
+        D0.c shapeBuilder3 = bs90.getShapeBuilder();
+        if (shapeBuilder3 != null) {
+            shapeBuilder3.b = bgColorDisable;
+            shapeBuilder3.c(bs90);
+        }
+        bs90.setTextColor(bgHeightColor);
+
+        // Values outside 0 and 1 fall to the 90-day tab, matching the 90-day fallback in
+        // loadBsRecords.
+        switch (fragment.bsTab) {
+            case 0: {
+                D0.c shapeBuilder4 = bs7.getShapeBuilder();
+                if (shapeBuilder4 != null) {
+                    shapeBuilder4.b = tvColorDisable;
+                    shapeBuilder4.c(bs7);
+                }
+                bs7.setTextColor(tvColorEnable);
+                break;
+            }
+            case 1: {
+                D0.c shapeBuilder5 = bs30.getShapeBuilder();
+                if (shapeBuilder5 != null) {
+                    shapeBuilder5.b = tvColorDisable;
+                    shapeBuilder5.c(bs30);
+                }
+                bs30.setTextColor(tvColorEnable);
+                break;
+            }
+            default: {
+                D0.c shapeBuilder6 = bs90.getShapeBuilder();
+                if (shapeBuilder6 != null) {
+                    shapeBuilder6.b = tvColorDisable;
+                    shapeBuilder6.c(bs90);
+                }
+                bs90.setTextColor(tvColorEnable);
+                break;
+            }
+        }
+
+        // 加载血糖记录
+        fragment.loadBsRecords();
+    }
+
+    private BloodPressureViewModel getBpViewModel() {
+        return (BloodPressureViewModel) this.bpViewModel$delegate.getValue();
+    }
+
+    private BloodSugarViewModel getBsViewModel() {
+        return (BloodSugarViewModel) this.bsViewModel$delegate.getValue();
+    }
+
+    /**
+     * 加载血压数据
+     */
+    public void loadBpData() {
+        // year and month stay 0 until initView assigns them, so this month key relies on initView
+        // having already run.
+        String m = DateFormatUtil.formatYearMonth(year, month);
+
+        // The loader runs in the view model's scope, so it is cancelled when the view model is
+        // cleared, not when this view is destroyed.
+        f0.e.u(ViewModelKt.getViewModelScope(getBpViewModel()), null, 0,
+                new BpDataLoader(this, m, null), 3);
+        // 同时加载血压记录
+        loadBpRecords();
+    }
+
+    /**
+     * 加载血压记录
+     */
+    public void loadBpRecords() {
+
+        // Tab index maps to a day count: 0 gives 7, 1 gives 30, anything else gives 90.
+        int days = 7;
+        switch (bpTab) {
+            case 0:
+                days = 7;
+                break;
+            case 1:
+                days = 30;
+                break;
+            default:
+                days = 90;
+        }
+        s4.f range =
+                DateFormatUtil.recentDaysRange(days);
+        // The pair's first element is the start date and its second the end date, both cast to
+        // String.
+        String startDate = (String) range.a;
+        String endDate = (String) range.b;
+        f0.e.u(ViewModelKt.getViewModelScope(getBpViewModel()), null, 0,
+                new BpRecordsLoader(this, startDate, endDate, null), 3);
+    }
+
+    /**
+     * 加载血糖数据
+     */
+    public void loadBsData() {
+        String m = DateFormatUtil.formatYearMonth(year, month);
+        f0.e.u(ViewModelKt.getViewModelScope(getBsViewModel()), null, 0,
+                new BsDataLoader(this, m, null), 3);
+        // 同时加载血糖记录
+        loadBsRecords();
+    }
+
+    /**
+     * 加载血糖记录
+     */
+    public void loadBsRecords() {
+
+        // Same mapping as for blood pressure: 0 gives 7, 1 gives 30, anything else gives 90.
+        int days = 7;
+        switch (bsTab) {
+            case 0:
+                days = 7;
+                break;
+            case 1:
+                days = 30;
+                break;
+            default:
+                days = 90;
+        }
+        s4.f range =
+                DateFormatUtil.recentDaysRange(days);
+        String startDate = (String) range.a;
+        String endDate = (String) range.b;
+        f0.e.u(ViewModelKt.getViewModelScope(getBsViewModel()), null, 0,
+                new BsRecordsLoader(this, startDate, endDate, null), 3);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mDataBinding = FragmentNewBloodPressureBinding.inflate(inflater, container, false);
+        return mDataBinding.getRoot();
+    }
+
+    @Override
+    public void initView() {
+        // One timestamp feeds every format below, so year, month, day and the shown date all agree
+        // even if the clock passes midnight in between.
+        long nowMillis = System.currentTimeMillis();
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
+        String year = inputFormat.format(nowMillis);
+        this.year = Integer.parseInt(year);
+
+        // The "M" and "d" patterns give unpadded numbers, so month is 1 to 12 and day is 1 to 31.
+        SimpleDateFormat inputFormat2 = new SimpleDateFormat("M", Locale.getDefault());
+        String month = inputFormat2.format(nowMillis);
+        this.month = Integer.parseInt(month);
+
+        SimpleDateFormat inputFormat3 = new SimpleDateFormat("d", Locale.getDefault());
+        String day = inputFormat3.format(nowMillis);
+        this.day = Integer.parseInt(day);
+
+        // MM and dd pad to two digits here, so month 3 and day 5 display as 03 and 05.
+        SimpleDateFormat inputFormat4 = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
+        String data = inputFormat4.format(nowMillis);
+        mDataBinding.mustDateTv.setText(data);
+
+        // This lookup may return null, and the view is acted on only when it exists and the
+        // channel equals "003".
+        View touristLl = mDataBinding.getRoot().findViewById(R.id.mustTouristLl);
+        boolean isTourist = Objects.equals(
+                ((VasdollyChannelProvider) channelProvider$delegate.getValue()).getChannel(), "003");
+        if (isTourist && touristLl != null) {
+            f.A(touristLl);
+        }
+
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public void initAd() {
+        FragmentActivity activity = requireActivity();
+        FrameLayout viewGroup = mDataBinding.mustAdFl;
+        
+        AdLoader.load(activity, viewGroup, null, 28);
+    }
+
+    @Override
+    public void initData() {
+        loadBpData();
+        loadBsData();
+    }
+
+    @Override
+    public void showAd() {
+        mDataBinding.mustAdFl.setVisibility(View.VISIBLE);
+        // Each call to showAd loads a new ad into the container after making it visible again.
+        AdLoader.load(requireActivity(), mDataBinding.mustAdFl, null, 28);
+    }
+
+    @Override
+    public void hideAd() {
+        f.z(mDataBinding.mustAdFl);
+        // The container's children are cleared so a later showAd starts from an empty container.
+        mDataBinding.mustAdFl.removeAllViews();
+    }
+
+    @Override
+    public void initListener() {
+        ShapeFrameLayout bpAddAny = mDataBinding.mustBpAddAny;
+        f.F(bpAddAny, new ViewClickAction(this, 6));
+
+        ShapeFrameLayout bsAddAny = mDataBinding.mustBsAddAny;
+        f.F(bsAddAny, new ViewClickAction(this, 7));
+
+        ShapeTextView bpTypeAny = mDataBinding.mustBpTypeAny;
+        f.F(bpTypeAny, new ViewClickAction(this, 8));
+
+        ShapeTextView bsTypeAny = mDataBinding.mustBsTypeAny;
+        f.F(bsTypeAny, new ViewClickAction(this, 9));
+
+        ShapeTextView bpTestAny = mDataBinding.mustBpTestAny;
+        f.F(bpTestAny, new ViewClickAction(this, 10));
+
+        ShapeTextView bsTestAny = mDataBinding.mustBsTestAny;
+        f.F(bsTestAny, new ViewClickAction(this, 11));
+
+        // Tab点击事件：血压
+        ShapeTextView bp7Tv = mDataBinding.mustBp7Tv;
+        // Each view gets its own ViewClickAction index. The blood-pressure tabs use 12 to 14,
+        // while the blood-sugar tabs below use 0 to 2.
+        f.F(bp7Tv, new ViewClickAction(this, 12));
+        ShapeTextView bp30Tv = mDataBinding.mustBp30Tv;
+        f.F(bp30Tv, new ViewClickAction(this, 13));
+        ShapeTextView bp90Tv = mDataBinding.mustBp90Tv;
+        f.F(bp90Tv, new ViewClickAction(this, 14));
+
+        // Tab点击事件：血糖
+        ShapeTextView bs7Tv = mDataBinding.mustBs7Tv;
+        f.F(bs7Tv, new ViewClickAction(this, 0));
+        ShapeTextView bs30Tv = mDataBinding.mustBs30Tv;
+        f.F(bs30Tv, new ViewClickAction(this, 1));
+        ShapeTextView bs90Tv = mDataBinding.mustBs90Tv;
+        f.F(bs90Tv, new ViewClickAction(this, 2));
+
+        // "更多"点击事件
+        TextView bpMoreAny = mDataBinding.mustBpMoreAny;
+        f.F(bpMoreAny, new ViewClickAction(this, 3));
+
+        TextView bsMoreAny = mDataBinding.mustBsMoreAny;
+        f.F(bsMoreAny, new ViewClickAction(this, 4));
+
+        FrameLayout vipAny = mDataBinding.mustVipAny;
+        f.F(vipAny, new ViewClickAction(this, 5));
+
+        ImageView vipCloseAny = mDataBinding.mustVipCloseAny;
+        // The close button's action is built from the binding, not from the fragment.
+        f.F(vipCloseAny, new DispatchLambda(mDataBinding, 29));
+    }
+
+    /**
+     * Delivered on the main thread, this handler reloads both monthly data and records for the
+     * currently selected tabs.
+     */
+    @k_2(threadMode = ThreadMode.MAIN)
+    public void onBloodPressureSugarEvent(BloodPressureSugarRefreshEvent event) {
+        loadBpData();
+        loadBsData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+}

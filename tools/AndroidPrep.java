@@ -115,6 +115,10 @@ public class AndroidPrep {
         int missing = 0;
         for (Aar a : main) if (a.needsR() && done.add(a.pkg))
             missing += all.writeJava(rDir, a.pkg, RTxt.read(a.dir.resolve("R.txt")));
+        // stand-ins of libraries that no registry serves (stubs/android) get an R of their own package
+        Path stubR = base.resolve("stubs/android/r-packages.txt");
+        if (Files.isRegularFile(stubR))
+            for (String pkg : Files.readAllLines(stubR)) if (!pkg.isBlank() && done.add(pkg.trim())) all.writeJava(rDir, pkg.trim(), null);
         log("aapt package: " + apk.getFileName() + " " + Files.size(apk) / 1024 + " KiB; R for " + appPackage
                 + " + " + (done.size() - 1) + " AAR package(s)" + (missing > 0 ? "; " + missing + " AAR symbol(s) not in the app's R.txt" : ""));
 

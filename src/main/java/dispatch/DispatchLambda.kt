@@ -4,7 +4,7 @@ import ad.AdLoadedEvent
 import ad.AdSdkHolder
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import callback.BluetoothStatusCallback
+import app.callback.BluetoothStatusCallback
 import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import com.ralterix.android.ad.repository.model.FeedBean
@@ -35,27 +35,26 @@ import com.ralterix.android.health.ui.fragment.CSHomeFragment
 import com.ralterix.android.health.ui.fragment.DataExportFragment
 import com.ralterix.android.health.ui.fragment.HealthyBoardFragment
 import com.ralterix.android.health.views.decoration.DefaultDecoration
-import action.ActionCallback
+import kotlin.jvm.functions.Function0
 import collections.CollectionUtils
-import context.AndroidContextModule
-import date.DateFormats
+import app.format.DateFormats
 import di.AppModules
 import app.util.time.DialogHelper
 import divider.GridMode
 import app.health.prirarix.DataExportLoader
 import app.health.prirarix.DataExportStatusLoader
 import log.Logger
-import logger.LogLevel
-import module.ModuleConfig
-import platform.AndroidLogger
-import record.RecordLauncher
-import span.SpanBuilder
+import org.koin.core.logger.Level
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.android.ext.koin.androidLogger
+import launchers.RecordLauncher
+import textspan.SpanBuilder
 import splash.SplashAdListener
-import startup.KoinApplication
+import org.koin.core.KoinApplication
 import style.StyleBuilder
-import util.ColorUtils
+import util.ViewUtils as ColorUtils
 import util.CoroutineUtils
-import util.PropertiesLoader
 import util.ResourceUtils
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
@@ -142,47 +141,17 @@ class DispatchLambda(
             // ---- Koin startup: Android context, properties and app modules ----
             5 -> {
                 val koinApplication = p1 as KoinApplication
-                val androidLogger = AndroidLogger(0)
-                val koin = koinApplication.koin
-                // The logger must be set before any isAt check below, or those checks would query
-                // the previous logger.
-                koin.logger = androidLogger
                 val app = target as App
-                val level = LogLevel.INFO
-                if (koin.logger.isAt(level)) {
-                    koin.logger.display(level, "[init] declare Android Context")
-                }
-                val contextModule = AndroidContextModule(app, 0)
-                val module = ModuleConfig(false)
-                contextModule.invoke(module)
-                // The Android context module is loaded before the property files and the app
-                // module.
-                koin.loadModules(CollectionUtils.listOf(module), true, false)
-                PropertiesLoader.load(koinApplication, "ad.properties")
-                PropertiesLoader.load(koinApplication, "project.properties")
-                PropertiesLoader.load(koinApplication, "host.properties")
-                val modules = CollectionUtils.listOf(AppModules.appModule)
-                // INFO is checked once here. Only when it is enabled is loading timed and a count
-                // logged.
-                val infoEnabled = koin.logger.isAt(level)
-                val allowOverride = koinApplication.allowOverride
-                if (infoEnabled) {
-                    val nanoTime = System.nanoTime()
-                    koin.loadModules(modules, allowOverride, false)
-                    // The nanosecond difference divided by 1E06 gives milliseconds as a Double,
-                    // e.g. 2_500_000 ns gives 2.5 ms.
-                    val duration = (System.nanoTime() - nanoTime) / 1E06
-                    // This counts every definition in the registry, including the context
-                    // module's, not only appModule's.
-                    val size = koin.registry.definitions.size
-                    koin.logger.log(level, "Started $size definitions in $duration ms")
-                } else {
-                    koin.loadModules(modules, allowOverride, false)
-                }
+                koinApplication.androidLogger(Level.INFO)
+                koinApplication.androidContext(app)
+                koinApplication.androidFileProperties("ad.properties")
+                koinApplication.androidFileProperties("project.properties")
+                koinApplication.androidFileProperties("host.properties")
+                koinApplication.modules(AppModules.appModule)
             }
 
             // ---- Span click action ----
-            6 -> (p1 as SpanBuilder).clickAction = target as ActionCallback
+            6 -> (p1 as SpanBuilder).clickAction = target as Function0
 
             // ---- Dialog dismiss ----
             7 -> (target as TimeSelectDialog).dismissAllowingStateLoss()

@@ -56,7 +56,7 @@ public final class SimpleBrowserClient extends BaseWebViewClient {
                act.setPageTitle(pageTitle);
             }
 
-            ActivitySimpleBrowserBinding binding = act.binding;
+            ActivitySimpleBrowserBinding binding = act.binding3;
             if (binding != null) {
                // Progress starts only from zero, so a second page start while loading does not
                // reset a bar already moving.
@@ -81,7 +81,7 @@ public final class SimpleBrowserClient extends BaseWebViewClient {
          case 0: {
             super.onPageFinished(view, url);
             SimpleBrowserActivity act = (SimpleBrowserActivity) this.activity;
-            ActivitySimpleBrowserBinding binding = act.binding;
+            ActivitySimpleBrowserBinding binding = act.binding3;
             if (binding != null) {
                QMUILoadingView loadingView = binding.loadingView;
                D(loadingView, "loadingView");

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.dialog2.showTip
 import app.dialog2.showTipWithDuration
-import app.event.RecordSubmittedEvent
-import app.result.ApiResult
+import com.ralterix.android.health.event.RecordSubmittedEvent
+import com.ralterix.android.repository.ApiResult
 import app.util.time.DialogHelper
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.AddBloodOxygenRecordActivity
@@ -40,7 +40,7 @@ internal class AddBloodOxygenClickListener(
                             activity.getVModel().value.submitRecord(activity.recordId.toString())) {
                         is ApiResult.Success -> {
                             // A RecordSubmittedEvent is posted before the success tip is shown.
-                            p5.e.b().f(RecordSubmittedEvent())
+                            org.greenrobot.eventbus.EventBus.getDefault().post(RecordSubmittedEvent())
                             // The tip stays for 2,000 ms. The live data is passed as a reference,
                             // not read here.
                             showTipWithDuration(activity,

@@ -132,7 +132,7 @@ class AddMedicineClickHandler(
                             // is made non-cancelable so back presses cannot close it during the
                             // save.
                             val dialog = DoraLoadingDialog(activity)
-                            dialog.f = "保存中..."
+                            dialog.messageText = "保存中..."
                             dialog.create()
                             dialog.show()
                             activity.loadingDialog = dialog

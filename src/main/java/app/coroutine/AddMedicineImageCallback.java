@@ -3,8 +3,8 @@ package app.coroutine;
 import static com.bumptech.glide.c.E;
 import static com.bumptech.glide.c.j0;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.ralterix.android.health.databinding.ActivityAddMedicineRecordBinding;
 import com.ralterix.android.health.ui.activity.AddMedicineRecordActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -24,23 +24,23 @@ public final class AddMedicineImageCallback implements OnResultCallbackListener 
    }
 
    @Override
-   public void onResult(List result) {
+   public void onResult(java.util.ArrayList result) {
       E(result, "result");
       // Only the first selected item is used; an empty result list throws
       // IndexOutOfBoundsException.
-      String path = ((LocalMedia) result.get(0)).getAbsolutePath();
+      String path = ((LocalMedia) result.get(0)).getAvailablePath();
       AddMedicineRecordActivity act = this.activity;
       // The path is stored even when null or empty; only a non-empty path is loaded into the view.
       act.imagePath = path;
       if (path != null) {
          if (path.length() != 0) {
-            o_2 request = b.b(act).e.g(act).k(act.imagePath);
+            RequestBuilder request = Glide.with(act).load(act.imagePath);
             ActivityAddMedicineRecordBinding binding = act.mDataBinding;
             if (binding == null) {
                j0("mDataBinding");
                throw null;
             } else {
-               request.z(binding.ivMedicine);
+               request.into(binding.ivMedicine);
             }
          }
       }

@@ -3,20 +3,20 @@ package app.coroutine;
 import com.bumptech.glide.d_2;
 import com.ralterix.android.health.databinding.ActivityBloodPressureTestBinding;
 
-import continuation.Continuation;
-import functions.SuspendFunction2;
-import random.RandomProvider;
-import random.RandomSource;
-import ranges.IntProgression;
-import scope.CollectionUtils;
-import suspend.SuspendLambdaBase;
-import unit.UnitResult;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import collections.CollectionUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Ends a blood pressure test: status views switch to finished and the readings are filled with
  * values drawn from fixed ranges.
  */
-public final class BloodPressureResultSuspend extends SuspendLambdaBase implements SuspendFunction2 {
+public final class BloodPressureResultSuspend extends SuspendLambda implements Function2 {
    public final ActivityBloodPressureTestBinding binding;
 
    public BloodPressureResultSuspend(ActivityBloodPressureTestBinding binding, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class BloodPressureResultSuspend extends SuspendLambdaBase implemen
    @Override
    public final Object invoke(Object scope, Object continuation) {
       BloodPressureResultSuspend action = (BloodPressureResultSuspend) this.create(scope, (Continuation) continuation);
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       action.invokeSuspend(unit);
       return unit;
    }
@@ -45,17 +45,17 @@ public final class BloodPressureResultSuspend extends SuspendLambdaBase implemen
       binding.tvTestStatus.setText("检测完成");
       binding.tvCountdown.setText("检测倒计时：已结束");
       // Systolic is drawn from 85 to 139 and diastolic from 55 to 90, step 1, as the bounds are
-      // passed to IntProgression.
-      IntProgression systolicRange = new IntProgression(85, 139, 1);
-      RandomSource random = RandomProvider.DEFAULT;
+      // passed to IntRange.
+      IntRange systolicRange = new IntRange(85, 139);
+      Random random = Random.Default;
       String text = String.valueOf(CollectionUtils.nextInt(random, systolicRange));
       binding.tvSystolic.setText(text);
-      text = String.valueOf(CollectionUtils.nextInt(random, new IntProgression(55, 90, 1)));
+      text = String.valueOf(CollectionUtils.nextInt(random, new IntRange(55, 90)));
       binding.tvDiastolic.setText(text);
       // A tenth of a draw from 35 to 78, shown with one decimal: 35 gives 3.5, 52 gives 5.2, 78
       // gives 7.8.
-      text = String.valueOf((float) CollectionUtils.nextInt(random, new IntProgression(35, 78, 1)) / (float) 10);
+      text = String.valueOf((float) CollectionUtils.nextInt(random, new IntRange(35, 78)) / (float) 10);
       binding.tvDecimalValue.setText(text);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

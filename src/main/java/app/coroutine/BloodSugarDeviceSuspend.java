@@ -13,17 +13,17 @@ import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.ActivityBloodSugarDeviceBinding;
 import com.ralterix.android.health.ui.activity.BloodSugarDeviceActivity;
 
-import continuation.Continuation;
-import functions.SuspendFunction2;
-import shape.ShapeBuilder;
-import suspend.SuspendLambdaBase;
-import unit.UnitResult;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import com.allen.library.helper.ShapeBuilder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Runs when a device search finds nothing: shows the no-device status, then either offers a retry
  * or, once the attempt limit is reached, the no-device panel.
  */
-public final class BloodSugarDeviceSuspend extends SuspendLambdaBase implements SuspendFunction2 {
+public final class BloodSugarDeviceSuspend extends SuspendLambda implements Function2 {
    public final BloodSugarDeviceActivity activity;
 
    public BloodSugarDeviceSuspend(BloodSugarDeviceActivity activity, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class BloodSugarDeviceSuspend extends SuspendLambdaBase implements 
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((BloodSugarDeviceSuspend) this.create(scope, (Continuation) continuation)).invokeSuspend(UnitResult.INSTANCE);
+      return ((BloodSugarDeviceSuspend) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -65,12 +65,12 @@ public final class BloodSugarDeviceSuspend extends SuspendLambdaBase implements 
             connectButton.setText("重新连接");
             ShapeBuilder shapeBuilder = connectButton.getShapeBuilder();
             if (shapeBuilder != null) {
-               shapeBuilder.b = Color.parseColor("#15BABC");
+               shapeBuilder.setShapeSolidColor(Color.parseColor("#15BABC"));
             }
 
             shapeBuilder = connectButton.getShapeBuilder();
             if (shapeBuilder != null) {
-               shapeBuilder.c(connectButton);
+               shapeBuilder.into(connectButton);
             }
 
             connectButton.setEnabled(true);

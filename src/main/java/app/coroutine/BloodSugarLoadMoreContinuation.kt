@@ -1,10 +1,10 @@
 package app.coroutine
 
-import app.result.ApiResult
+import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.health.ui.activity.BloodSugarRecordActivity
 import java.util.HashMap
 
-private suspend fun bloodSugarLoadMoreContinuation(
+internal suspend fun bloodSugarLoadMoreContinuation(
     activity: BloodSugarRecordActivity,
     params: HashMap<String, String>,
 ) {

@@ -15,7 +15,7 @@ class BmiClickHandler(
             // Type 0 is the login dialog result; only a negative code recalculates.
             0 -> if ((p1 as Number).toInt() < 0) activity.calculateBmi()
             else -> {
-                val dataStore = activity.dataStoreLazy.value
+                val dataStore = activity.dataStoreLazy
                 // Only c() == true counts; null or false shows the login dialog, with type 0 as
                 // its result callback.
                 if ((dataStore as UserDataStoreImpl).c() == true) {

@@ -6,7 +6,7 @@ import com.ralterix.android.health.ui.activity.CalendarBPActivity;
 import com.ralterix.android.health.ui.activity.CalendarBSActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One listener shared by both calendar screens. kind 0 means activity is a CalendarBPActivity and
@@ -42,7 +42,7 @@ public final class CalendarRefreshHandler implements OnRefreshListener, LoadMore
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout smartRefreshLayout) {
         switch (kind) {
             case 0: {
                 CalendarBPActivity calendarBPActivity = (CalendarBPActivity) activity;

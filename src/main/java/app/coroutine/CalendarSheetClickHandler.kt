@@ -12,7 +12,7 @@ class CalendarSheetClickHandler(
         if (kind != 0) {
             binding.calendarView.scrollToNext()
         } else {
-            binding.calendarView.scrollToPrevious()
+            binding.calendarView.scrollToPre()
         }
     }
 }

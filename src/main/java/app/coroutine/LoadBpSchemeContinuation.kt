@@ -2,7 +2,7 @@ package app.coroutine
 
 import androidx.core.content.ContextCompat
 import app.util.time.DateFormatUtil
-import app.result.ApiResult
+import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.CalendarBPActivity
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
@@ -17,7 +17,7 @@ internal suspend fun loadBpScheme(activity: CalendarBPActivity, monthStr: String
     val apiResult = viewModel.getCalendarRecords(monthStr)
     if (apiResult is ApiResult.Success) {
         val calendarView = activity.mDataBinding.calendarView
-        val scheme = HashMap<String, e2.e>()
+        val scheme = HashMap<String, com.haibin.calendarview.Calendar>()
         val dataList = (apiResult.data as BloodPressureCalendarResponse).list
         if (dataList != null) {
             for (dataBean in dataList) {
@@ -60,17 +60,17 @@ internal suspend fun loadBpScheme(activity: CalendarBPActivity, monthStr: String
                 val schemeName = info.status_name
                 val count = info.sbp_num
                 val count2 = info.dbp_num
-                val calDay = e2.e()
-                calDay.a = year
-                calDay.b = month
-                calDay.c = day
-                calDay.i = color
-                calDay.h = schemeLabel
-                val schemeItem = e2.d_2()
-                calDay.a(schemeItem)
-                calDay.m = schemeName
-                calDay.n = count
-                calDay.o = count2
+                val calDay = com.haibin.calendarview.Calendar()
+                calDay.year = year
+                calDay.month = month
+                calDay.day = day
+                calDay.schemeColor = color
+                calDay.scheme = schemeLabel
+                val schemeItem = com.haibin.calendarview.Calendar.Scheme()
+                calDay.addScheme(schemeItem)
+                calDay.statusName = schemeName
+                calDay.sbpNum = count
+                calDay.dbpNum = count2
                 // The map key is the object's string form. If two entries produce the same key,
                 // only the later one is kept.
                 val key = calDay.toString()

@@ -2,7 +2,7 @@ package app.coroutine
 
 import android.view.View
 import android.widget.TextView
-import app.result.ApiResult
+import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.FoodDetailActivity
 import com.ralterix.android.repository.network.api.model.FoodDetailResponse

@@ -2,7 +2,7 @@ package app.coroutine
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.result.ApiResult
+import com.ralterix.android.repository.ApiResult
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ralterix.android.health.R
 import com.ralterix.android.health.adapter.FoodAdapter
@@ -14,7 +14,7 @@ import com.ralterix.android.repository.network.api.model.FoodTypeResponse
 //------------------------------------------------------------------------------------------
 suspend fun FoodActivity.loadFoodTypes() {
     val mActivity = this
-    val result = mActivity.foodViewModel.getFoodTypes()
+    val result = (mActivity.foodViewModel.value as com.ralterix.android.health.veiwmodel.FoodViewModel).getFoodTypes()
     var isempty = result is ApiResult.Failure
 
     // On Failure or any other result nothing is set up, so the pager and tabs stay empty.
@@ -60,4 +60,8 @@ suspend fun FoodActivity.loadFoodTypes() {
         // Registered only after every tab has its custom view.
         w.addOnTabSelectedListener(FoodTabSelectionListener(mActivity))
     }
+}
+
+class LoadFoodTypesCoroutine(private val activity: FoodActivity, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { activity.loadFoodTypes() }
 }

@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.result.ApiResult
+import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.health.ui.activity.CalendarBPActivity
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import com.ralterix.android.repository.network.api.model.BloodPressureResponse

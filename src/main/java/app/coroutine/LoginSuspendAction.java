@@ -3,14 +3,14 @@ package app.coroutine;
 import com.bumptech.glide.d_2;
 import com.ralterix.android.health.ui.activity.LoginActivity;
 
-import continuation.Continuation;
-import functions.SuspendFunction2;
-import launcher.CoroutineUtils;
-import scope.CoroutineScope;
-import suspend.SuspendLambdaBase;
-import unit.UnitResult;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class LoginSuspendAction extends SuspendLambdaBase implements SuspendFunction2 {
+public final class LoginSuspendAction extends SuspendLambda implements Function2 {
    public Object scope;
    public final LoginActivity activity;
 
@@ -35,7 +35,7 @@ public final class LoginSuspendAction extends SuspendLambdaBase implements Suspe
       // invokeSuspend runs at once on the fresh copy; its result is dropped and Unit is always
       // returned.
       LoginSuspendAction action = (LoginSuspendAction) this.create(scope, (Continuation) continuation);
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       action.invokeSuspend(unit);
       return unit;
    }
@@ -48,6 +48,6 @@ public final class LoginSuspendAction extends SuspendLambdaBase implements Suspe
    public final Object invokeSuspend(Object obj) {
       d_2.t(obj);
       CoroutineUtils.launch((CoroutineScope) this.scope, null, 0, new LoginNestedSuspend(this.activity, null), 3);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,28 +3,28 @@ package app.coroutine;
 import static com.bumptech.glide.c.D;
 import static com.bumptech.glide.c.j0;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestBuilder;
 import com.ralterix.android.health.databinding.FragmentMineBinding;
 import com.ralterix.android.health.ui.activity.MineActivity;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
 import ads.AdSdkHolder;
-import continuation.Continuation;
-import eventbus.EventBus;
-import events.VipChangedEvent;
-import functions.SuspendFunction2;
-import suspend.SuspendLambdaBase;
-import text.TextUtils2;
-import unit.UnitResult;
+import kotlin.coroutines.Continuation;
+import org.greenrobot.eventbus.EventBus;
+import com.ralterix.android.health.event.VipChangedEvent;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import text.StringUtils;
+import kotlin.Unit;
 
 /**
  * Fills the mine screen from a user-info response: nickname line, avatar, VIP tag and button,
  * expiry text, the static VIP flag and a VipChangedEvent.
  */
-public final class MineUserInfoSuspend extends SuspendLambdaBase implements SuspendFunction2 {
+public final class MineUserInfoSuspend extends SuspendLambda implements Function2 {
    public final UserInfoResponse mUserInfoResponse;
    public final MineActivity activity;
 
@@ -42,7 +42,7 @@ public final class MineUserInfoSuspend extends SuspendLambdaBase implements Susp
    @Override
    public final Object invoke(Object scope, Object completion) {
       MineUserInfoSuspend action = (MineUserInfoSuspend) this.create(scope, (Continuation) completion);
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       action.invokeSuspend(unit);
       return unit;
    }
@@ -103,15 +103,15 @@ public final class MineUserInfoSuspend extends SuspendLambdaBase implements Susp
       }
 
       f.s(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-      o_2 request = (o_2) ((o_2) b.b(activity).e.g(activity)
-              .k(userInfo != null ? userInfo.getHead_img_url() : null).k(2131231421)).g();
+      RequestBuilder request = Glide.with(activity)
+              .load(userInfo != null ? userInfo.getHead_img_url() : null).error(2131231421).circleCrop();
       binding = activity.mDataBinding;
       if (binding == null) {
          j0("mDataBinding");
          throw null;
       }
 
-      request.z(binding.ivAvatar);
+      request.into(binding.ivAvatar);
       if (userInfo != null && userInfo.is_vip()) {
          binding = activity.mDataBinding;
          if (binding == null) {
@@ -150,7 +150,7 @@ public final class MineUserInfoSuspend extends SuspendLambdaBase implements Susp
       }
 
       // Posted on every run after the views are updated; carries false when the response is null.
-      EventBus.b().f(new VipChangedEvent(userInfo != null && userInfo.is_vip()));
+      EventBus.getDefault().post(new VipChangedEvent(userInfo != null && userInfo.is_vip()));
       String expireTime;
       if (userInfo != null) {
          expireTime = userInfo.getExpire_time();
@@ -167,7 +167,7 @@ public final class MineUserInfoSuspend extends SuspendLambdaBase implements Susp
             throw null;
          }
 
-         String expireText = "会员到期：".concat(TextUtils2.take(10, userInfo.getExpire_time()));
+         String expireText = "会员到期：".concat(StringUtils.take(10, userInfo.getExpire_time()));
          binding.tvVipExpire.setText(expireText);
       } else {
          binding = activity.mDataBinding;
@@ -179,6 +179,6 @@ public final class MineUserInfoSuspend extends SuspendLambdaBase implements Susp
          binding.tvVipExpire.setText("VIP会员解锁所有功能");
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

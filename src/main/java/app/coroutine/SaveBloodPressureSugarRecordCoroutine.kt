@@ -2,8 +2,8 @@ package app.coroutine
 
 import app.dialog2.showTip
 import app.dialog2.showTipWithDuration
-import app.event.BloodPressureSugarRefreshEvent
-import app.result.ApiResult
+import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent
+import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.AddRecordActivity
 
@@ -17,7 +17,7 @@ suspend fun AddRecordActivity.saveBloodPressureSugar(params: HashMap<Any?, Any?>
         is ApiResult.Success -> {
             // On success the event is sent before the tip, and the page closes only from the tip
             // callback after 2000 ms.
-            p5.e.b().f(BloodPressureSugarRefreshEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(BloodPressureSugarRefreshEvent())
             val text = mActivity.resources.getText(R.string.add_success)
             showTipWithDuration(mActivity, text, 2000L) { mActivity.finish() }
         }

@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.dialog2.showTipWithDefaults
-import app.result.ApiResult
+import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.health.ui.activity.BodyDataActivity
 import com.ralterix.android.health.veiwmodel.UserInfoViewModel
 

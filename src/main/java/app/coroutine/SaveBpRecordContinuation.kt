@@ -2,8 +2,8 @@ package app.coroutine
 
 import app.dialog2.showTip
 import app.dialog2.showTipWithDuration
-import app.event.BloodPressureSugarRefreshEvent
-import app.result.ApiResult
+import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent
+import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.AddBloodPressureRecordActivity
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel

@@ -1,12 +1,12 @@
 package app.coroutine
 
-import app.bus.App
+import org.greenrobot.eventbus.EventBus
 import app.callback.BluetoothStatusCallback
 import app.dialog2.showTip
 import app.dialog2.showTipWithDuration
-import app.event.MedicineRecordAddedEvent
-import app.result.ApiResult
-import app.util.CoroutineUtils
+import com.ralterix.android.health.event.MedicineRefreshEvent as MedicineRecordAddedEvent
+import com.ralterix.android.repository.ApiResult
+import util.CoroutineUtils
 import app.viewmodel.MedicineRequestBlock
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.AddMedicineRecordActivity
@@ -24,7 +24,7 @@ class SaveMedicineCoroutine(private val activity: AddMedicineRecordActivity, pri
             is ApiResult.Success -> {
                 // The event is posted before the tip, so listeners hear of the new record while
                 // the 2000 ms tip is showing.
-                App.default.postEvent(MedicineRecordAddedEvent())
+                EventBus.getDefault().post(MedicineRecordAddedEvent())
                 showTipWithDuration(
                     activity,
                     activity.resources.getText(R.string.data_save_success),

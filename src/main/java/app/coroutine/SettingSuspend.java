@@ -4,16 +4,16 @@ import com.bumptech.glide.d_2;
 import com.ralterix.android.health.ui.activity.SettingActivity;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
-import continuation.Continuation;
-import functions.SuspendFunction2;
-import suspend.SuspendLambdaBase;
-import unit.UnitResult;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Carries the activity and user info into each copy made by create; the body only passes the
  * result to d_2.t and returns Unit.
  */
-public final class SettingSuspend extends SuspendLambdaBase implements SuspendFunction2 {
+public final class SettingSuspend extends SuspendLambda implements Function2 {
    public final SettingActivity activity;
    public final UserInfoResponse userInfo;
 
@@ -32,7 +32,7 @@ public final class SettingSuspend extends SuspendLambdaBase implements SuspendFu
    public final Object invoke(Object scope, Object continuation) {
       // The fresh copy runs at once; its result is dropped and Unit is always returned.
       SettingSuspend action = (SettingSuspend) this.create(scope, (Continuation) continuation);
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       action.invokeSuspend(unit);
       return unit;
    }
@@ -40,6 +40,6 @@ public final class SettingSuspend extends SuspendLambdaBase implements SuspendFu
    @Override
    public final Object invokeSuspend(Object result) {
       d_2.t(result);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

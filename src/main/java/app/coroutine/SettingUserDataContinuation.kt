@@ -19,3 +19,7 @@ private suspend fun settingUserDataContinuation(
         }
     }
 }
+
+class SettingUserDataContinuation(private val activity: SettingActivity, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = settingUserDataContinuation(activity)
+}

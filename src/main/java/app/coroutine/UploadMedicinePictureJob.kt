@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.dialog2.showTip
-import app.result.ApiResult
+import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.health.ui.activity.AddMedicineRecordActivity
 import com.ralterix.android.repository.network.api.model.UploadMedicinePictureResponse
 import java.io.File
@@ -29,4 +29,8 @@ suspend fun AddMedicineRecordActivity.uploadImage(file: File) {
             mActivity.dismissProgressDialog()
         }
     }
+}
+
+class UploadMedicinePictureJob(private val activity: AddMedicineRecordActivity, private val file: File) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.uploadImage(file)
 }

@@ -5,8 +5,8 @@ import app.common.PayFailed
 import app.common.PayIdle
 import app.common.PaySuccess
 import app.dialog2.showTipWithDefaults
-import app.result.ApiResult
-import app.storage.SpHelper
+import com.ralterix.android.repository.ApiResult
+import prefs.SpHelper
 import app.vip.VipStateNotifier
 import com.ralterix.android.health.ui.activity.VipBenefitsActivity
 import com.ralterix.android.health.veiwmodel.UserInfoViewModel
@@ -58,4 +58,8 @@ internal suspend fun collectVipEvents(activity: VipBenefitsActivity) {
         flowValue2.payState.setState(isLoading)
         activity.finish()
     }
+}
+
+class VipFlowCollectContinuation(private val activity: VipBenefitsActivity, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = collectVipEvents(activity)
 }

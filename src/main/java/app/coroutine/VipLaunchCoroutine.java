@@ -2,7 +2,7 @@ package app.coroutine;
 
 import com.ralterix.android.health.ui.activity.VipBenefitsActivity;
 
-import app.util.CoroutineUtils;
+import util.CoroutineUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -3,8 +3,8 @@ package app.coroutine;
 import com.ralterix.android.health.ui.activity.VipBenefitsActivity;
 import com.ralterix.android.repository.network.api.model.PayResponse;
 
-import app.result.ApiResult;
-import app.result.Success;
+import com.ralterix.android.repository.ApiResult;
+import com.ralterix.android.repository.ApiResult.Success;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -77,7 +77,7 @@ class VipPaymentClickHandler(
                     // With neither option checked, only a toast is shown and no agreement dialog
                     // opens.
                     if (!this.binding.firstPayCheck.isChecked && !this.binding.secondPayCheck.isChecked) {
-                        ToastUtils.showMsg(activity, "请先选择一种支付方式")
+                        ToastUtils.showToast(activity, "请先选择一种支付方式")
                     } else {
                         if (activity.payChannel == "1") {
                             textView.text = activity.getViewModel().agreementPromptText(activity)

@@ -1,12 +1,12 @@
 package app.coroutine
 
 import app.ad.AdSdkHolder
-import app.bus.App
-import app.prefs.SpHelper
-import app.result.ApiResult
-import app.util.CoroutineUtils
+import org.greenrobot.eventbus.EventBus
+import prefs.SpHelper
+import com.ralterix.android.repository.ApiResult
+import util.CoroutineUtils
 import app.viewmodel.LoginRequestBlock
-import app.vip.VipStatusEvent
+import app.vip.VipStateNotifier as VipStatusEvent
 import com.ralterix.android.health.ui.activity.WriteOffActivity
 import kotlinx.coroutines.Dispatchers
 
@@ -34,11 +34,11 @@ class VipStatusCoroutine(private val activity: WriteOffActivity) {
                         val vip = result.data.is_vip
                         AdSdkHolder.isVipService = result.data.is_vip
                         if (vip) {
-                            VipStatusEvent.instance(true, App.default)
+                            VipStatusEvent.instance(true, EventBus.getDefault())
                         } else {
                             // 本地记录的会员状态有变化时才通知
                             if (SpHelper.get(false, "isVip") != vip) {
-                                VipStatusEvent.instance(false, App.default)
+                                VipStatusEvent.instance(false, EventBus.getDefault())
                             }
                         }
                         // Written after the comparison above, which needs the previous stored
@@ -50,7 +50,7 @@ class VipStatusCoroutine(private val activity: WriteOffActivity) {
                         repo.saveLoginResponse(result.data, true)
 
                         // Switches to Main only after the user info is saved.
-                        CoroutineUtils.runInContext(WriteOffFinishCoroutine(activity), Dispatchers.Main)
+                        kotlinx.coroutines.withContext(Dispatchers.Main) { WriteOffFinishCoroutine(activity, null).invoke(this, null) }
                     }
                     else -> {
                     }

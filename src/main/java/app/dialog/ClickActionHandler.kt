@@ -8,7 +8,7 @@ import app.coroutine.SubmitFeedbackCoroutine
 import app.dialog2.showFragmentTipWithType
 import app.dialog2.showTipWithDefaults
 import app.format.DateFormats
-import app.function.ActionCallback
+import kotlin.jvm.functions.Function0
 import app.handler.ActionHandler
 import app.model.StatusOption
 import app.util.time.DialogHelper
@@ -153,20 +153,7 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
                 }
                 val content = "date = " + DateFormats.dateTimeFormat.format(androidDate) + "  name = " + medicine.cate
             }
-            17, 18 -> {
-                when (kind) {
-                    17 -> (owner as P4.c).a.removeCallbacks(target as Runnable)
-                    else -> (owner as W4.d_2).d(target)
-                }
-            }
-            else -> {
-                owner as b5.l_2
-                // target's call runs under owner's monitor, so it is serialized with any other
-                // code that locks the same object.
-                synchronized(owner) {
-                    (target as b5.f).c()
-                }
-            }
+            else -> {}
         }
     }
     fun onDialogResult(i: Int) {
@@ -176,20 +163,20 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
                 // the callback uninvoked.
                 if (i == -100) {
                     com.ralterix.android.health.ui.activity.BloodOxygenRecordActivity.exportFile(owner as com.ralterix.android.health.ui.activity.BloodOxygenRecordActivity)
-                    (target as ActionCallback).invoke()
+                    (target as Function0).invoke()
                 }
             }
             6 -> {
                 if (i == -100) {
                     com.ralterix.android.health.ui.activity.BloodPressureRecordActivity.exportRecords(owner as com.ralterix.android.health.ui.activity.BloodPressureRecordActivity)
-                    (target as ActionCallback).invoke()
+                    (target as Function0).invoke()
                 }
 
             }
             else -> {
                 if (i == -100) {
                     com.ralterix.android.health.ui.activity.BloodSugarRecordActivity.exportRecords(owner as com.ralterix.android.health.ui.activity.BloodSugarRecordActivity)
-                    (target as ActionCallback).invoke()
+                    (target as Function0).invoke()
                 }
 
             }
@@ -230,7 +217,7 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
             }
             2 -> {
                 (owner as com.ralterix.android.health.dialog.FullScreenDialog).dismiss()
-                (target as ActionCallback).invoke()
+                (target as Function0).invoke()
             }
             3 -> {
                 owner as SelectionDialog

@@ -8,7 +8,7 @@ import com.ralterix.android.health.dialog.FileExportDialog
 import textspan.SpanBuilder
 
 import util.ResourceUtils
-import util.span
+import textspan.span
 
 /**
  * One class serves as both a click listener and a span styler. Types 7 and 8 need a View. Every

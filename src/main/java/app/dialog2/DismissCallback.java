@@ -2,11 +2,11 @@ package app.dialog2;
 
 import android.content.DialogInterface;
 
-import action.ActionCallback;
-import request.PermissionBuilder;
+import kotlin.jvm.functions.Function0;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 /**
- * target must match kind: kinds 0 and 1 expect an ActionCallback or null, and any other kind
+ * target must match kind: kinds 0 and 1 expect an Function0 or null, and any other kind
  * expects a PermissionBuilder. A mismatch fails the cast.
  */
 public final class DismissCallback implements DialogInterface.OnDismissListener {
@@ -34,7 +34,7 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
             }
             case 1:
             case 0: {
-                final ActionCallback actionCallback = (ActionCallback) target;
+                final Function0 actionCallback = (Function0) target;
                 if (actionCallback != null) {
                     actionCallback.invoke();
                     return;

@@ -6,28 +6,28 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 
 import java.util.ArrayList;
 
-import action.ActionCallback;
-import result.OnDateSelectedListener;
+import kotlin.jvm.functions.Function0;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Runs once a permission request completes. Every kind first dismisses the explanation dialog,
  * then runs the callback only when granted. The two lists are never read.
  */
-public final class PermissionCallback implements OnDateSelectedListener {
+public final class PermissionCallback implements RequestCallback {
     public final int kind;
     public final Dialog dialog;
-    public final ActionCallback data;
+    public final Function0 data;
     
-    public PermissionCallback(final QMUIBaseDialog dialog, final ActionCallback data, final int kind) {
+    public PermissionCallback(final QMUIBaseDialog dialog, final Function0 data, final int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.data = data;
     }
     
     @Override
-    public final void onResult(final boolean granted, final ArrayList list, final ArrayList list2) {
+    public final void onResult(final boolean granted, final java.util.List list, final java.util.List list2) {
         final int kind = this.kind;
-        final ActionCallback data = this.data;
+        final Function0 data = this.data;
         final Dialog dialog = this.dialog;
         explainDialog: {
             finished: {

@@ -1,9 +1,9 @@
 package app.dialog2;
 
-import skin.SkinHelper;
-import skin.SkinValueBuilder;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder;
 
-import app.health.prirarix.DismissAction;
+
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialogView;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
-import action.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import util.CoroutineUtils;
 
 public abstract class TipDialogKt
@@ -35,7 +35,7 @@ public abstract class TipDialogKt
         showTipDialog(baseActivity, s, 3, 1500L, null);
     }
     
-    public static final void showTipWithCallback(final FragmentActivity fragmentActivity, final CharSequence charSequence, final long n, final ActionCallback actionCallback) {
+    public static final void showTipWithCallback(final FragmentActivity fragmentActivity, final CharSequence charSequence, final long n, final Function0 actionCallback) {
         com.bumptech.glide.c.E(fragmentActivity, "<this>");
         showTipDialog(fragmentActivity, charSequence, 2, n, actionCallback);
     }
@@ -43,8 +43,8 @@ public abstract class TipDialogKt
     /**
      * Bit 0x4 of n drops the action, and the icon type is always 2.
      */
-    public static void showFragmentTip(final Fragment fragment, final CharSequence charSequence, final DismissAction action, int n) {
-        DismissAction dismissAction = action;
+    public static void showFragmentTip(final Fragment fragment, final CharSequence charSequence, final Function0 action, int n) {
+        Function0 dismissAction = action;
         if ((n & 0x4) != 0x0) {
             dismissAction = null;
         }
@@ -59,35 +59,35 @@ public abstract class TipDialogKt
      * Null text shows nothing and the callback never runs. Empty text still shows the icon alone.
      * Type 1 is a loading view, 2–4 are images, and other types show no icon.
      */
-    public static final void showTipDialog(final FragmentActivity fragmentActivity, final CharSequence text, final int iconType, final long delayMillis, final ActionCallback actionCallback) {
+    public static final void showTipDialog(final FragmentActivity fragmentActivity, final CharSequence text, final int iconType, final long delayMillis, final Function0 actionCallback) {
         com.bumptech.glide.c.E(fragmentActivity, "<this>");
         if (text == null) {
             return;
         }
         final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(fragmentActivity);
-        builder.a = iconType;
-        builder.c = text;
-        final QMUITipDialog qmuiTipDialog = new QMUITipDialog(builder.b, 0);
+        builder.setIconType(iconType);
+        builder.setTipWord(text);
+        final QMUITipDialog qmuiTipDialog = new QMUITipDialog(fragmentActivity, 0);
         // Not cancelable, so only the delayed task below closes it. The dismiss listener then runs
         // actionCallback.
         qmuiTipDialog.setCancelable(false);
-        qmuiTipDialog.c(null);
+        qmuiTipDialog.setSkinManager(null);
         final Context context = qmuiTipDialog.getContext();
         final ViewGroup dialogView = new QMUITipDialogView(context);
-        final SkinValueBuilder newBuilder = SkinValueBuilder.acquire();
-        final int currentType = builder.a;
+        final QMUISkinValueBuilder newBuilder = QMUISkinValueBuilder.acquire();
+        final int currentType = iconType;
         if (currentType == 1) {
             final QMUILoadingView qmuiLoadingView = new QMUILoadingView(context);
             qmuiLoadingView.setColor(com.bumptech.glide.c.T(2130970331, context.getTheme()));
             qmuiLoadingView.setSize(com.bumptech.glide.c.V(2130970379, context));
             newBuilder.tintColor(2130970331);
-            SkinHelper.setSkinValue(qmuiLoadingView, newBuilder);
+            QMUISkinHelper.setSkinValue(qmuiLoadingView, newBuilder);
             dialogView.addView(qmuiLoadingView, new LinearLayout.LayoutParams(-2, -2));
         }
         else if (currentType == 2 || currentType == 3 || currentType == 4) {
             final AppCompatImageView appCompatImageView = new AppCompatImageView(context);
             newBuilder.clear();
-            final int imageType = builder.a;
+            final int imageType = iconType;
             Drawable drawable;
             int iconAttr;
             if (imageType == 2) {
@@ -104,10 +104,10 @@ public abstract class TipDialogKt
             }
             newBuilder.src(iconAttr);
             appCompatImageView.setImageDrawable(drawable);
-            SkinHelper.setSkinValue(appCompatImageView, newBuilder);
+            QMUISkinHelper.setSkinValue(appCompatImageView, newBuilder);
             dialogView.addView(appCompatImageView, new LinearLayout.LayoutParams(-2, -2));
         }
-        final CharSequence tipText = builder.c;
+        final CharSequence tipText = text;
         // The top margin is only added for a nonzero type, to space the text below an icon. Type 0
         // has no icon, so its text has no margin.
         if (tipText != null && tipText.length() > 0) {
@@ -117,11 +117,11 @@ public abstract class TipDialogKt
             qmuiSpanTouchFixTextView.setGravity(17);
             qmuiSpanTouchFixTextView.setTextSize(0, com.bumptech.glide.c.V(2130970387, context));
             qmuiSpanTouchFixTextView.setTextColor(com.bumptech.glide.c.T(2130970332, context.getTheme()));
-            qmuiSpanTouchFixTextView.setText(builder.c);
+            qmuiSpanTouchFixTextView.setText(text);
             newBuilder.clear();
             newBuilder.textColor(2130970332);
-            SkinHelper.setSkinValue(qmuiSpanTouchFixTextView, newBuilder);
-            final int textType = builder.a;
+            QMUISkinHelper.setSkinValue(qmuiSpanTouchFixTextView, newBuilder);
+            final int textType = iconType;
             final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             if (textType != 0) {
                 layoutParams.topMargin = com.bumptech.glide.c.V(2130970386, context);
@@ -130,7 +130,7 @@ public abstract class TipDialogKt
         }
         // Released only after the last skin value is applied, so the builder is not reused while
         // still being read.
-        SkinValueBuilder.release(newBuilder);
+        QMUISkinValueBuilder.release(newBuilder);
         qmuiTipDialog.setContentView(dialogView);
         qmuiTipDialog.show();
         // Set after show; it still fires on the later dismiss.
@@ -163,13 +163,13 @@ public abstract class TipDialogKt
     /**
      * Bit 0x4 forces 1500 ms, and bit 0x8 drops the callback.
      */
-    public static void showTipWithDefaults(final FragmentActivity fragmentActivity, final String s, final long n, final ActionCallback actionCallback, int n2) {
+    public static void showTipWithDefaults(final FragmentActivity fragmentActivity, final String s, final long n, final Function0 actionCallback, int n2) {
         long n4;
         final long n3 = n4 = n;
         if ((n2 & 0x4) != 0x0) {
             n4 = 1500L;
         }
-        ActionCallback actionCallback2;
+        Function0 actionCallback2;
         if ((n2 & 0x8) != 0x0) {
             actionCallback2 = null;
         }

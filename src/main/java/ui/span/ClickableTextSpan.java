@@ -1,7 +1,7 @@
 package ui.span;
 
-import handlers.TextClickHandler;
-import styles.SpanStyleProvider;
+import com.qmuiteam.qmui.link.ITouchableSpan;
+import com.qmuiteam.qmui.skin.IQMUISkinHandlerSpan;
 
 import android.text.style.ClickableSpan;
 
@@ -10,5 +10,5 @@ import android.text.style.ClickableSpan;
  */
 public abstract class ClickableTextSpan
         extends ClickableSpan
-        implements TextClickHandler, SpanStyleProvider {
+        implements ITouchableSpan, IQMUISkinHandlerSpan {
 }

@@ -6,22 +6,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allen.library.shape.ShapeButton;
-import com.google.gson.internal.ObjectConstructor;
-import com.google.gson.internal.UnsafeAllocator;
 import com.ralterix.android.ad.repository.model.FeedBean;
 
 import java.lang.reflect.Type;
 
 import dispatch.DispatchLambda;
 import listener.DispatchClickListener;
-import shape.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 import util.ViewUtils;
 
 /**
  * Holds the four views of one feed ad item. The same four slots are also read by construct() as an
  * allocator, a class and a type, so which methods work depends on what the slots hold.
  */
-public final class FeedAdViewHolder implements ObjectConstructor {
+public final class FeedAdViewHolder {
     public Object actionButton;
     public Object platformView;
     public Object introView;
@@ -150,30 +148,5 @@ public final class FeedAdViewHolder implements ObjectConstructor {
         return inflate;
     }
     
-    @Override
-    public final Object construct() {
-        try {
-            // Allocates an instance of the class held in platformView without running any
-            // constructor.
-            return ((UnsafeAllocator)this.actionButton).newInstance((Class)this.platformView);
-        }
-        catch (final Exception ex) {
-            // introView supplies only the type named in the error; the cause is kept on the thrown
-            // exception.
-            final Type type = (Type)this.introView;
-            final StringBuilder sb = new StringBuilder("Unable to invoke no-args constructor for ");
-            sb.append(type);
-            sb.append(". Registering an InstanceCreator with Gson for this type may fix this problem.");
-            throw new RuntimeException(sb.toString(), ex);
-        }
-    }
-
-    public FeedAdViewHolder(Element actionButton, Element platformView, Attribute introView, Attribute titleView) {
-        this.actionButton = actionButton;
-        this.platformView = platformView;
-        this.introView = introView;
-        this.titleView = titleView;
-    }
-
     public FeedAdViewHolder() {}
 }

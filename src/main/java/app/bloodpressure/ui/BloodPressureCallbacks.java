@@ -31,8 +31,8 @@ import kotlin.jvm.functions.Function1;
 import app.datepicker.OnDateSelectedListener;
 import app.dialog2.TipDialogKt;
 import app.model.BloodPressureMenuItem;
-import app.permission.OnPermissionResultListener;
-import app.util.CoroutineUtils;
+import com.permissionx.guolindev.callback.RequestCallback;
+import util.CoroutineUtils;
 import app.util.time.DialogHelper;
 import com.ralterix.android.health.listener.OnItemChildClickListener;
 import com.ralterix.android.health.record.RecordDeleteLoader;
@@ -45,7 +45,7 @@ import com.ralterix.android.health.record.RecordShareLoader;
  * the wrong trio makes the casts throw.
  */
 public final class BloodPressureCallbacks
-        implements OnPermissionResultListener, OnDateSelectedListener, OnItemChildClickListener {
+        implements RequestCallback, OnDateSelectedListener, OnItemChildClickListener {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -57,7 +57,7 @@ public final class BloodPressureCallbacks
     }
 
     @Override
-    public final void onPermissionResult(boolean z, ArrayList arrayList, ArrayList arrayList2) {
+    public final void onResult(boolean z, java.util.List arrayList, java.util.List arrayList2) {
         // Here the trio is the permission explanation dialog, the callback to run when granted,
         // and the owning fragment.
         Dialog dialog = (Dialog) first;

@@ -7,7 +7,7 @@ import android.view.View
 import app.callback.BluetoothStatusCallback
 import app.coroutine.ViewClickListener
 import app.permission.PermissionRequestCallback
-import app.util.AppContextHolder
+import util.AppContextHolder
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.test.BloodPressureTestNewActivity
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.coroutine.ViewClickListener
 import app.permission.PermissionRequestCallback
-import app.util.AppContextHolder
+import util.AppContextHolder
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.test.BloodPressureTestNewFragment
 

@@ -11,19 +11,14 @@ import prirarix.LoadKsBsContinuation;
 import prirarix.LoadWhyBpContinuation;
 import prirarix.LoadWhyBsContinuation;
 
-import app.style.RandomStyleConfig;
 
-import load.Options;
 
-import resource.Resource;
 
-import bytes.BytesResource;
 
-import adapter.ListWheelAdapter;
 
-import picker.WheelDataUtil;
 
-import density.DensityUtil;
+
+import utils.DensityUtil;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -40,16 +35,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.graphics.Insets;
-import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelKt;
 
-import com.contrarywind.view.WheelView;
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonSerializationContext;
-import com.google.gson.internal.bind.TreeTypeAdapter;
 import com.ralterix.android.health.databinding.ActivityCalendarBpBinding;
 import com.ralterix.android.health.databinding.ActivityCalendarBsBinding;
 import com.ralterix.android.health.databinding.FragmentBloodOxygenBinding;
@@ -75,45 +64,34 @@ import com.ralterix.android.health.ui.fragment.WhyBloodSugarFragment;
 import com.ralterix.android.health.veiwmodel.BloodOxygenViewModel;
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel;
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel;
-import com.qmuiteam.qmui.arch.SwipeBackLayout;
-import com.qmuiteam.qmui.widget.QMUICollapsingTopBarLayout;
-import com.qmuiteam.qmui.widget.QMUINotchConsumeLayout;
-import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
 import app.util.time.DialogClickListener;
 import app.util.time.DialogHelper;
 import app.util.time.DateFormatUtil;
 
-import calendar.CalendarDay;
-import calendar.CalendarListener;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView.OnCalendarSelectListener;
 
-import async.CoroutineUtils;
+import util.CoroutineUtils;
 
-import common.Ref;
 
-import swipeback.InsetsProvider;
 
-import insets.InsetsHandler;
 
-import render.DisplayValues;
-import render.ShapeRenderer;
 
-import transcode.Transcoder;
 
-import wheel.WheelListener;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Objects;
 
-import span.TextClickHandler;
+import com.qmuiteam.qmui.link.ITouchableSpan;
 
 /**
  * One callback object serving many listener roles; {@code kind} selects the behaviour
  * and {@code target} holds the object the behaviour works on.
  */
-public final class MultiCallback implements WheelListener, CalendarListener, InsetsHandler, JsonSerializationContext, JsonDeserializationContext, OnApplyWindowInsetsListener, ShapeRenderer, Transcoder {
+public final class MultiCallback implements OnCalendarSelectListener {
 
     /**
      * Kind numbers are reused across roles, and their meaning depends on which interface method is
@@ -142,45 +120,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
         this.target = new HashMap<>();
     }
 
-    @Override
-    public final void applyWindowInsets(View view, Insets insets) {
-        // The default branch serves the web view and does nothing unless its e_3 flag is set.
-        // Insets arrive in pixels and are divided by the display density before the cast to int,
-        // so 66 px at density 2.75 becomes 24. The top edge also adds what e(density) returns on
-        // the web view.
-        switch (this.kind) {
-            default: {
-                QMUIWebView webView = (QMUIWebView) this.target;
-                if (webView.e_3) {
-                    Context context = webView.getContext();
-                    float defaultDensity = DisplayValues.defaultDensity;
-                    float density = context.getResources().getDisplayMetrics().density;
-                    float left = insets.left / density;
-                    ((QMUIWebView) this.target).getClass();
-                    float offset = 0;
-                    int top = (int) (((QMUIWebView) this.target).e(density) + (insets.top / density));
-                    float right = insets.right / density;
-                    ((QMUIWebView) this.target).getClass();
-                    float bottom = insets.bottom / density;
-                    ((QMUIWebView) this.target).getClass();
-                    QMUIWebView.c((QMUIWebView) this.target, new Rect((int) (left + offset), top, (int) (right + offset), (int) (bottom + offset)));
-                }
-                return;
-            }
-            case 7:
-                // The layout stores the insets only while the view fits system windows, and null
-                // otherwise. A relayout is requested only when the stored value differs from the
-                // incoming insets.
-                Insets applied = ViewCompat.getFitsSystemWindows(view) ? insets : null;
-                if (!Objects.equals(((QMUICollapsingTopBarLayout) this.target).w, insets)) {
-                    QMUICollapsingTopBarLayout topBar = (QMUICollapsingTopBarLayout) this.target;
-                    topBar.w = applied;
-                    topBar.requestLayout();
-                }
-                return;
-        }
-    }
-
     /**
      * This only works on kind 5 instances from the single-argument constructor, which hold the
      * map. It is synchronized on this instance.
@@ -190,62 +129,7 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
     }
 
     @Override
-    public final Object deserialize(JsonElement json, Type typeOfT) {
-        return ((TreeTypeAdapter) this.target).gson.fromJson(json, typeOfT);
-    }
-
-    @Override
-    public final void drawTriangle(final Canvas canvas, final RandomStyleConfig config, final float posX, final float posY, final Paint paint) {
-        final float width = config.width;
-        final float halfSize = width / 2.0f;
-        // This is how far the hole sits in from each edge of the outer box, in pixels. With width
-        // 40 and a stroke that converts to 4 px, holeInset is (40 - 2 * 4) / 2 = 16. The hole's
-        // apex is then at posY - 4 and its base at posY + 4. Only the stroke is converted from dp;
-        // width is used as given.
-        final float holeInset = (width - DensityUtil.dpToPx(config.strokeWidth) * 2.0f) / 2.0f;
-        final int backgroundColor = config.backgroundColor;
-        paint.setStyle(Paint.Style.FILL);
-        final Path path = (Path) this.target;
-        // This instance reuses one Path for every triangle, so it is emptied before and after each
-        // draw. A leftover contour would otherwise be drawn again with the next shape.
-        path.reset();
-        final float top = posY - halfSize;
-        path.moveTo(posX, top);
-        final float bottom = posY + halfSize;
-        path.lineTo(posX + halfSize, bottom);
-        path.lineTo(posX - halfSize, bottom);
-        // Both contours wind in opposite directions. The outer edge runs apex, right base, left
-        // base, and the hole runs left base, right base, apex. This shared path never changes its
-        // fill type, and reset keeps it, so the opposite winding leaves the inner triangle
-        // unpainted. One drawPath therefore gives an outline whose thickness comes from the stroke
-        // width. When width is 0 or less, only the outer three-point contour is drawn and no hole
-        // fill follows.
-        if (width > 0.0) {
-            path.lineTo(posX, top);
-            path.moveTo(posX - halfSize + holeInset, bottom - holeInset);
-            path.lineTo(posX + halfSize - holeInset, bottom - holeInset);
-            path.lineTo(posX, top + holeInset);
-            path.lineTo(posX - halfSize + holeInset, bottom - holeInset);
-        }
-        path.close();
-        canvas.drawPath(path, paint);
-        path.reset();
-        // 1122867 marks "no colour": the hole is then left unfilled
-        if (width > 0.0 && backgroundColor != 1122867) {
-            // The caller's paint keeps this colour and the FILL style after the call returns. A
-            // caller that reuses the paint must set its own colour before the next draw.
-            paint.setColor(backgroundColor);
-            path.moveTo(posX, top + holeInset);
-            path.lineTo(posX + halfSize - holeInset, bottom - holeInset);
-            path.lineTo(posX - halfSize + holeInset, bottom - holeInset);
-            path.close();
-            canvas.drawPath(path, paint);
-            path.reset();
-        }
-    }
-
-    @Override
-    public final void onCalendarDaySelected(CalendarDay calendarDay, boolean isClick) {
+    public final void onCalendarSelect(Calendar calendarDay, boolean isClick) {
         // Case order has no effect, because Java picks the matching label wherever it sits. The
         // default branch serves the why-blood-sugar fragment and runs only for kinds outside 0 to
         // 9. The targets are: 0 CalendarBPActivity, 1 CalendarBSActivity, 2 BloodOxygenFragment, 3
@@ -280,7 +164,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
                     // Nothing is updated while the binding is null.
                     if (binding != null) {
                         final int year = calendarDay.year;
-                        Ref calendarRef = DateFormatUtil.formatterRef;
                         // The title is the year, a slash and the formatted month, with one escaped
                         // character after the year and another after the month. The calendar BP
                         // and BS fragments (kinds 5 and 6) use the bare year/month form instead.
@@ -318,7 +201,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
                     final FragmentWhyBloodSugarBinding binding = fragment.binding;
                     if (binding != null) {
                         final int year = calendarDay.year;
-                        Ref calendarRef = DateFormatUtil.formatterRef;
                         final String title = year + "\u5e74/" + DateFormatUtil.formatMonth(calendarDay.month) + "\u6708";
                         binding.monthText.setText((CharSequence)title);
                         final String yearMonth = DateFormatUtil.formatYearMonth(calendarDay.year, calendarDay.month);
@@ -351,7 +233,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
                     final FragmentKsBloodSugarBinding binding = fragment.binding;
                     if (binding != null) {
                         final int year = calendarDay.year;
-                        Ref calendarRef = DateFormatUtil.formatterRef;
                         final String title = year + "\u5e74/" + DateFormatUtil.formatMonth(calendarDay.month) + "\u6708";
                         binding.monthText.setText((CharSequence)title);
                         final String yearMonth = DateFormatUtil.formatYearMonth(calendarDay.year, calendarDay.month);
@@ -386,7 +267,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
                     final FragmentKsBloodPressureBinding binding = fragment.binding;
                     if (binding != null) {
                         final int year = calendarDay.year;
-                        Ref calendarRef = DateFormatUtil.formatterRef;
                         final String title = year + "\u5e74/" + DateFormatUtil.formatMonth(calendarDay.month) + "\u6708";
                         binding.monthText.setText((CharSequence)title);
                         final String yearMonth = DateFormatUtil.formatYearMonth(calendarDay.year, calendarDay.month);
@@ -419,7 +299,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
                     final FragmentCalendarBsBinding binding = fragment.binding;
                     if (binding != null) {
                         final int year = calendarDay.year;
-                        Ref calendarRef = DateFormatUtil.formatterRef;
                         final String title = year + "/" + DateFormatUtil.formatMonth(calendarDay.month);
                         binding.monthText.setText((CharSequence)title);
                         final String yearMonth = DateFormatUtil.formatYearMonth(calendarDay.year, calendarDay.month);
@@ -456,7 +335,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
                     final FragmentCalendarBpBinding binding = fragment.binding;
                     if (binding != null) {
                         final int year = calendarDay.year;
-                        Ref calendarRef = DateFormatUtil.formatterRef;
                         final String title = year + "/" + DateFormatUtil.formatMonth(calendarDay.month);
                         binding.monthText.setText((CharSequence)title);
                         final String yearMonth = DateFormatUtil.formatYearMonth(calendarDay.year, calendarDay.month);
@@ -489,7 +367,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
                     final FragmentBloodSugarBinding binding = fragment.binding;
                     if (binding != null) {
                         final int year = calendarDay.year;
-                        Ref calendarRef = DateFormatUtil.formatterRef;
                         final String title = year + "\u5e74/" + DateFormatUtil.formatMonth(calendarDay.month) + "\u6708";
                         binding.monthText.setText((CharSequence)title);
                         final String yearMonth = DateFormatUtil.formatYearMonth(calendarDay.year, calendarDay.month);
@@ -524,7 +401,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
                     final FragmentBloodPressureBinding binding = fragment.binding;
                     if (binding != null) {
                         final int year = calendarDay.year;
-                        Ref calendarRef = DateFormatUtil.formatterRef;
                         final String title = year + "\u5e74/" + DateFormatUtil.formatMonth(calendarDay.month) + "\u6708";
                         binding.monthText.setText((CharSequence)title);
                         final String yearMonth = DateFormatUtil.formatYearMonth(calendarDay.year, calendarDay.month);
@@ -567,7 +443,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
                     final FragmentBloodOxygenBinding binding = fragment.binding;
                     if (binding != null) {
                         final int year = calendarDay.year;
-                        Ref calendarRef = DateFormatUtil.formatterRef;
                         final String title = year + "\u5e74/" + DateFormatUtil.formatMonth(calendarDay.month) + "\u6708";
                         binding.monthText.setText((CharSequence)title);
                         final String yearMonth = DateFormatUtil.formatYearMonth(calendarDay.year, calendarDay.month);
@@ -598,7 +473,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
                     final ActivityCalendarBsBinding binding = activity.binding;
                     if (binding != null) {
                         final int year = calendarDay.year;
-                        Ref calendarRef = DateFormatUtil.formatterRef;
                         final String title = year + "\u5e74/" + DateFormatUtil.formatMonth(calendarDay.month) + "\u6708";
                         binding.monthText.setText((CharSequence)title);
                         final String yearMonth = DateFormatUtil.formatYearMonth(calendarDay.year, calendarDay.month);
@@ -631,7 +505,6 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
                     final ActivityCalendarBpBinding binding = activity.binding;
                     if (binding != null) {
                         final int year = calendarDay.year;
-                        Ref calendarRef = DateFormatUtil.formatterRef;
                         final String title = year + "\u5e74/" + DateFormatUtil.formatMonth(calendarDay.month) + "\u6708";
                         binding.monthText.setText((CharSequence)title);
                         final String yearMonth = DateFormatUtil.formatYearMonth(calendarDay.year, calendarDay.month);
@@ -647,146 +520,7 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
     }
 
     @Override
-    public final void onCalendarReset(CalendarDay calendarDay) {
-    }
-
-    @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, final WindowInsetsCompat windowInsetsCompat) {
-        switch (this.kind) {
-            case 4: {
-                final InsetsProvider provider = ((SwipeBackLayout)this.target).e;
-                int insetsType;
-                if (provider != null) {
-                    insetsType = provider.getInsetsType();
-                }
-                else {
-                    insetsType = 0;
-                }
-                // Insets type 0, which includes the case where the layout has no provider, clears
-                // the padding. Any other type pads the view by exactly the insets of that type.
-                if (insetsType != 0) {
-                    final Insets insets = windowInsetsCompat.getInsets(insetsType);
-                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
-                }
-                else {
-                    view.setPadding(0, 0, 0, 0);
-                }
-                break;
-            }
-            default: {
-                ((QMUINotchConsumeLayout)this.target).a();
-                break;
-            }
-        }
-        // The insets are returned unconsumed from both branches, so child views still receive
-        // them.
-        return windowInsetsCompat;
-    }
-
-    @Override
-    public final JsonElement serialize(Object o) {
-        return ((TreeTypeAdapter) this.target).gson.toJsonTree(o);
-    }
-
-    @Override
-    public final JsonElement serialize(final Object o, final Type type) {
-        return ((TreeTypeAdapter)this.target).gson.toJsonTree(o, type);
-    }
-
-    @Override
-    public final Resource transform(final Resource resource, final Options options) {
-        // For this role, kind is the quality passed to Bitmap.compress (0 to 100, ignored by
-        // lossless formats such as PNG) and target is the CompressFormat.
-        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        ((Bitmap)resource.get()).compress((Bitmap.CompressFormat)this.target, this.kind, byteArrayOutputStream);
-        // The input resource is released here, after its bitmap has been compressed. Callers must
-        // not use it once transform returns; the result holds only the byte copy.
-        resource.recycle();
-        return new BytesResource(byteArrayOutputStream.toByteArray());
-    }
-
-    @Override
-    public final void onWheelScrolled(int index) {
-        // The holder's wheels are used by their field names here. mainWheel plus offset gives the
-        // year, yearWheel lists that year's month entries, and monthWheel lists the days.
-        final int kind = this.kind;
-        final Object target = this.target;
-        switch (kind) {
-            default: {
-                ((WheelHolder)target).getClass();
-                throw null;
-            }
-            case 1: {
-                final WheelHolder wheelHolder = (WheelHolder)target;
-                // Case 1 runs when yearWheel moves to index, and the year comes from mainWheel.
-                // index follows the same position-to-day-count mapping as case 0.
-                final int year = wheelHolder.mainWheel.getCurrentItem() + wheelHolder.offset;
-                final int currentItem = wheelHolder.monthWheel.getCurrentItem();
-                if (WheelDataUtil.leapMonth(year) != 0 && index > WheelDataUtil.leapMonth(year) - 1) {
-                    if (wheelHolder.yearWheel.getCurrentItem() == WheelDataUtil.leapMonth(year) + 1) {
-                        wheelHolder.monthWheel.setAdapter(new ListWheelAdapter(WheelDataUtil.dayLabels(WheelDataUtil.leapMonthDays(year))));
-                        index = WheelDataUtil.leapMonthDays(year);
-                    }
-                    else {
-                        wheelHolder.monthWheel.setAdapter(new ListWheelAdapter(WheelDataUtil.dayLabels(WheelDataUtil.monthDays(year, index))));
-                        index = WheelDataUtil.monthDays(year, index);
-                    }
-                }
-                else {
-                    wheelHolder.monthWheel.setAdapter(new ListWheelAdapter(WheelDataUtil.dayLabels(WheelDataUtil.monthDays(year, index + 1))));
-                    index = WheelDataUtil.monthDays(year, index + 1);
-                }
-                // The same clamp as case 0 applies: a selected day beyond the new count moves to
-                // the last day.
-                if (currentItem > index - 1) {
-                    wheelHolder.monthWheel.setCurrentItem(index - 1);
-                    return;
-                }
-                break;
-            }
-            case 0: {
-                final WheelHolder holder = (WheelHolder)target;
-                // Case 0 runs when mainWheel moves, and index is its new position. For example,
-                // index 24 with offset 2000 gives year 2024.
-                final int year = index + holder.offset;
-                // Loading this year's entry list can add or remove a leap entry. When
-                // leapMonth(year) is non-zero and the selection sits after position leapMonth - 1,
-                // the selection moves one position down.
-                holder.yearWheel.setAdapter(new ListWheelAdapter(WheelDataUtil.monthLabels(year)));
-                if (WheelDataUtil.leapMonth(year) != 0 && holder.yearWheel.getCurrentItem() > WheelDataUtil.leapMonth(year) - 1) {
-                    final WheelView yearWheel = holder.yearWheel;
-                    yearWheel.setCurrentItem(yearWheel.getCurrentItem() + 1);
-                }
-                else {
-                    final WheelView yearWheel2 = holder.yearWheel;
-                    yearWheel2.setCurrentItem(yearWheel2.getCurrentItem());
-                }
-                final int currentItem2 = holder.monthWheel.getCurrentItem();
-                // Positions map to day counts as follows. A position up to leapMonth - 1, or any
-                // position in a year without a leap month, uses monthDays(year, position + 1).
-                // Position leapMonth + 1 uses leapMonthDays(year), and any other position uses
-                // monthDays(year, position). From here on, index holds the day count.
-                if (WheelDataUtil.leapMonth(year) == 0 || holder.yearWheel.getCurrentItem() <= WheelDataUtil.leapMonth(year) - 1) {
-                    holder.monthWheel.setAdapter(new ListWheelAdapter(WheelDataUtil.dayLabels(WheelDataUtil.monthDays(year, holder.yearWheel.getCurrentItem() + 1))));
-                    index = WheelDataUtil.monthDays(year, holder.yearWheel.getCurrentItem() + 1);
-                }
-                else if (holder.yearWheel.getCurrentItem() == WheelDataUtil.leapMonth(year) + 1) {
-                    holder.monthWheel.setAdapter(new ListWheelAdapter(WheelDataUtil.dayLabels(WheelDataUtil.leapMonthDays(year))));
-                    index = WheelDataUtil.leapMonthDays(year);
-                }
-                else {
-                    holder.monthWheel.setAdapter(new ListWheelAdapter(WheelDataUtil.dayLabels(WheelDataUtil.monthDays(year, holder.yearWheel.getCurrentItem()))));
-                    index = WheelDataUtil.monthDays(year, holder.yearWheel.getCurrentItem());
-                }
-                // The day selection is clamped to the new month length. If position 30 (the 31st)
-                // is selected and the new count is 30, it moves to position 29.
-                if (currentItem2 > index - 1) {
-                    holder.monthWheel.setCurrentItem(index - 1);
-                    return;
-                }
-                break;
-            }
-        }
+    public final void onCalendarOutOfRange(Calendar calendarDay) {
     }
 
     /**
@@ -798,18 +532,12 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
         this.target = target;
     }
 
-    public MultiCallback(final TreeTypeAdapter treeTypeAdapter) {
-        super();
-        this.kind = 2;
-        this.target = treeTypeAdapter;
-    }
-
     /**
-     * This maps a touch to the first TextClickHandler span under it, or returns null. The point is
+     * This maps a touch to the first ITouchableSpan span under it, or returns null. The point is
      * moved into layout coordinates by subtracting the total padding and adding the scroll. A
      * touch at x 130 with 20 px left padding and no scroll lands at 110.
      */
-    public static TextClickHandler getClickSpan(final TextView textView, final Spannable spannable, final MotionEvent motionEvent) {
+    public static ITouchableSpan getClickSpan(final TextView textView, final Spannable spannable, final MotionEvent motionEvent) {
         final int x = (int)motionEvent.getX();
         final int y = (int)motionEvent.getY();
         final int relativeX = x - textView.getTotalPaddingLeft();
@@ -826,8 +554,8 @@ public final class MultiCallback implements WheelListener, CalendarListener, Ins
             if (horizontal < layout.getLineLeft(lineForVertical) || horizontal > layout.getLineRight(lineForVertical)) {
                 offsetForHorizontal = -1;
             }
-            final TextClickHandler[] spans = spannable.getSpans(offsetForHorizontal, offsetForHorizontal, TextClickHandler.class);
-            TextClickHandler[] found;
+            final ITouchableSpan[] spans = spannable.getSpans(offsetForHorizontal, offsetForHorizontal, ITouchableSpan.class);
+            ITouchableSpan[] found;
             if (spans.length > 0) {
                 found = spans;
             }

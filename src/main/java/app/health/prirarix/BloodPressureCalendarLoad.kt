@@ -2,13 +2,13 @@ package app.health.prirarix
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import calendar.CalendarDay
-import calendar.CalendarScheme
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.Calendar.Scheme
 import com.bumptech.glide.d_2
 import com.ralterix.android.health.ui.fragment.BloodPressureFragment
-import result.Failure
-import result.Success
-import util.parseDate
+import com.ralterix.android.repository.ApiResult.Failure
+import com.ralterix.android.repository.ApiResult.Success
+import app.util.time.DateFormatUtil.parseDate
 import java.util.HashMap
 
 // Marks the loaded records in the calendar; unless calendarOnly is set, also shows today's record
@@ -18,7 +18,7 @@ suspend fun BloodPressureFragment.bloodPressureCalendarLoad(date: String, calend
     when (val response = bloodPressureViewModel.getBloodPressureCalendar(date)) {
         is Success -> {
             val binding = mDataBinding
-            val map: HashMap<String, CalendarDay> = HashMap()
+            val map: HashMap<String, Calendar> = HashMap()
             val calendarView = binding.calendarView
             var label: String? = null
             var sbpNum: String? = null
@@ -86,13 +86,13 @@ suspend fun BloodPressureFragment.bloodPressureCalendarLoad(date: String, calend
                                     requireContext(), 2131099748
                                 )
                             }
-                    val calendarDay = CalendarDay()
+                    val calendarDay = Calendar()
                     calendarDay.year = year
                     calendarDay.month = month
                     calendarDay.day = day
                     calendarDay.schemeColor = a
                     calendarDay.scheme = day.toString()
-                    calendarDay.addScheme(CalendarScheme())
+                    calendarDay.addScheme(Scheme())
                     calendarDay.statusName = status_name
                     calendarDay.sbpNum = sbp_num
                     calendarDay.dbpNum = dbp_num

@@ -3,8 +3,8 @@ package app.health.prirarix
 import com.ralterix.android.health.ui.fragment.WhyBloodPressureFragment
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import com.ralterix.android.repository.network.api.model.BloodPressureSugarInfoResponse
-import result.Failure
-import result.Success
+import com.ralterix.android.repository.ApiResult.Failure
+import com.ralterix.android.repository.ApiResult.Success
 
 /**
  * Fills the three counters from one info response. t and t2 go to the view model unchanged.

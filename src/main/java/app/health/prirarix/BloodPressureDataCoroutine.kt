@@ -3,8 +3,8 @@ package app.health.prirarix
 import com.ralterix.android.health.ui.fragment.WhyBloodPressureFragment
 import com.ralterix.android.health.veiwmodel.BloodPressureSugarViewModel
 import com.ralterix.android.repository.network.api.model.BloodPressureSugarDataResponse
-import result.Failure
-import result.Success
+import com.ralterix.android.repository.ApiResult.Failure
+import com.ralterix.android.repository.ApiResult.Success
 
 suspend fun BloodPressureDataCoroutine(fragment: WhyBloodPressureFragment) {
     when (val response = (fragment.bloodPressureSugarViewModel.value as BloodPressureSugarViewModel).fetchBloodPressureSugarData()) {

@@ -1,7 +1,8 @@
 package app.health.prirarix
 
 import com.ralterix.android.health.ui.fragment.BloodPressureFragment
-import coroutine.CoroutineHelper
+import util.CoroutineUtils
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Hands the user data flow of [BloodPressureFragment] to [BloodPressureDataCollector]. */
 internal class BloodPressureObserver(private val fragment: BloodPressureFragment) {
@@ -10,6 +11,8 @@ internal class BloodPressureObserver(private val fragment: BloodPressureFragment
    * BloodPressureDataCollector.
    */
   suspend fun observe() {
-    CoroutineHelper.collectWith(fragment.userDataStore.userDataFlow(), BloodPressureDataCollector(fragment, null))
+    CoroutineUtils.collectWith(fragment.userDataStore.userDataFlow()) { info ->
+      suspendCoroutineUninterceptedOrReturn<Any?> { c -> BloodPressureVipVisibility(fragment, null).invoke(info, c) }
+    }
   }
 }

@@ -7,30 +7,30 @@ import com.ralterix.android.health.databinding.FragmentBloodPressureTestBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.SuspendFunction2;
-import random.RandomSource;
-import random.RandomSources;
-import ranges.IntStepRange;
-import core.CollectionUtils;
-import continuation.SuspendContinuation;
-import coroutines.SuspendLambdaBase;
-import common.UnitResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.random.Random;
+
+import kotlin.ranges.IntRange;
+import collections.CollectionUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Fills the test screen with finished status and randomly drawn readings, then shows the reload
  * view.
  */
-public final class BloodPressureResultUpdate extends SuspendLambdaBase implements SuspendFunction2 {
+public final class BloodPressureResultUpdate extends SuspendLambda implements Function2 {
     public final FragmentBloodPressureTestBinding binding;
 
-    public BloodPressureResultUpdate(FragmentBloodPressureTestBinding fragmentBloodPressureTestBinding, SuspendContinuation continuation) {
+    public BloodPressureResultUpdate(FragmentBloodPressureTestBinding fragmentBloodPressureTestBinding, Continuation continuation) {
         super(2, continuation);
         this.binding = fragmentBloodPressureTestBinding;
     }
 
     @NotNull
     @Override
-    public final SuspendContinuation create(@Nullable Object obj, @NotNull SuspendContinuation continuation) {
+    public final Continuation create(@Nullable Object obj, @NotNull Continuation continuation) {
         // The value argument is ignored; only the binding is carried to the new instance.
         return new BloodPressureResultUpdate(this.binding, continuation);
     }
@@ -38,8 +38,8 @@ public final class BloodPressureResultUpdate extends SuspendLambdaBase implement
     @Nullable
     @Override
     public final Object invoke(@NotNull Object o, @NotNull Object o2) {
-        Object update = create(o, (SuspendContinuation) o2);
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Object update = create(o, (Continuation) o2);
+        Unit unitResult = Unit.INSTANCE;
         ((BloodPressureResultUpdate) update).invokeSuspend(unitResult);
         return unitResult;
     }
@@ -51,18 +51,18 @@ public final class BloodPressureResultUpdate extends SuspendLambdaBase implement
         binding.ivStatus.setImageResource(2131231211);
         binding.tvStatus.setText("检测完成");
         binding.tvCountdown.setText("检测倒计时：已结束");
-        RandomSource random = RandomSources.DEFAULT;
+        Random random = Random.Default;
         // Systolic and diastolic are drawn independently from their own ranges.
-        String valueOf = String.valueOf(CollectionUtils.randomIn(random, new IntStepRange(85, 139, 1)));
+        String valueOf = String.valueOf(CollectionUtils.randomIn(random, new IntRange(85, 139)));
         binding.tvSystolic.setText(valueOf);
-        String valueOf2 = String.valueOf(CollectionUtils.randomIn(random, new IntStepRange(55, 90, 1)));
+        String valueOf2 = String.valueOf(CollectionUtils.randomIn(random, new IntRange(55, 90)));
         binding.tvDiastolic.setText(valueOf2);
         // Blood sugar is drawn as an integer and divided by 10 for one decimal place: 52 shows as
         // "5.2", 40 as "4.0".
-        String valueOf3 = String.valueOf(((float) CollectionUtils.randomIn(random, new IntStepRange(35, 78, 1))) / 10.0f);
+        String valueOf3 = String.valueOf(((float) CollectionUtils.randomIn(random, new IntRange(35, 78))) / 10.0f);
         binding.tvBloodSugar.setText(valueOf3);
         View view = binding.mustReloadAny;
         view.setVisibility(View.VISIBLE);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

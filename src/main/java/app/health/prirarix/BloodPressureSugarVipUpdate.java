@@ -8,21 +8,21 @@ import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentBloodPressureSugarBinding;
 import com.ralterix.android.health.ui.fragment.BloodPressureSugarFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
-import continuation.SuspendContinuation;
-import core.UnitResult;
-import function.SuspendFunction2;
-import scope.LaunchScope;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Switches the VIP container on the combined blood pressure and sugar screen, based on a response
  * captured at construction.
  */
-public final class BloodPressureSugarVipUpdate extends SuspendLambdaBase implements SuspendFunction2 {
+public final class BloodPressureSugarVipUpdate extends SuspendLambda implements Function2 {
     public final BloodPressureSugarFragment fragment;
     public final UserInfoResponse response;
 
-    public BloodPressureSugarVipUpdate(UserInfoResponse response, BloodPressureSugarFragment fragment, SuspendContinuation continuation) {
+    public BloodPressureSugarVipUpdate(UserInfoResponse response, BloodPressureSugarFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.response = response;
         this.fragment = fragment;
@@ -30,13 +30,13 @@ public final class BloodPressureSugarVipUpdate extends SuspendLambdaBase impleme
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        BloodPressureSugarVipUpdate vipUpdate = (BloodPressureSugarVipUpdate) create((LaunchScope) p1, (SuspendContinuation) p2);
-        vipUpdate.invokeSuspend(UnitResult.INSTANCE);
-        return UnitResult.INSTANCE;
+        BloodPressureSugarVipUpdate vipUpdate = (BloodPressureSugarVipUpdate) create((CoroutineScope) p1, (Continuation) p2);
+        vipUpdate.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final SuspendContinuation create(Object object, SuspendContinuation continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // The new instance reuses the captured response and fragment. The scope argument is not
         // kept.
         return new BloodPressureSugarVipUpdate(response, fragment, continuation);
@@ -52,7 +52,7 @@ public final class BloodPressureSugarVipUpdate extends SuspendLambdaBase impleme
             BloodPressureSugarFragment fragment = this.fragment;
             // The repeated null test is always true here, so only is_vip decides the branch.
             if (response != null && response.is_vip()) {
-                FragmentBloodPressureSugarBinding binding = fragment.mDataBinding;
+                FragmentBloodPressureSugarBinding binding = fragment.dataBinding;
                 // When the binding is null, execution ends with an exception before the container
                 // is touched.
                 if (binding == null) {
@@ -64,7 +64,7 @@ public final class BloodPressureSugarVipUpdate extends SuspendLambdaBase impleme
                 // VIP users get f.z on the container, and non-VIP users get f.I.
                 f.z(llBloodPressureSugarVipContainer);
             } else {
-                FragmentBloodPressureSugarBinding binding = fragment.mDataBinding;
+                FragmentBloodPressureSugarBinding binding = fragment.dataBinding;
                 if (binding == null) {
                     c.j0("mDataBinding");
                     throw null;
@@ -75,6 +75,6 @@ public final class BloodPressureSugarVipUpdate extends SuspendLambdaBase impleme
                 f.I(llBloodPressureSugarVipContainer);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

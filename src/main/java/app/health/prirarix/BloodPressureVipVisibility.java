@@ -7,25 +7,25 @@ import com.bumptech.glide.d_2;
 import com.ralterix.android.health.databinding.FragmentBloodPressureBinding;
 import com.ralterix.android.health.ui.fragment.BloodPressureFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
-import continuation.SuspendContinuation;
-import core.UnitResult;
-import function.SuspendFunction2;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that receives a user info response and shows the VIP container only to non-VIP
  * users.
  */
 public final class BloodPressureVipVisibility
-        extends SuspendLambdaBase
-        implements SuspendFunction2 {
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public Object value;
     public final BloodPressureFragment fragment;
 
     public BloodPressureVipVisibility(
             BloodPressureFragment fragment,
-            SuspendContinuation continuation
+            Continuation continuation
     ) {
         super(2, continuation);
         this.fragment = fragment;
@@ -35,13 +35,13 @@ public final class BloodPressureVipVisibility
     public Object invoke(Object p1, Object p2) {
         // The new instance runs to completion straight away, and the call always returns Unit.
         BloodPressureVipVisibility vipVisibility =
-                (BloodPressureVipVisibility) create((UserInfoResponse) p1, (SuspendContinuation) p2);
-        vipVisibility.invokeSuspend(UnitResult.INSTANCE);
-        return UnitResult.INSTANCE;
+                (BloodPressureVipVisibility) create((UserInfoResponse) p1, (Continuation) p2);
+        vipVisibility.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public SuspendContinuation create(Object object, SuspendContinuation continuation) {
+    public Continuation create(Object object, Continuation continuation) {
         BloodPressureVipVisibility vipVisibility =
                 new BloodPressureVipVisibility(fragment, continuation);
         // The argument is kept in value because invokeSuspend reads the response from there, not
@@ -84,6 +84,6 @@ public final class BloodPressureVipVisibility
             binding.vipContainer.setVisibility(View.VISIBLE);
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

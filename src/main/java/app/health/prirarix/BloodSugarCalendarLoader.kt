@@ -1,9 +1,10 @@
 package app.health.prirarix
 
-import app.network.result.Failure
-import app.network.result.Success
+import com.ralterix.android.repository.ApiResult.Failure
+import com.ralterix.android.repository.ApiResult.Success
 import app.util.time.DateFormatUtil
 import com.ralterix.android.health.ui.fragment.HomePhoneFreeFragment
+import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
 import com.ralterix.android.repository.network.api.model.BloodSugarCalendarResponse
 import kotlinx.coroutines.coroutineScope
 import java.util.Calendar
@@ -14,7 +15,7 @@ import java.util.HashMap
  * failure leaves the view unchanged.
  */
 internal suspend fun HomePhoneFreeFragment.loadBloodSugarCalendar(date:String, scrollY:Boolean)= coroutineScope {
-    when(val r = bloodSugarViewModel.getBloodSugarCalendar(date))
+    when(val r = (bloodSugarViewModel.value as BloodSugarViewModel).getBloodSugarCalendar(date))
     {
         is Success ->{
             val response = r.data as BloodSugarCalendarResponse

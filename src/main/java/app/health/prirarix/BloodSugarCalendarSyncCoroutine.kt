@@ -6,7 +6,7 @@ import com.ralterix.android.repository.network.api.model.BloodSugarCalendarRespo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import result.Success
+import com.ralterix.android.repository.ApiResult.Success
 import app.util.time.DateFormatUtil
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -9,17 +9,17 @@ import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentWhxmBloodSugarBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodSugarFragment;
 
-import continuations.Continuation;
-import coroutines.SuspendLambdaBase;
-import functions.Function2;
-import scopes.CoroutineScope;
-import units.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Puts the blood sugar card into its placeholder state when there is no bean to show. It captures
  * only the fragment, so create() ignores its scope argument.
  */
-public final class BloodSugarDefaultUpdater extends SuspendLambdaBase implements Function2 {
+public final class BloodSugarDefaultUpdater extends SuspendLambda implements Function2 {
     public final WhxmBloodSugarFragment fragment;
 
     public BloodSugarDefaultUpdater(WhxmBloodSugarFragment whxmBloodSugarFragment, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class BloodSugarDefaultUpdater extends SuspendLambdaBase implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BloodSugarDefaultUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BloodSugarDefaultUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -68,6 +68,6 @@ public final class BloodSugarDefaultUpdater extends SuspendLambdaBase implements
         fragmentWhxmBloodSugarBinding.statusDescText.setTextColor(WhxmBloodSugarFragment.getStatusDescColor(whxmBloodSugarFragment, 2));
         fragmentWhxmBloodSugarBinding.mmolValueText.setTextColor(WhxmBloodSugarFragment.getStatusColor(whxmBloodSugarFragment, 2));
         fragmentWhxmBloodSugarBinding.statusLabelText.setTextColor(WhxmBloodSugarFragment.getStatusDescColor(whxmBloodSugarFragment, 2));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

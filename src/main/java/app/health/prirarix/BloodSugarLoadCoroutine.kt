@@ -6,8 +6,8 @@ import com.ralterix.android.health.ui.fragment.FreeBloodSugarFragment
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
 import com.ralterix.android.repository.network.api.model.BloodSugarBean
 import com.ralterix.android.repository.network.api.model.BloodSugarResponse
-import result.Failure
-import result.Success
+import com.ralterix.android.repository.ApiResult.Failure
+import com.ralterix.android.repository.ApiResult.Success
 
 /**
  * Shows the last entry of the fetched list as the latest reading. An empty list shows the

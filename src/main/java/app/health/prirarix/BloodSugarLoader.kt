@@ -1,7 +1,8 @@
 package app.health.prirarix
 
-import app.network.result.Failure
-import app.network.result.Success
+import com.ralterix.android.health.veiwmodel.BloodPressureSugarViewModel
+import com.ralterix.android.repository.ApiResult.Failure
+import com.ralterix.android.repository.ApiResult.Success
 import app.util.time.DateFormatUtil
 import com.ralterix.android.health.ui.fragment.WhctBloodSugarFragment
 import com.ralterix.android.repository.network.api.model.BloodPressureSugarDataResponse
@@ -13,11 +14,11 @@ import java.math.RoundingMode
  * Shows mmol_num in bpDbpTitle, truncated to one decimal place.
  */
 internal suspend fun WhctBloodSugarFragment.loadBloodSugar()= coroutineScope {
-    when(val r = bloodPressureSugarViewModel.getBloodPressureSugarData())
+    when(val r = (bloodPressureSugarViewModel.value as BloodPressureSugarViewModel).getBloodPressureSugarData())
     {
         is Success ->{
             val response = r.data as BloodPressureSugarDataResponse
-            mDataBinding.apply {
+            binding.apply {
                 bpDbpTitle.text= response.mmol_num?.let {
                     // 解析毫摩尔数字符串
                     if (DateFormatUtil.isNumeric(it)) {

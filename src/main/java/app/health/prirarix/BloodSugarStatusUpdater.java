@@ -10,18 +10,18 @@ import com.ralterix.android.health.databinding.FragmentWhxmBloodSugarBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodSugarFragment;
 import com.ralterix.android.repository.network.api.model.BloodSugarBean;
 
-import continuations.Continuation;
-import coroutines.SuspendLambdaBase;
-import functions.Function2;
-import scopes.CoroutineScope;
-import units.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fills the blood sugar card from one BloodSugarBean: level icon, description,
  * status name, mmol value and their colours. The fragment and bean are captured at construction,
  * so create() copies both and ignores its scope argument.
  */
-public final class BloodSugarStatusUpdater extends SuspendLambdaBase implements Function2 {
+public final class BloodSugarStatusUpdater extends SuspendLambda implements Function2 {
     public final BloodSugarBean bean;
     public final WhxmBloodSugarFragment fragment;
 
@@ -38,7 +38,7 @@ public final class BloodSugarStatusUpdater extends SuspendLambdaBase implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BloodSugarStatusUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BloodSugarStatusUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -116,6 +116,6 @@ public final class BloodSugarStatusUpdater extends SuspendLambdaBase implements 
         int statusDescColor2 = WhxmBloodSugarFragment.getStatusDescColor(whxmBloodSugarFragment, bloodSugarBean.getStatus());
         textView3.setTextColor(statusDescColor2);
         fragmentWhxmBloodSugarBinding.statusBackgroundView.setBackgroundColor(WhxmBloodSugarFragment.getStatusColor(whxmBloodSugarFragment, bloodSugarBean.getStatus()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

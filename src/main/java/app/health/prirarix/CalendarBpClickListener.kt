@@ -9,8 +9,8 @@ import com.ralterix.android.health.databinding.FragmentCalendarBpBinding
 class CalendarBpClickListener(private val binding: FragmentCalendarBpBinding, private val index:Int):(View)->Unit{
     override fun invoke(view: View) {
         when(index){
-            0->binding.calendarView.showNext()
-            else->binding.calendarView.showPrevious()
+            0->binding.calendarView.scrollToNext()
+            else->binding.calendarView.scrollToPre()
         }
     }
 }

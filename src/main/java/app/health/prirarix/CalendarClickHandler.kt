@@ -1,7 +1,7 @@
 package app.health.prirarix
 
 import android.view.View
-import app.util.coroutine.BlockingRunner
+import util.CoroutineUtils
 import app.util.time.DialogHelper
 import com.ralterix.android.health.ui.fragment.CalendarFragment
 
@@ -22,13 +22,13 @@ internal class CalendarClickHandler(private val fragment: CalendarFragment, priv
                     1 -> {
                         DialogHelper.showBloodSugarDialog(
                             fragment.requireContext(),
-                            BlockingRunner.run(BloodSugarDayLoader(fragment))
+                            CoroutineUtils.runBlocking(BloodSugarDayLoader(fragment))
                         )
                     }
                     0 -> {
                         DialogHelper.showBloodPressureDialog(
                             fragment.requireContext(),
-                            BlockingRunner.run(BloodPressureDayLoader(fragment))
+                            CoroutineUtils.runBlocking(BloodPressureDayLoader(fragment))
                         )
                     }
                 }

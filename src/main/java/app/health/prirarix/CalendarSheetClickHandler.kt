@@ -11,14 +11,14 @@ internal class CalendarSheetClickHandler(private val binding: FragmentCalendarBs
     when(caseIndex) {
       0 -> {
         when(caseIndex) {
-          0 -> binding.calendarView.f()
-          else -> binding.calendarView.e()
+          0 -> binding.calendarView.scrollToPre()
+          else -> binding.calendarView.scrollToNext()
         }
       }
       else -> {
         when(caseIndex) {
-          0 -> binding.calendarView.f()
-          else -> binding.calendarView.e()
+          0 -> binding.calendarView.scrollToPre()
+          else -> binding.calendarView.scrollToNext()
         }
       }
     }

@@ -1,8 +1,8 @@
 package app.health.prirarix
 
 import android.graphics.Color
-import apiresult.Failure
-import apiresult.Success
+import com.ralterix.android.repository.ApiResult.Failure
+import com.ralterix.android.repository.ApiResult.Success
 import app.util.time.DateFormatUtil
 import com.ralterix.android.health.ui.fragment.CalendarBSFragment
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
@@ -17,7 +17,7 @@ class CalendarSugarLoader(private val fragment: CalendarBSFragment, private val 
                 val binding = fragment.mDataBinding
                 // Entries are keyed by calendar.toString(), so of two items with the same key
                 // string only the later one is kept.
-                val map = HashMap<String, e2.e>()
+                val map = HashMap<String, com.haibin.calendarview.Calendar>()
                 val list = (result.data as BloodSugarCalendarResponse).list
                 val calendarView = binding.calendarView
                 if (list != null) {
@@ -40,15 +40,15 @@ class CalendarSugarLoader(private val fragment: CalendarBSFragment, private val 
                             val text = day.toString()
                             val status_name = info.status_name
                             val mmol_num = info.mmol_num
-                            val calendar = e2.e()
-                            calendar.a = year
-                            calendar.b = month
-                            calendar.c = day
-                            calendar.i = color
-                            calendar.h = text
-                            calendar.a(e2.d_2())
-                            calendar.m = status_name
-                            calendar.p = mmol_num
+                            val calendar = com.haibin.calendarview.Calendar()
+                            calendar.year = year
+                            calendar.month = month
+                            calendar.day = day
+                            calendar.schemeColor = color
+                            calendar.scheme = text
+                            calendar.addScheme(com.haibin.calendarview.Calendar.Scheme())
+                            calendar.statusName = status_name
+                            calendar.mmolNum = mmol_num
                             map[calendar.toString()] = calendar
                             if (!initialLoad && (year == calendarView.curYear && month == calendarView.curMonth && day == calendarView.curDay)) {
                                 info.status_name

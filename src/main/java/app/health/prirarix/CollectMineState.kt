@@ -11,3 +11,7 @@ suspend fun MineFragment.collectMineState() {
         observeUserInfo()
     }
 }
+
+class CollectMineState(private val fragment: MineFragment, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.collectMineState()
+}

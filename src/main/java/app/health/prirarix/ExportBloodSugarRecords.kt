@@ -1,10 +1,10 @@
 package app.health.prirarix
 
-import apiresult.Success
+import com.ralterix.android.repository.ApiResult.Success
 import com.ralterix.android.health.dialog.VipBenefitsDialog
 import com.ralterix.android.health.ui.fragment.HistoryFragment
 import com.ralterix.android.repository.network.api.model.BloodSugarResponse
-import extensions.showFragmentTipWithType
+import app.dialog2.showFragmentTipWithType
 
 import java.util.HashMap
 

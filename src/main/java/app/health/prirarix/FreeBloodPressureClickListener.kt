@@ -77,7 +77,7 @@ class FreeBloodPressureClickListener(
             2 -> {
                 // Only an explicit false opens the benefits screen. True or null sends the user to
                 // login.
-                val isGuest = (fragment.vipStore as UserDataStoreImpl).isGuest()
+                val isGuest = (fragment.userInfo.value as UserDataStoreImpl).isGuest()
                 if (isGuest == false) {
                     fragment.startActivity(Intent(fragment.activity, VipBenefitsActivity::class.java))
                 } else {
@@ -99,14 +99,14 @@ class FreeBloodPressureClickListener(
                 fragment.loadRecords()
             }
             6 -> {
-                fragment.selectMonthTab()
+                FreeBloodPressureFragment.selectMonthTab(fragment)
                 fragment.loadRecords()
             }
             7 -> {
                 // Range 2 is the same index the month option uses. The first two tabs get one
                 // style and the third the other, then records are reloaded.
                 fragment.selectedRange = 2
-                val binding = fragment.mDataBinding
+                val binding = fragment.binding
                 val color = ContextCompat.getColor(fragment.requireContext(), 2131099739)
                 val secondTab = binding.tvSecondTab
                 secondTab.setTextColor(color)

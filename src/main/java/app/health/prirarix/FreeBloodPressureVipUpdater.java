@@ -10,17 +10,17 @@ import com.ralterix.android.health.databinding.FragmentFreeBloodPressureBinding;
 import com.ralterix.android.health.ui.fragment.FreeBloodPressureFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
-import continuations.Continuation;
-import coroutines.SuspendLambdaBase;
-import functions.Function2;
-import units.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Receives a UserInfoResponse and decides whether vipEntryView is shown. Unlike the other
  * updaters, create() stores its first argument as userInfo, so invoke must be passed the user
  * info, not a scope.
  */
-public final class FreeBloodPressureVipUpdater extends SuspendLambdaBase implements Function2 {
+public final class FreeBloodPressureVipUpdater extends SuspendLambda implements Function2 {
     public Object userInfo;
     public final FreeBloodPressureFragment fragment;
 
@@ -38,7 +38,7 @@ public final class FreeBloodPressureVipUpdater extends SuspendLambdaBase impleme
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FreeBloodPressureVipUpdater) create((UserInfoResponse) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FreeBloodPressureVipUpdater) create((UserInfoResponse) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,6 +70,6 @@ public final class FreeBloodPressureVipUpdater extends SuspendLambdaBase impleme
                 fragmentFreeBloodPressureBinding2.vipEntryView.setVisibility(0);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,22 +11,22 @@ import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.SuspendFunction2;
-import continuation.SuspendContinuation;
-import coroutines.SuspendLambdaBase;
-import common.UnitResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Shows or hides the VIP entry from the user-info value passed to invoke, and from the channel
  * code.
  */
-public final class FreeBloodSugarVipUpdate extends SuspendLambdaBase implements SuspendFunction2 {
+public final class FreeBloodSugarVipUpdate extends SuspendLambda implements Function2 {
 
     public Object response;
     public final FreeBloodSugarFragment fragment;
 
 
-    public FreeBloodSugarVipUpdate(FreeBloodSugarFragment freeBloodSugarFragment, SuspendContinuation continuation) {
+    public FreeBloodSugarVipUpdate(FreeBloodSugarFragment freeBloodSugarFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = freeBloodSugarFragment;
     }
@@ -35,7 +35,7 @@ public final class FreeBloodSugarVipUpdate extends SuspendLambdaBase implements 
 
     @NotNull
     @Override
-    public final SuspendContinuation create(@Nullable Object value, @NotNull SuspendContinuation completion) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         FreeBloodSugarVipUpdate freeBloodSugarVipUpdate = new FreeBloodSugarVipUpdate(this.fragment, completion);
         freeBloodSugarVipUpdate.response = value;
         return freeBloodSugarVipUpdate;
@@ -44,9 +44,9 @@ public final class FreeBloodSugarVipUpdate extends SuspendLambdaBase implements 
     @Nullable
     @Override
     public final Object invoke(@Nullable Object value, @NotNull Object completion) {
-        // The result of invokeSuspend is dropped; callers always get UnitResult.INSTANCE.
-        FreeBloodSugarVipUpdate update = (FreeBloodSugarVipUpdate) create(value, (SuspendContinuation) completion);
-        UnitResult unitResult = UnitResult.INSTANCE;
+        // The result of invokeSuspend is dropped; callers always get Unit.INSTANCE.
+        FreeBloodSugarVipUpdate update = (FreeBloodSugarVipUpdate) create(value, (Continuation) completion);
+        Unit unitResult = Unit.INSTANCE;
         update.invokeSuspend(unitResult);
         return unitResult;
     }
@@ -71,7 +71,7 @@ public final class FreeBloodSugarVipUpdate extends SuspendLambdaBase implements 
             }
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

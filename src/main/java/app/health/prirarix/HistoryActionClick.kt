@@ -3,9 +3,9 @@ package app.health.prirarix
 import android.content.Intent
 import android.view.View
 import app.ads.AdLoader
-import app.concurrent.CoroutineUtils
+import util.CoroutineUtils
 import app.dialog2.PermissionRequests
-import app.dialogs.PremiumDialogs
+import app.util.time.DialogHelper
 import com.ralterix.android.health.ui.activity.VipBenefitsActivity
 import com.ralterix.android.health.ui.fragment.HistoryFragment
 import kotlin.jvm.internal.Lambda
@@ -42,9 +42,9 @@ class HistoryActionClick(
                 // the shower to run.
                 0 -> PermissionRequests.showStoragePermissionDialog(fragment.requireActivity(), FilterDialogShower(fragment, 0))
                 1 -> if (!fragment.isVip()) fragment.startActivity(Intent(fragment.activity, VipBenefitsActivity::class.java))
-                2 -> PremiumDialogs.showBloodPressureDialog(fragment.requireContext(), CoroutineUtils.runBlocking { fetchBloodPressureStatus(fragment) })
+                2 -> DialogHelper.showBloodPressureDialog(fragment.requireContext(), CoroutineUtils.runBlocking { fetchBloodPressureStatus(fragment) })
                 3 -> PermissionRequests.showStoragePermissionDialog(fragment.requireActivity(), FilterDialogShower(fragment, 1))
-                else -> PremiumDialogs.showBloodSugarDialog(fragment.requireContext(), CoroutineUtils.runBlocking { loadBloodSugarStatusForDialog(fragment) })
+                else -> DialogHelper.showBloodSugarDialog(fragment.requireContext(), CoroutineUtils.runBlocking { loadBloodSugarStatusForDialog(fragment) })
             }
         }
     }

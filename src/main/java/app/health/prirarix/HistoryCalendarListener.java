@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
 
-import calendar.CalendarDay;
-import calendar.CalendarListener;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView.OnCalendarSelectListener;
 import com.ralterix.android.health.databinding.FragmentHistoryBinding;
 import com.ralterix.android.health.ui.fragment.HistoryFragment;
-import launcher.CoroutineUtils;
+import util.CoroutineUtils;
 import app.util.time.DateFormatUtil;
 import app.util.time.DialogHelper;
 
@@ -16,7 +16,7 @@ import app.util.time.DialogHelper;
  * Routes calendar events to either the blood sugar or the blood pressure views of the history
  * screen, chosen once by mode.
  */
-public final class HistoryCalendarListener implements CalendarListener {
+public final class HistoryCalendarListener implements OnCalendarSelectListener {
 
     // 0: 血糖日历，其他: 血压日历
     public final int mode;
@@ -30,11 +30,11 @@ public final class HistoryCalendarListener implements CalendarListener {
     }
 
     @Override
-    public void onCalendarDayEmpty(CalendarDay calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
     }
 
     @Override
-    public void onCalendarSelected(CalendarDay calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // Mode 0 drives the blood sugar calendar, and every other value falls to the blood
         // pressure branch.
         switch (mode) {
@@ -51,7 +51,7 @@ public final class HistoryCalendarListener implements CalendarListener {
                     String date = DateFormatUtil.formatDate((calendar.year), (calendar.month));
                     // The load runs in the blood sugar view model's scope, so its lifetime follows
                     // that view model.
-                    CoroutineUtils.launchCoroutine(ViewModelKt.getViewModelScope(fragment.getBloodSugarViewModel()), null, 0, new LoadBloodSugarCalendar(fragment, date, null), 3);
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(fragment.getBloodSugarViewModel()), null, 0, new LoadBloodSugarCalendar(fragment, date, null), 3);
                 }
                 return;
             default:
@@ -63,7 +63,7 @@ public final class HistoryCalendarListener implements CalendarListener {
                 } else {
                     binding.tvBloodPressureDate.setText((calendar.year) + "年/" + DateFormatUtil.formatMonth(calendar.month) + "月");
                     String date = DateFormatUtil.formatDate((calendar.year), (calendar.month));
-                    CoroutineUtils.launchCoroutine(ViewModelKt.getViewModelScope(fragment.getBloodPressureViewModel()), null, 0, new LoadBloodPressureCalendar(fragment, date, null), 3);
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(fragment.getBloodPressureViewModel()), null, 0, new LoadBloodPressureCalendar(fragment, date, null), 3);
                 }
                 return;
         }

@@ -8,21 +8,21 @@ import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.SuspendFunction2;
-import continuation.SuspendContinuation;
-import coroutines.SuspendLambdaBase;
-import common.UnitResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Toggles the history VIP container from the user info captured when this instance was built.
  */
-public final class HistoryVipVisibility extends SuspendLambdaBase implements SuspendFunction2 {
+public final class HistoryVipVisibility extends SuspendLambda implements Function2 {
 
     public final UserInfoResponse response;
     public final HistoryFragment fragment;
 
 
-    public HistoryVipVisibility(UserInfoResponse userInfoResponse, HistoryFragment historyFragment, SuspendContinuation continuation) {
+    public HistoryVipVisibility(UserInfoResponse userInfoResponse, HistoryFragment historyFragment, Continuation continuation) {
         super(2, continuation);
         this.response = userInfoResponse;
         this.fragment = historyFragment;
@@ -32,7 +32,7 @@ public final class HistoryVipVisibility extends SuspendLambdaBase implements Sus
 
     @NotNull
     @Override
-    public final SuspendContinuation create(@Nullable Object value, @NotNull SuspendContinuation completion) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         // The value passed in is ignored; the captured response and fragment are reused.
         return new HistoryVipVisibility(this.response, this.fragment, completion);
     }
@@ -40,8 +40,8 @@ public final class HistoryVipVisibility extends SuspendLambdaBase implements Sus
     @Nullable
     @Override
     public final Object invoke(@NotNull Object p1, @NotNull Object p2) {
-        HistoryVipVisibility userInfoVipVisibility = (HistoryVipVisibility) create(p1, (SuspendContinuation) p2);
-        UnitResult unitResult = UnitResult.INSTANCE;
+        HistoryVipVisibility userInfoVipVisibility = (HistoryVipVisibility) create(p1, (Continuation) p2);
+        Unit unitResult = Unit.INSTANCE;
         userInfoVipVisibility.invokeSuspend(unitResult);
         return unitResult;
     }
@@ -67,7 +67,7 @@ public final class HistoryVipVisibility extends SuspendLambdaBase implements Sus
 
                      }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

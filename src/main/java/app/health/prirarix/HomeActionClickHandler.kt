@@ -15,7 +15,7 @@ import com.ralterix.android.health.ui.activity.BloodSugarRecordActivity
 import com.ralterix.android.health.ui.fragment.HomeFragment
 import com.ralterix.android.repository.network.api.model.BloodStatusBean
 import android.app.Dialog
-import coroutine.CoroutineHelper
+import util.CoroutineUtils
 
 /** Click handlers for the actions of [HomeFragment]. **/
 internal class HomeActionClickHandler(private val fragment: HomeFragment, private val caseIndex: Int) : (View) -> Unit {
@@ -38,8 +38,8 @@ internal class HomeActionClickHandler(private val fragment: HomeFragment, privat
         val context = fragment.requireContext()
         // Both status lists are fetched one after the other before the dialog is built, and this
         // click waits for them.
-        val sampleData = CoroutineHelper.blockingGet(BloodPressureStatusLoader(fragment, null)) as List<BloodStatusBean>
-        val sampleData2 = CoroutineHelper.blockingGet(BloodSugarStatusLoader(fragment, null)) as List<BloodStatusBean>
+        val sampleData = CoroutineUtils.runBlocking(BloodPressureStatusLoader(fragment, null)) as List<BloodStatusBean>
+        val sampleData2 = CoroutineUtils.runBlocking(BloodSugarStatusLoader(fragment, null)) as List<BloodStatusBean>
 
         val dialog = Dialog(context, R.style.CustomDialog)
         val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_blood_pressure_list, null)
@@ -53,14 +53,14 @@ internal class HomeActionClickHandler(private val fragment: HomeFragment, privat
         val bpAdapter = BloodPressureTypeAdapter()
         rvBP.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         rvBP.adapter = bpAdapter
-        bpAdapter.r(sampleData)
+        bpAdapter.setNewInstance(sampleData.toMutableList())
 
         // 初始化血糖数据
         val rvBS = inflate.findViewById<RecyclerView>(R.id.second)
         val bsAdapter = BloodSugarTypeAdapter()
         rvBS.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         rvBS.adapter = bsAdapter
-        bsAdapter.r(sampleData2)
+        bsAdapter.setNewInstance(sampleData2.toMutableList())
 
         dialog.setContentView(inflate)
 

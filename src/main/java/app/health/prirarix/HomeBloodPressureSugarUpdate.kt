@@ -1,8 +1,8 @@
 package app.health.prirarix
 
 import com.ralterix.android.health.ui.fragment.HomeFragment
-import result.Failure
-import result.Success
+import com.ralterix.android.repository.ApiResult.Failure
+import com.ralterix.android.repository.ApiResult.Success
 import util.isNumeric
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -1,10 +1,10 @@
 package app.health.prirarix
 
 import com.ralterix.android.health.ui.fragment.HomeFragment
-import event.PageEvent
-import p5.e
-import result.Failure
-import result.Success
+import com.ralterix.android.health.event.PageEvent
+import org.greenrobot.eventbus.EventBus
+import com.ralterix.android.repository.ApiResult.Failure
+import com.ralterix.android.repository.ApiResult.Success
 
 suspend fun HomeFragment.homeBloodSugarUpdate(startDate: String, endDate: String) {
     val it = this
@@ -15,14 +15,14 @@ suspend fun HomeFragment.homeBloodSugarUpdate(startDate: String, endDate: String
             val data = response.data
             val binding = mDataBinding
             // The event is built from total_count, so paging follows the same count shown below.
-            e.b().f(PageEvent(0, response.data.total_count, 0, 5))
+            EventBus.getDefault().post(PageEvent(0, response.data.total_count, 0, 5))
             binding.tvTotalCount.text = data.total_count.toString()
             binding.tvNormalCount.text = data.normal_count.toString()
             binding.tvWarningCount.text = data.warning_count.toString()
             // A null list leaves the adapter's current rows in place, and a null adapter skips the
             // update.
             data.status_list?.let {
-                bloodSugarAdapter?.r(it)
+                bloodSugarAdapter?.setNewInstance(it.toMutableList())
             }
         }
 

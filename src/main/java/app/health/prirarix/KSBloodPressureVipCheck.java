@@ -4,21 +4,21 @@ import com.bumptech.glide.c;
 import com.bumptech.glide.d_2;
 import com.ralterix.android.health.ui.fragment.KSBloodPressureFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
-import continuation.SuspendContinuation;
-import core.UnitResult;
-import function.SuspendFunction2;
-import scope.LaunchScope;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that works on a user info response captured at construction, not on its invoke
  * arguments.
  */
-public final class KSBloodPressureVipCheck extends SuspendLambdaBase implements SuspendFunction2 {
+public final class KSBloodPressureVipCheck extends SuspendLambda implements Function2 {
     public final KSBloodPressureFragment fragment;
     public final UserInfoResponse response;
 
-    public KSBloodPressureVipCheck(UserInfoResponse response, KSBloodPressureFragment fragment, SuspendContinuation continuation) {
+    public KSBloodPressureVipCheck(UserInfoResponse response, KSBloodPressureFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.response = response;
         this.fragment = fragment;
@@ -27,13 +27,13 @@ public final class KSBloodPressureVipCheck extends SuspendLambdaBase implements 
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        KSBloodPressureVipCheck vipCheck = (KSBloodPressureVipCheck) create((LaunchScope) p1, (SuspendContinuation) p2);
-        vipCheck.invokeSuspend(UnitResult.INSTANCE);
-        return UnitResult.INSTANCE;
+        KSBloodPressureVipCheck vipCheck = (KSBloodPressureVipCheck) create((CoroutineScope) p1, (Continuation) p2);
+        vipCheck.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final SuspendContinuation create(Object object, SuspendContinuation continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // The new instance reuses the captured response and fragment. The scope argument is not
         // kept.
         return new KSBloodPressureVipCheck(response, fragment, continuation);
@@ -70,6 +70,6 @@ public final class KSBloodPressureVipCheck extends SuspendLambdaBase implements 
 
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

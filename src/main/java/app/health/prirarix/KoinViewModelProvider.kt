@@ -6,9 +6,9 @@ import com.ralterix.android.health.veiwmodel.BloodPressureSugarViewModel
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
 import com.ralterix.android.health.veiwmodel.TraveMemoViewModel
-import repository.MedicineRecordRepository
-import store.BloodPressureStatusStore
-import store.BloodPressureStatusStore2
+import app.repository.MedicineRecordRepository
+import app.store.BloodPressureStatusStore
+import app.store.BloodPressureStatusStore2
 
 // Resolves the dependency selected by index from the Koin container
 class KoinViewModelProvider(private val callbacks:ComponentCallbacks,private val index:Int):()->Any?{
@@ -19,33 +19,33 @@ class KoinViewModelProvider(private val callbacks:ComponentCallbacks,private val
      */
     override fun invoke(): Any? {
         return when(index){
-            0-> callbacks.n().a(null, BloodPressureStatusStore::class, null)
-            1-> callbacks.n().a(null, MedicineRecordRepository::class, null)
-            2-> callbacks.n().a(null, MedicineRecordRepository::class, null)
-            3-> callbacks.n().a(null, TraveMemoViewModel::class, null)
-            4-> callbacks.n().a(null, BloodPressureSugarViewModel::class, null)
-            5-> callbacks.n().a(null, BloodPressureViewModel::class, null)
-            6-> callbacks.n().a(null, BloodPressureSugarViewModel::class, null)
-            7-> callbacks.n().a(null, BloodSugarViewModel::class, null)
-            8-> callbacks.n().a(null, BloodPressureViewModel::class, null)
-            9-> callbacks.n().a(null, BloodPressureStatusStore::class, null)
-            10-> callbacks.n().a(null, BloodSugarViewModel::class, null)
-            11-> callbacks.n().a(null, BloodPressureStatusStore::class, null)
-            12-> callbacks.n().a(null, BloodPressureSugarViewModel::class, null)
-            13-> callbacks.n().a(null, BloodPressureViewModel::class, null)
-            14-> callbacks.n().a(null, BloodPressureSugarViewModel::class, null)
-            15-> callbacks.n().a(null, BloodSugarViewModel::class, null)
-            16-> callbacks.n().a(null, BloodPressureViewModel::class, null)
-            17-> callbacks.n().a(null, BloodSugarViewModel::class, null)
-            18-> callbacks.n().a(null, BloodPressureStatusStore2::class, null)
-            19-> callbacks.n().a(null, BloodPressureStatusStore::class, null)
-            20-> callbacks.n().a(null, MedicineRecordRepository::class, null)
-            21-> callbacks.n().a(null, BloodPressureStatusStore2::class, null)
-            22-> callbacks.n().a(null, BloodPressureViewModel::class, null)
-            23-> callbacks.n().a(null, BloodSugarViewModel::class, null)
-            24-> callbacks.n().a(null, BloodPressureStatusStore2::class, null)
-            25-> callbacks.n().a(null, BloodSugarViewModel::class, null)
-            else->callbacks.n().a(null, BloodPressureViewModel::class, null)
+            0-> callbacks.n().get(BloodPressureStatusStore::class, null, null)
+            1-> callbacks.n().get(MedicineRecordRepository::class, null, null)
+            2-> callbacks.n().get(MedicineRecordRepository::class, null, null)
+            3-> callbacks.n().get(TraveMemoViewModel::class, null, null)
+            4-> callbacks.n().get(BloodPressureSugarViewModel::class, null, null)
+            5-> callbacks.n().get(BloodPressureViewModel::class, null, null)
+            6-> callbacks.n().get(BloodPressureSugarViewModel::class, null, null)
+            7-> callbacks.n().get(BloodSugarViewModel::class, null, null)
+            8-> callbacks.n().get(BloodPressureViewModel::class, null, null)
+            9-> callbacks.n().get(BloodPressureStatusStore::class, null, null)
+            10-> callbacks.n().get(BloodSugarViewModel::class, null, null)
+            11-> callbacks.n().get(BloodPressureStatusStore::class, null, null)
+            12-> callbacks.n().get(BloodPressureSugarViewModel::class, null, null)
+            13-> callbacks.n().get(BloodPressureViewModel::class, null, null)
+            14-> callbacks.n().get(BloodPressureSugarViewModel::class, null, null)
+            15-> callbacks.n().get(BloodSugarViewModel::class, null, null)
+            16-> callbacks.n().get(BloodPressureViewModel::class, null, null)
+            17-> callbacks.n().get(BloodSugarViewModel::class, null, null)
+            18-> callbacks.n().get(BloodPressureStatusStore2::class, null, null)
+            19-> callbacks.n().get(BloodPressureStatusStore::class, null, null)
+            20-> callbacks.n().get(MedicineRecordRepository::class, null, null)
+            21-> callbacks.n().get(BloodPressureStatusStore2::class, null, null)
+            22-> callbacks.n().get(BloodPressureViewModel::class, null, null)
+            23-> callbacks.n().get(BloodSugarViewModel::class, null, null)
+            24-> callbacks.n().get(BloodPressureStatusStore2::class, null, null)
+            25-> callbacks.n().get(BloodSugarViewModel::class, null, null)
+            else->callbacks.n().get(BloodPressureViewModel::class, null, null)
         }
     }
 

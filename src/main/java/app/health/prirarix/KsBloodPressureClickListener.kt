@@ -3,7 +3,7 @@ package app.health.prirarix
 import android.view.View
 import com.ralterix.android.health.databinding.FragmentKsBloodPressureBinding
 import com.ralterix.android.health.ui.fragment.KSBloodPressureFragment
-import record.RecordLauncher
+import launchers.RecordLauncher
 
 /** 日期栏左右切换的点击回调 */
 class KsBloodPressureClickListener(
@@ -13,14 +13,14 @@ class KsBloodPressureClickListener(
 ) : (android.view.View) -> Unit {
     override fun invoke(view: android.view.View) {
         when (clickType) {
-            0 -> binding.calendarView.f()
+            0 -> binding.calendarView.scrollToPre()
             else -> {
                 // tvDate text and todayDate() are compared as text, so they must share one format
                 // for the check to work.
                 val text = fragment.mDataBinding.tvDate.text
                 // 当前显示的日期不是今天时才切换
                 if (text != RecordLauncher.todayDate()) {
-                    binding.calendarView.e()
+                    binding.calendarView.scrollToNext()
                 }
             }
         }

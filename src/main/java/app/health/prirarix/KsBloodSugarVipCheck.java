@@ -5,17 +5,17 @@ import com.bumptech.glide.d_2;
 import com.ralterix.android.health.ui.fragment.KSBloodSugarFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
-import continuations.Continuation;
-import coroutines.SuspendLambdaBase;
-import functions.Function2;
-import scopes.CoroutineScope;
-import units.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Checks a captured UserInfoResponse against the KSBloodSugarFragment binding. Every path that
  * doesn't throw returns Unit and changes no view.
  */
-public final class KsBloodSugarVipCheck extends SuspendLambdaBase implements Function2 {
+public final class KsBloodSugarVipCheck extends SuspendLambda implements Function2 {
     public final UserInfoResponse userInfo;
     public final KSBloodSugarFragment fragment;
 
@@ -32,7 +32,7 @@ public final class KsBloodSugarVipCheck extends SuspendLambdaBase implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((KsBloodSugarVipCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((KsBloodSugarVipCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class KsBloodSugarVipCheck extends SuspendLambdaBase implements Fun
             // Whether or not the user is VIP, a null binding ends in an exception.
             if (userInfoResponse != null && userInfoResponse.is_vip()) {
                 if (kSBloodSugarFragment.binding != null) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 c.j0("mDataBinding");
                 throw null;
@@ -54,6 +54,6 @@ public final class KsBloodSugarVipCheck extends SuspendLambdaBase implements Fun
                 throw null;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.health.prirarix
 
-import app.result.Success
+import com.ralterix.android.repository.ApiResult.Success
 import com.ralterix.android.health.ui.fragment.BloodSugarRecordFragment
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
 import com.ralterix.android.repository.network.api.model.BloodStatusResponse

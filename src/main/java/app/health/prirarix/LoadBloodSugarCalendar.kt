@@ -1,9 +1,9 @@
 package app.health.prirarix
 
-import apiresult.Failure
-import apiresult.Success
-import calendar.CalendarDay
-import calendar.CalendarDayDot
+import com.ralterix.android.repository.ApiResult.Failure
+import com.ralterix.android.repository.ApiResult.Success
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.Calendar.Scheme
 import com.ralterix.android.health.ui.fragment.HistoryFragment
 import app.util.time.DateFormatUtil
 
@@ -16,7 +16,7 @@ suspend fun HistoryFragment.loadBloodSugarCalendar(calendarRecordTime: String) {
     when (val result = bloodSugarViewModel.fetchCalendarList(calendarRecordTime)) {
         is Success -> {
             val binding = mDataBinding
-            val schemeMap = HashMap<String, CalendarDay>()
+            val schemeMap = HashMap<String, Calendar>()
             result.data.list?.forEach { item ->
                 item.info?.let {
                     val (year, month, day) = DateFormatUtil.parseDate(it.to_date)
@@ -26,13 +26,13 @@ suspend fun HistoryFragment.loadBloodSugarCalendar(calendarRecordTime: String) {
                     val mmolNum = it.mmol_num
                     // The map is keyed by toString(), so a later record whose key matches replaces
                     // the earlier one.
-                    CalendarDay().apply {
+                    Calendar().apply {
                         this.year = year
                         this.month = month
                         this.day = day
                         this.schemeColor = color
                         this.scheme = scheme
-                        this.addScheme(CalendarDayDot())
+                        this.addScheme(Scheme())
                         this.statusName = scheme2
                         this.mmolNum = mmolNum
                     }.also { schemeMap[it.toString()] = it }

@@ -1,6 +1,6 @@
 package app.health.prirarix
 
-import apiresult.Success
+import com.ralterix.android.repository.ApiResult.Success
 import com.ralterix.android.health.ui.fragment.HistoryFragment
 
 suspend fun HistoryFragment.loadBloodSugarStatus() {

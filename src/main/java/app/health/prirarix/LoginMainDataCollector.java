@@ -5,23 +5,23 @@ import com.ralterix.android.health.ui.fragment.LoginMainFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.SuspendFunction2;
-import core.LaunchScope;
-import builders.CoroutineUtils;
-import continuation.SuspendContinuation;
-import coroutines.SuspendLambdaBase;
-import common.UnitResult;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import util.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Receives the launch scope through create and starts the VIP loader in it.
  */
-public final class LoginMainDataCollector extends SuspendLambdaBase implements SuspendFunction2 {
+public final class LoginMainDataCollector extends SuspendLambda implements Function2 {
 
     public Object scope;
     public final LoginMainFragment fragment;
 
 
-    public LoginMainDataCollector(LoginMainFragment loginMainFragment, SuspendContinuation continuation) {
+    public LoginMainDataCollector(LoginMainFragment loginMainFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = loginMainFragment;
     }
@@ -30,9 +30,9 @@ public final class LoginMainDataCollector extends SuspendLambdaBase implements S
 
     @NotNull
     @Override
-    public final SuspendContinuation create(@Nullable Object value, @NotNull SuspendContinuation completion) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         LoginMainDataCollector loginMainDataCollector = new LoginMainDataCollector(this.fragment, completion);
-        // The value given to invoke must be a LaunchScope; invokeSuspend casts it and would throw
+        // The value given to invoke must be a CoroutineScope; invokeSuspend casts it and would throw
         // ClassCastException otherwise.
         loginMainDataCollector.scope = value;
         return loginMainDataCollector;
@@ -41,8 +41,8 @@ public final class LoginMainDataCollector extends SuspendLambdaBase implements S
     @Nullable
     @Override
     public final Object invoke(@NotNull Object p1, @NotNull Object p2) {
-        LoginMainDataCollector loginMainDataCollector = (LoginMainDataCollector) create(p1, (SuspendContinuation) p2);
-        UnitResult unitResult = UnitResult.INSTANCE;
+        LoginMainDataCollector loginMainDataCollector = (LoginMainDataCollector) create(p1, (Continuation) p2);
+        Unit unitResult = Unit.INSTANCE;
         loginMainDataCollector.invokeSuspend(unitResult);
         return unitResult;
     }
@@ -56,9 +56,9 @@ public final class LoginMainDataCollector extends SuspendLambdaBase implements S
         LoginMainVipLoader block = new LoginMainVipLoader(this.fragment,  null);
         // The loader gets a null continuation and is handed to launch; this body returns Unit
         // right after, without using any loader result.
-        CoroutineUtils.launch((LaunchScope) scope, null, 0, block, 3);
+        CoroutineUtils.launch((CoroutineScope) scope, null, 0, block, 3);
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

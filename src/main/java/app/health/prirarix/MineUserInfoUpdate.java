@@ -9,22 +9,22 @@ import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.SuspendFunction2;
-import text.TextUtils2;
-import continuation.SuspendContinuation;
-import coroutines.SuspendLambdaBase;
-import common.UnitResult;
+import kotlin.jvm.functions.Function2;
+import text.StringUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Refreshes the profile header: display name, avatar, VIP badge, action text and expiry tip.
  */
-public final class MineUserInfoUpdate extends SuspendLambdaBase implements SuspendFunction2 {
+public final class MineUserInfoUpdate extends SuspendLambda implements Function2 {
 
     public final UserInfoResponse response;
     public final MineFragment fragment;
 
 
-    public MineUserInfoUpdate(UserInfoResponse userInfoResponse, MineFragment mineFragment, SuspendContinuation continuation) {
+    public MineUserInfoUpdate(UserInfoResponse userInfoResponse, MineFragment mineFragment, Continuation continuation) {
         super(2, continuation);
         this.response = userInfoResponse;
         this.fragment = mineFragment;
@@ -33,7 +33,7 @@ public final class MineUserInfoUpdate extends SuspendLambdaBase implements Suspe
 
     @NotNull
     @Override
-    public final SuspendContinuation create(@Nullable Object value, @NotNull SuspendContinuation completion) {
+    public final Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         // The value passed in is ignored; the captured response and fragment are reused.
         return new MineUserInfoUpdate(this.response, this.fragment, completion);
     }
@@ -41,8 +41,8 @@ public final class MineUserInfoUpdate extends SuspendLambdaBase implements Suspe
     @Nullable
     @Override
     public final Object invoke(@NotNull Object p1, @NotNull Object p2) {
-         MineUserInfoUpdate userInfoVipVisibility = (MineUserInfoUpdate) create(p1, (SuspendContinuation) p2);
-        UnitResult unitResult = UnitResult.INSTANCE;
+         MineUserInfoUpdate userInfoVipVisibility = (MineUserInfoUpdate) create(p1, (Continuation) p2);
+        Unit unitResult = Unit.INSTANCE;
         userInfoVipVisibility.invokeSuspend(unitResult);
         return unitResult;
     }
@@ -76,11 +76,11 @@ public final class MineUserInfoUpdate extends SuspendLambdaBase implements Suspe
             com.bumptech.glide.f.s(context,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // With a null response the image URL is null, so only the given resource is shown.
-            com.bumptech.glide.o_2 request = (com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.b.b(context).e
-                    .f(context).k(response != null ? response.getHead_img_url() : null)
-                    .k(2131231421))
-                    .g();
-            request.z(fragment.mDataBinding.ivAvatar);
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context)
+                    .load(response != null ? response.getHead_img_url() : null)
+                    .error(2131231421)
+                    .circleCrop();
+            request.into(fragment.mDataBinding.ivAvatar);
             // Badge and action text share one VIP check; a null response counts as non-VIP.
             if (response != null && response.is_vip()) {
                 fragment.mDataBinding.vipBadge.setVisibility(View.VISIBLE);
@@ -100,18 +100,18 @@ public final class MineUserInfoUpdate extends SuspendLambdaBase implements Suspe
                     if (uInfo != null && uInfo.is_vip()) {
                         // take keeps the first 10 characters, so a 19-character expire time shows
                         // only its first 10.
-                        fragment.mDataBinding.tvVipTip.setText("会员到期：" + TextUtils2.take(10, response.getExpire_time()));
+                        fragment.mDataBinding.tvVipTip.setText("会员到期：" + StringUtils.take(10, response.getExpire_time()));
                     } else {
                         fragment.mDataBinding.tvVipTip.setText("VIP会员解锁所有功能");
                     }
 
                     // Returning here skips the fallback prompt below.
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 
             fragment.mDataBinding.tvVipTip.setText("VIP会员解锁所有功能");
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

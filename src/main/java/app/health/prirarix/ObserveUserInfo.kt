@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun MineFragment.observeUserInfo() {
     // collectLatest cancels an unfinished load when newer user info arrives.
-    userDataStore.userInfoFlow().collectLatest {
+    getUserDataStore().userInfoFlow().collectLatest {
         loadUserInfo(it)
     }
 }

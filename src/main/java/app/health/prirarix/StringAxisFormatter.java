@@ -1,6 +1,5 @@
 package app.health.prirarix;
 
-import chart.LabelFormatter;
 import com.bumptech.glide.c;
 
 import java.util.ArrayList;
@@ -8,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Turns a chart axis value into the label at that position in the list.
  */
-public final class StringAxisFormatter extends LabelFormatter {
+public final class StringAxisFormatter {
     // 各模式的格式化方式相同
     public final int mode;
     public final ArrayList labels;
@@ -18,7 +17,6 @@ public final class StringAxisFormatter extends LabelFormatter {
         this.labels = labels;
     }
 
-    @Override
     public String formatValue(float f) {
         // The cast truncates, so 2.9 reads label 2 and -0.5 reads label 0. Out-of-range positions
         // give an empty string.

@@ -6,7 +6,7 @@ import com.ralterix.android.health.ui.activity.FlashLightActivity
 import com.ralterix.android.health.ui.activity.GlowStickActivity
 import com.ralterix.android.health.ui.activity.ScreenLightActivity
 import com.ralterix.android.health.ui.fragment.ToolFragment
-import permission.AppContextHolder
+import util.AppContextHolder
 
 // The selector picks which tool screen or permission step runs
 class ToolAction(

@@ -7,7 +7,7 @@ import com.ralterix.android.health.ui.activity.FlashLightActivity
 import com.ralterix.android.health.ui.activity.GlowStickActivity
 import com.ralterix.android.health.ui.activity.ScreenLightActivity
 import com.ralterix.android.health.ui.fragment.ToolFragment
-import permission.AppContextHolder
+import util.AppContextHolder
 
 class ToolClickHandler(
     private val fragment: ToolFragment,

@@ -13,7 +13,7 @@ suspend fun UserInfoFlowCoroutine(fragment: KSBloodSugarFragment) {
     userStore.userInfoFlow().collectLatest{
             user->
         withContext(Dispatchers.Main) {
-            ksBloodSugarVipCheck(user, fragment)
+            KsBloodSugarVipCheck(user, fragment, null).invoke(this, null)
         }
     }
 }

@@ -9,21 +9,21 @@ import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentWhxmBloodPressureBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodPressureFragment;
 import com.ralterix.android.repository.network.api.model.BloodPressureBean;
-import continuation.SuspendContinuation;
-import core.UnitResult;
-import function.SuspendFunction2;
-import scope.LaunchScope;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fills the blood pressure card from one record: level marker, advice, status name, readings and
  * colours.
  */
-public final class WhxmBloodPressureBinder extends SuspendLambdaBase implements SuspendFunction2 {
+public final class WhxmBloodPressureBinder extends SuspendLambda implements Function2 {
     public final WhxmBloodPressureFragment fragment;
     public final BloodPressureBean bean;
 
-    public WhxmBloodPressureBinder(WhxmBloodPressureFragment fragment, BloodPressureBean bean, SuspendContinuation continuation) {
+    public WhxmBloodPressureBinder(WhxmBloodPressureFragment fragment, BloodPressureBean bean, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.bean = bean;
@@ -31,15 +31,15 @@ public final class WhxmBloodPressureBinder extends SuspendLambdaBase implements 
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        LaunchScope coroutineScope = (LaunchScope) p1;
-        SuspendContinuation continuation = (SuspendContinuation) p2;
+        CoroutineScope coroutineScope = (CoroutineScope) p1;
+        Continuation continuation = (Continuation) p2;
         WhxmBloodPressureBinder binder = (WhxmBloodPressureBinder) create(coroutineScope, continuation);
-        binder.invokeSuspend(UnitResult.INSTANCE);
-        return UnitResult.INSTANCE;
+        binder.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public SuspendContinuation create(Object object, SuspendContinuation continuation) {
+    public Continuation create(Object object, Continuation continuation) {
         // Each run gets a fresh instance over the same fragment and record.
         return new WhxmBloodPressureBinder(fragment, bean, continuation);
     }
@@ -229,6 +229,6 @@ public final class WhxmBloodPressureBinder extends SuspendLambdaBase implements 
         }
 
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,35 +8,35 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentWhxmBloodPressureBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodPressureFragment;
-import continuation.SuspendContinuation;
-import core.UnitResult;
-import function.SuspendFunction2;
-import scope.LaunchScope;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Puts the blood pressure card into its no-record state. Status shows "未知", readings show "--",
  * the advice says nothing was recorded today, and status-1 colours are used throughout.
  */
-public final class WhxmBloodPressureReset extends SuspendLambdaBase implements SuspendFunction2 {
+public final class WhxmBloodPressureReset extends SuspendLambda implements Function2 {
     public final WhxmBloodPressureFragment fragment;
 
-    public WhxmBloodPressureReset(WhxmBloodPressureFragment fragment, SuspendContinuation continuation) {
+    public WhxmBloodPressureReset(WhxmBloodPressureFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        LaunchScope coroutineScope = (LaunchScope) p1;
-        SuspendContinuation continuation = (SuspendContinuation) p2;
+        CoroutineScope coroutineScope = (CoroutineScope) p1;
+        Continuation continuation = (Continuation) p2;
         WhxmBloodPressureReset reset = (WhxmBloodPressureReset) create(coroutineScope, continuation);
-        reset.invokeSuspend(UnitResult.INSTANCE);
-        return UnitResult.INSTANCE;
+        reset.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public SuspendContinuation create(Object object, SuspendContinuation continuation) {
+    public Continuation create(Object object, Continuation continuation) {
         return new WhxmBloodPressureReset(fragment, continuation);
     }
 
@@ -94,6 +94,6 @@ public final class WhxmBloodPressureReset extends SuspendLambdaBase implements S
         setBloodPressureBeanView4.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, 1));
         binding.tvDbpLabel.setTextColor(WhxmBloodPressureFragment.getStatusSecondaryColor(fragment, 1));
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,9 @@ package app.util.time;
 
 import app.coroutine.ViewClickListener;
 import app.bloodpressure.ui.BluetoothConfirmListener;
-import app.callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.listener.DialogButtonListener;
 import app.picker.DatePickerShowListener;
-import app.bluetooth.BluetoothStatusCallback;
 import app.format.DateFormats;
 
 import android.app.Dialog;
@@ -43,7 +42,7 @@ import kotlin.jvm.functions.Function1;
  * dialog cancelable and closable by an outside touch, and shows it.
  */
 public final class DialogHelper {
-  public static void showRichTextDialog(Context context, SpannedString richText, ActionCallback callback) {
+  public static void showRichTextDialog(Context context, SpannedString richText, Function0 callback) {
     // Optional buttons are null-checked, so layouts that lack them still work. The content text
     // view has no such check and must exist.
     Dialog dialog = new Dialog(context, 2131887413);
@@ -98,7 +97,7 @@ public final class DialogHelper {
     BaseQuickAdapter<BloodStatusBean, BaseViewHolder> adapter = new BloodOxygenTypeAdapter();
     recycler.setLayoutManager(new LinearLayoutManager(context));
     recycler.setAdapter(adapter);
-    adapter.r(list);
+    adapter.setList(list);
 
     dialog.setContentView(dialogView);
     dialog.setCanceledOnTouchOutside(true);
@@ -146,7 +145,7 @@ public final class DialogHelper {
     BaseQuickAdapter<BloodStatusBean, BaseViewHolder> adapter = new BloodPressureTypeAdapter();
     recycler.setLayoutManager(new LinearLayoutManager(context));
     recycler.setAdapter(adapter);
-    adapter.r(list);
+    adapter.setList(list);
 
     dialog.setContentView(dialogView);
     dialog.setCanceledOnTouchOutside(true);
@@ -201,7 +200,7 @@ public final class DialogHelper {
     BaseQuickAdapter<BloodStatusBean, BaseViewHolder> adapter = new BloodSugarTypeAdapter();
     recycler.setLayoutManager(new LinearLayoutManager(context));
     recycler.setAdapter(adapter);
-    adapter.r(list);
+    adapter.setList(list);
 
     dialog.setContentView(dialogView);
     dialog.setCanceledOnTouchOutside(true);
@@ -209,7 +208,7 @@ public final class DialogHelper {
     dialog.show();
   }
 
-  public static void showTwoLineDialog(Context context, String title, String message, ActionCallback callback) {
+  public static void showTwoLineDialog(Context context, String title, String message, Function0 callback) {
     com.bumptech.glide.c.E(context, "context");
 
     Dialog dialog = new Dialog(context, 2131886518);
@@ -242,7 +241,7 @@ public final class DialogHelper {
     dialog.show();
   }
 
-  public static void showOptionalTextDialog(Context context, String titleText, ActionCallback callback, int index) {
+  public static void showOptionalTextDialog(Context context, String titleText, Function0 callback, int index) {
     // Bit 2 of index discards titleText whatever was passed. No other bit is read.
     if ((index & 2) != 0) {
       titleText = null;
@@ -270,7 +269,7 @@ public final class DialogHelper {
     dialog.show();
   }
 
-  public static void showBluetoothTipDialog(Context context, BluetoothStatusCallback callback) {
+  public static void showBluetoothTipDialog(Context context, Function0 callback) {
     com.bumptech.glide.c.E(context, "context");
 
     Dialog dialog = new Dialog(context, 2131886518);
@@ -301,7 +300,7 @@ public final class DialogHelper {
   }
 
   // 提示弹窗：内容区域放入自定义视图
-  public static void showBluetoothPromptDialog(Context context, String cancelText, BluetoothStatusCallback onConfirm, TextView customContentView) {
+  public static void showBluetoothPromptDialog(Context context, String cancelText, Function0 onConfirm, TextView customContentView) {
     // The dialog is shown before its views are filled in. They are updated while live, so the text
     // may change after the dialog first appears.
     com.bumptech.glide.c.E(context, "context");

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.ralterix.android.health.views.wheelview.WheelView;
 
-import app.callback.WheelConfirmAction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Confirms a two-wheel time picker by reporting the selection and then closing the dialog.
@@ -15,7 +15,7 @@ import app.callback.WheelConfirmAction;
 public final class WheelPickerConfirmListener implements android.view.View.OnClickListener {
     public final WheelView hourWheel;
     public final WheelView minuteWheel;
-    public final WheelConfirmAction onConfirm;
+    public final Function3 onConfirm;
     public final Dialog dialog;
 
     public WheelPickerConfirmListener(WheelView hourWheel, WheelView minuteWheel, WheelConfirmCallback onConfirm, Dialog dialog) {
@@ -27,7 +27,7 @@ public final class WheelPickerConfirmListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View view) {
-        WheelConfirmAction onConfirm = this.onConfirm;
+        Function3 onConfirm = this.onConfirm;
         com.bumptech.glide.c.E(onConfirm, "$onConfirm");
         Dialog dialog = this.dialog;
         com.bumptech.glide.c.E(dialog, "$dialog");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.haibin.calendarview.R;
 import com.haibin.calendarview.WeekBar;
 
-import calendar.CalendarDay;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Header row whose children are the seven TextView day labels from custom_week_bar2; assumes
@@ -29,7 +29,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    public final void b(int weekStart) {
+    public final void onWeekStartChange(int weekStart) {
         String[] weekStrArray = getContext().getResources().getStringArray(R.array.custom_week_start);
         // With weekStart 2, column i shows entry i+1 (column 6 wraps to 0); with values other than
         // 1 or 2, column 0 shows entry 6.
@@ -53,7 +53,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    public final void a(CalendarDay calendarDay, int weekStart) {
+    public final void onDateSelected(Calendar calendarDay, int weekStart, boolean isClick) {
         // Clear the old column first so only one label stays selected.
         getChildAt(selectedIndex).setSelected(false);
         int i = calendarDay.week;

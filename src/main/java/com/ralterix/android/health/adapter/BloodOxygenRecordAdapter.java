@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.health.R;
 import com.ralterix.android.repository.network.api.model.BloodOxygenBean;
 
-import module.ItemKindProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds blood oxygen records to item_blood_oxygen rows.
  */
-public final class BloodOxygenRecordAdapter extends BaseQuickAdapter<BloodOxygenBean, BaseViewHolder> implements ItemKindProvider {
+public final class BloodOxygenRecordAdapter extends BaseQuickAdapter<BloodOxygenBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public BloodOxygenRecordAdapter() {
@@ -21,7 +21,7 @@ public final class BloodOxygenRecordAdapter extends BaseQuickAdapter<BloodOxygen
     }
 
     @Override
-    public final void e(BaseViewHolder holder, BloodOxygenBean item) {
+    public final void convert(BaseViewHolder holder, BloodOxygenBean item) {
         c.E(holder, "holder");
         c.E(item, "item");
 

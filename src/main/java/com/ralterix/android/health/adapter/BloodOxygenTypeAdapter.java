@@ -33,15 +33,15 @@ public final class BloodOxygenTypeAdapter extends BaseQuickAdapter<BloodStatusBe
         int mColorLowOxygen;
         switch (colorValue) {
             case 0:
-                mColorLowOxygen = ContextCompat.getColor(h(), R.color.color_main_blue);
+                mColorLowOxygen = ContextCompat.getColor(getContext(), R.color.color_main_blue);
                 break;
             case 1:
-                mColorLowOxygen = ContextCompat.getColor(h(), R.color.color_gradient_blue);
+                mColorLowOxygen = ContextCompat.getColor(getContext(), R.color.color_gradient_blue);
                 break;
             case 2:
             case 3:
             default:
-                mColorLowOxygen = ContextCompat.getColor(h(), R.color.color_low_oxygen);
+                mColorLowOxygen = ContextCompat.getColor(getContext(), R.color.color_low_oxygen);
         }
         return mColorLowOxygen;
     }
@@ -49,7 +49,7 @@ public final class BloodOxygenTypeAdapter extends BaseQuickAdapter<BloodStatusBe
 
 
     @Override
-    public final void e(BaseViewHolder holder, BloodStatusBean item) {
+    public final void convert(BaseViewHolder holder, BloodStatusBean item) {
         c.E(holder, "holder");
         c.E(item, "item");
 
@@ -59,10 +59,10 @@ public final class BloodOxygenTypeAdapter extends BaseQuickAdapter<BloodStatusBe
 
 
         // The exercise tag uses the same color as the type tag, at 30% opacity.
-        mButtonExerciseStatus.getRenderProxy().b(colorForValue(item.getValue()));
+        mButtonExerciseStatus.getRenderProxy().setBackgroundColor(colorForValue(item.getValue()));
         mButtonExerciseStatus.setAlpha(0.3f);
 
-        textView.getRenderProxy().b(colorForValue(item.getValue()));
+        textView.getRenderProxy().setBackgroundColor(colorForValue(item.getValue()));
 
         SpannedString desc;
         String code = item.getCode();

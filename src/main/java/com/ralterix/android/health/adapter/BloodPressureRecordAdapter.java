@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.health.R;
 import com.ralterix.android.repository.network.api.model.BloodPressureBean;
 
-import module.ItemKindProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds blood pressure records to item_blood_pressure rows.
  */
-public final class BloodPressureRecordAdapter extends BaseQuickAdapter<BloodPressureBean, BaseViewHolder> implements ItemKindProvider {
+public final class BloodPressureRecordAdapter extends BaseQuickAdapter<BloodPressureBean, BaseViewHolder> implements LoadMoreModule {
 
     public BloodPressureRecordAdapter() {
         // The int argument is ignored.
@@ -22,7 +22,7 @@ public final class BloodPressureRecordAdapter extends BaseQuickAdapter<BloodPres
 
 
     @Override
-    public final void e(BaseViewHolder holder, BloodPressureBean item) {
+    public final void convert(BaseViewHolder holder, BloodPressureBean item) {
 
         c.E(holder, "holder");
         c.E(item, "item");

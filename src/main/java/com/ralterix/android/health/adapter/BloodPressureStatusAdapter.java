@@ -21,7 +21,7 @@ public final class BloodPressureStatusAdapter extends BaseQuickAdapter<StatusLis
 
 
     @Override
-    public final void e(BaseViewHolder holder, StatusListBean item) {
+    public final void convert(BaseViewHolder holder, StatusListBean item) {
         c.E(holder, "holder");
         c.E(item, "item");
 

@@ -37,25 +37,25 @@ public final class BloodPressureTypeAdapter extends BaseQuickAdapter<BloodStatus
         int mColorLowOxygen;
         switch (colorValue) {
             case 3:
-                mColorLowOxygen = ContextCompat.getColor(h(), R.color.color_low_oxygen);
+                mColorLowOxygen = ContextCompat.getColor(getContext(), R.color.color_low_oxygen);
                 break;
             case 4:
-                mColorLowOxygen = ContextCompat.getColor(h(), R.color.color_blood_pressure_high);
+                mColorLowOxygen = ContextCompat.getColor(getContext(), R.color.color_blood_pressure_high);
                 break;
             case 5:
-                mColorLowOxygen = ContextCompat.getColor(h(), R.color.color_blood_pressure_high);
+                mColorLowOxygen = ContextCompat.getColor(getContext(), R.color.color_blood_pressure_high);
                 break;
             case 2:
-                mColorLowOxygen = ContextCompat.getColor(h(), R.color.color_blood_pressure_low);
+                mColorLowOxygen = ContextCompat.getColor(getContext(), R.color.color_blood_pressure_low);
                 break;
             case 1:
-                mColorLowOxygen = ContextCompat.getColor(h(), R.color.color_blood_pressure_low);
+                mColorLowOxygen = ContextCompat.getColor(getContext(), R.color.color_blood_pressure_low);
                 break;
             case 0:
-                mColorLowOxygen = ContextCompat.getColor(h(), R.color.color_main_fff7ed);
+                mColorLowOxygen = ContextCompat.getColor(getContext(), R.color.color_main_fff7ed);
                 break;
             default:
-                mColorLowOxygen = ContextCompat.getColor(h(), R.color.color_cool_blue);
+                mColorLowOxygen = ContextCompat.getColor(getContext(), R.color.color_cool_blue);
         }
         return mColorLowOxygen;
     }
@@ -79,7 +79,7 @@ public final class BloodPressureTypeAdapter extends BaseQuickAdapter<BloodStatus
     }
 
     @Override
-    public final void e(BaseViewHolder holder, BloodStatusBean item) {
+    public final void convert(BaseViewHolder holder, BloodStatusBean item) {
 
 
         c.E(holder, "holder");
@@ -92,10 +92,10 @@ public final class BloodPressureTypeAdapter extends BaseQuickAdapter<BloodStatus
         // row.
         if (!"goDoctor".equals(item.getCode())){
             SharpTextView mButtonExerciseStatus = holder.getView(R.id.tv_exercise);
-            mButtonExerciseStatus.getRenderProxy().b(colorForValue(item.getValue()));
+            mButtonExerciseStatus.getRenderProxy().setBackgroundColor(colorForValue(item.getValue()));
             mButtonExerciseStatus.setAlpha(0.3f);
 
-            tvRangeIndicator.getRenderProxy().b(colorForValue(item.getValue()));
+            tvRangeIndicator.getRenderProxy().setBackgroundColor(colorForValue(item.getValue()));
 
             // Index 0 of each conf list is read as max and index 1 as min, so each list needs two
             // entries. A missing conf or list leaves both bounds null.
@@ -112,24 +112,24 @@ public final class BloodPressureTypeAdapter extends BaseQuickAdapter<BloodStatus
             if (null != sbpMax && sbpMax<=0 && null!= dbpMax && dbpMax <=0 ) {
                 SpannableStringBuilder s2 = new SpannableStringBuilder();
                 s2 .append ("收缩压");
-                s2.append(e.p("<" + sbpMin + "mmHg", new ForegroundColorSpan(h().getColor(R.color.color_xhx_content))));
+                s2.append(e.p("<" + sbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 s2 .append ("或 舒张压");
-                s2.append(e.p("<"+ dbpMin + "mmHg", new ForegroundColorSpan(h().getColor(R.color.color_xhx_content))));
+                s2.append(e.p("<"+ dbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 desc=new SpannedString(s2);
             }else if (null != sbpMin && sbpMin<=0 && null!= dbpMin && dbpMin <=0 ) {
                 SpannableStringBuilder s2 = new SpannableStringBuilder();
                 s2 .append ("收缩压");
-                s2.append(e.p(">=" + sbpMax + "mmHg", new ForegroundColorSpan(h().getColor(R.color.color_xhx_content))));
+                s2.append(e.p(">=" + sbpMax + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 s2 .append ("或 舒张压");
-                s2.append(e.p(">=" + dbpMax + "mmHg", new ForegroundColorSpan(h().getColor(R.color.color_xhx_content))));
+                s2.append(e.p(">=" + dbpMax + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 desc=new SpannedString(s2);
             }else {
                 // Example: sbp [120, 139] gives "120~139mmHg".
                 SpannableStringBuilder s3 = new SpannableStringBuilder();
                 s3 .append ("收缩压");
-                s3.append(e.p(sbpMax + "~" + sbpMin + "mmHg", new ForegroundColorSpan(h().getColor(R.color.color_xhx_content))));
+                s3.append(e.p(sbpMax + "~" + sbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 s3 .append ("或 舒张压");
-                s3.append(e.p(dbpMax + "~" + dbpMin + "mmHg", new ForegroundColorSpan(h().getColor(R.color.color_xhx_content))));
+                s3.append(e.p(dbpMax + "~" + dbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 desc=new SpannedString(s3);
             }
 

@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.health.R;
 import com.ralterix.android.repository.network.api.model.BloodSugarBean;
 
-import module.ItemKindProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds blood sugar records to item_blood_sugar rows.
  */
-public final class BloodSugarRecordAdapter extends BaseQuickAdapter<BloodSugarBean, BaseViewHolder> implements ItemKindProvider {
+public final class BloodSugarRecordAdapter extends BaseQuickAdapter<BloodSugarBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public BloodSugarRecordAdapter() {
@@ -22,7 +22,7 @@ public final class BloodSugarRecordAdapter extends BaseQuickAdapter<BloodSugarBe
     }
 
     @Override
-    public final void e(BaseViewHolder holder, BloodSugarBean item) {
+    public final void convert(BaseViewHolder holder, BloodSugarBean item) {
         c.E(holder, "holder");
         c.E(item, "item");
 

@@ -59,9 +59,9 @@ public final class BloodSugarTypeAdapter extends BaseQuickAdapter<BloodStatusBea
         SharpTextView tvTitle = holder.getView(R.id.stvTitle);
         holder.setText(R.id.tvValue, item.getDesc());
         SharpTextView sharpTextView = holder.getView(R.id.TvTip);
-        sharpTextView.getRenderProxy().b(getValueColor(item.getValue()));
+        sharpTextView.getRenderProxy().setBackgroundColor(getValueColor(item.getValue()));
         sharpTextView.setAlpha(0.3f);
-        tvTitle.getRenderProxy().b(getValueColor(item.getValue()));
+        tvTitle.getRenderProxy().setBackgroundColor(getValueColor(item.getValue()));
         // These start at 0, so a missing or empty conf list shows "0.0" in the tip, for example
         // "<0.0mmol/L".
         Double ups = (double) 0;

@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.health.R;
 import com.ralterix.android.repository.network.api.model.DiscoverBean;
 
-import provider.ItemKindProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 首页-发现 更多适配器
  */
 
-public final class DiscoverListAdapter extends BaseQuickAdapter<DiscoverBean, BaseViewHolder> implements ItemKindProvider {
+public final class DiscoverListAdapter extends BaseQuickAdapter<DiscoverBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Uses the same layout and bindings as DiscoverAdapter, without the ad base class; starts with
      * no data.

@@ -25,15 +25,15 @@ public final class FilterBoxAdapter extends BaseQuickAdapter<FilterItem, BaseVie
         // Selected items get a color_19a199 background and a white title; unselected ones get
         // color242C2A and color636B69.
         ShapeLinearLayout shapeTrustView = holder.getView(R.id.layout);
-        D0.c shapeBuilder = shapeTrustView.getShapeBuilder();
+        com.allen.library.helper.ShapeBuilder shapeBuilder = shapeTrustView.getShapeBuilder();
         if (shapeBuilder != null) {
-            shapeBuilder.b = item.selected ? getContext().getColor(R.color.color_19a199) : getContext().getColor(R.color.color242C2A);
+            shapeBuilder.setShapeSolidColor(item.selected ? getContext().getColor(R.color.color_19a199) : getContext().getColor(R.color.color242C2A));
         }
 
         // This runs only after the new background color has been written to the builder.
-        D0.c shapeBuilder2 = shapeTrustView.getShapeBuilder();
+        com.allen.library.helper.ShapeBuilder shapeBuilder2 = shapeTrustView.getShapeBuilder();
         if (shapeBuilder2 != null) {
-            shapeBuilder2.c(shapeTrustView);
+            shapeBuilder2.into(shapeTrustView);
         }
 
         TextView textTitle = holder.getView(R.id.tvTitle);

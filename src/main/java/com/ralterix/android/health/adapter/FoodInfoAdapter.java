@@ -6,13 +6,13 @@ import com.hedgehog.ratingbar.RatingBar;
 import com.ralterix.android.health.R;
 import com.ralterix.android.repository.network.api.model.FoodListBean;
 
-import provider.ItemKindProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 食物列表-食物适配器
  */
 
-public final class FoodInfoAdapter extends BaseQuickAdapter<FoodListBean, BaseViewHolder> implements ItemKindProvider {
+public final class FoodInfoAdapter extends BaseQuickAdapter<FoodListBean, BaseViewHolder> implements LoadMoreModule {
     public FoodInfoAdapter() {
         super(R.layout.item_food_info, null);
     }

@@ -23,21 +23,21 @@ public final class HomeBloodPressureRecordAdapter extends BaseQuickAdapter<Blood
         // A missing status color falls back to "#333333". Color.parseColor throws
         // IllegalArgumentException on a malformed color string.
         ShapeLinearLayout shapeTrustView = holder.getView(R.id.llTitle);
-        D0.c sb = shapeTrustView.getShapeBuilder();
+        com.allen.library.helper.ShapeBuilder sb = shapeTrustView.getShapeBuilder();
         if (sb != null) {
             String statusColor = item.getStatus_color();
             if (statusColor == null) {
                 statusColor = "#333333";
             }
 
-            sb.b = Color.parseColor(statusColor);
+            sb.setShapeSolidColor(Color.parseColor(statusColor));
         }
 
         // This runs after the background color is written, so the shape is drawn with the status
         // color.
         sb = shapeTrustView.getShapeBuilder();
         if (sb != null) {
-            sb.c(shapeTrustView);
+            sb.into(shapeTrustView);
         }
         // Null texts become empty strings, so a recycled row shows no leftover values.
         String value = item.getStatus_name();

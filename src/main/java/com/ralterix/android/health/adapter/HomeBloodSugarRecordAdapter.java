@@ -26,7 +26,7 @@ public final class HomeBloodSugarRecordAdapter extends BaseQuickAdapter<BloodSug
     public final void convert(BaseViewHolder holder, BloodSugarBean item) {
 
         ShapeLinearLayout shapeTrustView = holder.getView(R.id.llTitle);
-        D0.c sb = shapeTrustView.getShapeBuilder();
+        com.allen.library.helper.ShapeBuilder sb = shapeTrustView.getShapeBuilder();
         if (sb != null) {
             // A null status color falls back to "#333333"; any other value must be a string
             // Color.parseColor accepts.
@@ -35,12 +35,12 @@ public final class HomeBloodSugarRecordAdapter extends BaseQuickAdapter<BloodSug
                 statusColor = "#333333";
             }
 
-            sb.b = Color.parseColor(statusColor);
+            sb.setShapeSolidColor(Color.parseColor(statusColor));
         }
 
         sb = shapeTrustView.getShapeBuilder();
         if (sb != null) {
-            sb.c(shapeTrustView);
+            sb.into(shapeTrustView);
         }
         String value = item.getStatus_name();
         if (value == null) {

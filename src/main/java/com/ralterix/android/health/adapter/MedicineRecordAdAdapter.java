@@ -1,6 +1,6 @@
 package com.ralterix.android.health.adapter;
 
-import app.coroutine.MedicineItemCallback;
+import app.coroutine.MedicineRecordCallback;
 
 import listener.ItemLongClickListener;
 
@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.allen.library.shape.ShapeConstraintLayout;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.health.R;
 import com.ralterix.android.repository.network.api.model.MedicineBean;
@@ -19,19 +19,19 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import provider.ItemKindProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  *  文件说明: 首页-药品记录-列表适配器
  */
-public final class MedicineRecordAdAdapter extends BaseListAdAdapter<MedicineBean> implements ItemKindProvider {
+public final class MedicineRecordAdAdapter extends BaseListAdAdapter<MedicineBean> implements LoadMoreModule {
 
     public final Function1 onItemAction;
 
     /**
      * onItemAction is stored as given, and the ad handling is left to BaseListAdAdapter.
      */
-    public MedicineRecordAdAdapter(FragmentActivity activity, MedicineItemCallback onItemAction) {
+    public MedicineRecordAdAdapter(FragmentActivity activity, MedicineRecordCallback onItemAction) {
         super(activity);
 
         this.onItemAction = onItemAction;
@@ -68,7 +68,7 @@ public final class MedicineRecordAdAdapter extends BaseListAdAdapter<MedicineBea
         }
 
         AppCompatImageView mImg = (AppCompatImageView) holder.getView(R.id.ivImg);
-        b.d(holder.itemView).k(item.getImage()).z(mImg);
+        Glide.with(holder.itemView).load(item.getImage()).into(mImg);
         ShapeConstraintLayout container = (ShapeConstraintLayout) holder.getView(R.id.threeLayout);
         // A long press on the card is handled by ItemLongClickListener, with this adapter and the
         // item.

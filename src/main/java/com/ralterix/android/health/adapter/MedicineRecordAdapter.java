@@ -1,15 +1,15 @@
 package com.ralterix.android.health.adapter;
 
-import app.coroutine.RecordActionCallback;
+import app.coroutine.MedicineRecordCallback;
 
-import textutil.StringUtils;
+import text.StringUtils;
 
 import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.allen.library.shape.ShapeConstraintLayout;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.repository.network.api.model.MedicineBean;
@@ -21,22 +21,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listener.LongClickAction;
 
-import provider.ItemKindProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds one MedicineBean per row. Every bind registers a new long-click listener on the row's root
  * layout, built from this adapter and the current item.
  */
-public final class MedicineRecordAdapter extends BaseQuickAdapter<MedicineBean, BaseViewHolder> implements ItemKindProvider {
+public final class MedicineRecordAdapter extends BaseQuickAdapter<MedicineBean, BaseViewHolder> implements LoadMoreModule {
     public final Function1 actionHandler;
 
-    public MedicineRecordAdapter(RecordActionCallback recordActionCallback) {
+    public MedicineRecordAdapter(MedicineRecordCallback recordActionCallback) {
         super(2131496496, null);
         this.actionHandler = recordActionCallback;
     }
 
     @Override
-    public final void e(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         MedicineBean medicineBean = (MedicineBean) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(medicineBean, "item");
@@ -58,8 +58,8 @@ public final class MedicineRecordAdapter extends BaseQuickAdapter<MedicineBean, 
             baseViewHolder.setText(2131298546, ((parseInt < 12 || (parseInt == 12 && parseInt2 == 0)) ? "上午" : "下午") + service_time);
         }
         AppCompatImageView imageView = (AppCompatImageView) baseViewHolder.getView(2131296866);
-        Context context = h();
-        b.b(context).e.f(context).k(medicineBean.getImage()).z(imageView);
+        Context context = getContext();
+        Glide.with(context).load(medicineBean.getImage()).into(imageView);
         ((ShapeConstraintLayout) baseViewHolder.getView(2131298142)).setOnLongClickListener(new LongClickAction(4, this, medicineBean));
     }
 }

@@ -2,7 +2,7 @@ package com.ralterix.android.health.adapter;
 
 import click.ItemClickListener;
 
-import handler.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.health.prirarix.ActionCallback;
 
@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
  * views. Each listener carries index 0, 1 or 2 so the targets can be told apart.
  */
 public final class TravelMemoAdapter extends BaseListAdAdapter<TravelMemoBean> {
-    public final SuspendFunction2 primaryAction;
-    public final SuspendFunction2 tertiaryAction;
-    public final SuspendFunction2 secondaryAction;
+    public final Function2 primaryAction;
+    public final Function2 tertiaryAction;
+    public final Function2 secondaryAction;
 
     public TravelMemoAdapter(FragmentActivity act, ActionCallback ac, ActionCallback ac2, ActionCallback ac3) {
         super(act);

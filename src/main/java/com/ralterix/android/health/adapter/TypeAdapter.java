@@ -19,7 +19,7 @@ import com.ralterix.android.repository.network.api.model.ConfBean;
 
 import ads.AdLoader;
 
-import bluetooth.BluetoothStatusCallback;
+import app.callback.BluetoothStatusCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
     }
 
     @Override
-    public final void e(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         SpannedString spannedString = null;
         BloodStatusBean bloodStatusBean = (BloodStatusBean) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
@@ -202,7 +202,7 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
             if (baseViewHolder.getLayoutPosition() == 2) {
                 adContainer.setVisibility(View.VISIBLE);
                 if (adContainer.getChildCount() == 0) {
-                    AdLoader.load((AppCompatActivity) h(), adContainer, new BluetoothStatusCallback(adContainer, 3), 12);
+                    AdLoader.load((AppCompatActivity) getContext(), adContainer, new BluetoothStatusCallback(adContainer, 3), 12);
                 }
             } else {
                 f.z(adContainer);
@@ -215,15 +215,15 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
      */
     public final int getGlucoseColor(int i) {
         if (i == 0) {
-            return ContextCompat.getColor(h(), 2131100732);
+            return ContextCompat.getColor(getContext(), 2131100732);
         }
         if (i == 1) {
             return Color.parseColor("#78D0FF");
         }
         if (i != 2) {
-            return ContextCompat.getColor(h(), 2131100670);
+            return ContextCompat.getColor(getContext(), 2131100670);
         }
-        return ContextCompat.getColor(h(), 2131099840);
+        return ContextCompat.getColor(getContext(), 2131099840);
     }
 
     /**
@@ -231,10 +231,10 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
      */
     public final int getBloodPressureColor(int i) {
         if (i == 0) {
-            return ContextCompat.getColor(h(), 2131099750);
+            return ContextCompat.getColor(getContext(), 2131099750);
         }
         if (i == 1) {
-            return ContextCompat.getColor(h(), 2131099751);
+            return ContextCompat.getColor(getContext(), 2131099751);
         }
         if (i == 2) {
             return Color.parseColor("#1D94F8");
@@ -243,6 +243,6 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
         if (i != 3) {
             return i != 4 ? Color.parseColor("#D81010") : Color.parseColor("#EA0000");
         }
-        return ContextCompat.getColor(h(), 2131099747);
+        return ContextCompat.getColor(getContext(), 2131099747);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VipBenefitsAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> {
     @Override
-    public final void e(BaseViewHolder holder, Object obj) {
+    public final void convert(BaseViewHolder holder, Object obj) {
         VipBean vipBean = (VipBean) obj;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(vipBean, "item");
@@ -51,25 +51,25 @@ public final class VipBenefitsAdapter extends BaseQuickAdapter<VipBean, BaseView
         if (vipBean.isSelect()) {
             if (view instanceof ShapeRelativeLayout) {
                 ShapeRelativeLayout shapeRelativeLayout = (ShapeRelativeLayout) view;
-                D0.c shapeBuilder = shapeRelativeLayout.getShapeBuilder();
+                com.allen.library.helper.ShapeBuilder shapeBuilder = shapeRelativeLayout.getShapeBuilder();
                 if (shapeBuilder != null) {
-                    shapeBuilder.d = h().getColor(2131100554);
+                    shapeBuilder.setShapeStrokeColor(getContext().getColor(2131100554));
                 }
-                D0.c shapeBuilder2 = shapeRelativeLayout.getShapeBuilder();
+                com.allen.library.helper.ShapeBuilder shapeBuilder2 = shapeRelativeLayout.getShapeBuilder();
                 if (shapeBuilder2 != null) {
-                    shapeBuilder2.b = h().getColor(2131100553);
+                    shapeBuilder2.setShapeSolidColor(getContext().getColor(2131100553));
                 }
             }
         } else {
             if (view instanceof ShapeRelativeLayout) {
                 ShapeRelativeLayout shapeRelativeLayout2 = (ShapeRelativeLayout) view;
-                D0.c shapeBuilder3 = shapeRelativeLayout2.getShapeBuilder();
+                com.allen.library.helper.ShapeBuilder shapeBuilder3 = shapeRelativeLayout2.getShapeBuilder();
                 if (shapeBuilder3 != null) {
-                    shapeBuilder3.d = h().getColor(2131099746);
+                    shapeBuilder3.setShapeStrokeColor(getContext().getColor(2131099746));
                 }
-                D0.c shapeBuilder4 = shapeRelativeLayout2.getShapeBuilder();
+                com.allen.library.helper.ShapeBuilder shapeBuilder4 = shapeRelativeLayout2.getShapeBuilder();
                 if (shapeBuilder4 != null) {
-                    shapeBuilder4.b = h().getColor(2131100727);
+                    shapeBuilder4.setShapeSolidColor(getContext().getColor(2131100727));
                 }
             }
         }
@@ -77,13 +77,13 @@ public final class VipBenefitsAdapter extends BaseQuickAdapter<VipBean, BaseView
         // colour change, so selection does not recolour it.
         if (view instanceof ShapeRelativeLayout) {
             ShapeRelativeLayout shapeRelativeLayout3 = (ShapeRelativeLayout) view;
-            D0.c shapeBuilder5 = shapeRelativeLayout3.getShapeBuilder();
+            com.allen.library.helper.ShapeBuilder shapeBuilder5 = shapeRelativeLayout3.getShapeBuilder();
             if (shapeBuilder5 != null) {
                 shapeBuilder5.c((View) shapeRelativeLayout3);
             }
         } else if (view instanceof ShapeLinearLayout) {
             ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) view;
-            D0.c shapeBuilder6 = shapeLinearLayout.getShapeBuilder();
+            com.allen.library.helper.ShapeBuilder shapeBuilder6 = shapeLinearLayout.getShapeBuilder();
             if (shapeBuilder6 != null) {
                 shapeBuilder6.c((View) shapeLinearLayout);
             }

@@ -1,8 +1,8 @@
 package com.ralterix.android.health.ui;
 
-import event.AdFeedStateEvent;
+import com.ralterix.android.health.event.AdFeedStateEvent;
 
-import skin.SkinValueBuilder;
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -30,8 +30,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for screens built into one shared layout: a top bar above a container that gets the
@@ -172,37 +172,17 @@ public abstract class BaseActivity extends QMUIActivity {
             // The top bar is made visible only here. Screens without a back button keep the
             // visibility the layout gives it.
             binding.topBarLayout.setVisibility(View.VISIBLE);
-            QMUITopBar topBar = binding.topBarLayout.c;
+            QMUITopBar topBar = binding.topBarLayout.getTopBar();
             QMUIAlphaImageButton back = new QMUIAlphaImageButton(topBar.getContext());
-            // The skin values are created once and stored on the top bar, so later buttons reuse
-            // the same map.
-            if (topBar.v == null) {
-                SkinValueBuilder skinValues = new SkinValueBuilder();
-                skinValues.values.put("tintColor", 2130970334);
-                topBar.v = skinValues;
-            }
-            back.setTag(2131298042, topBar.v);
+            QMUISkinValueBuilder skinValues = QMUISkinValueBuilder.acquire();
+            skinValues.tintColor(2130970334);
+            back.setTag(2131298042, skinValues.build());
+            skinValues.release();
             back.setBackgroundColor(0);
             back.setImageResource(2131231427);
-            // For example, a button 48 high in a 56-high bar gets topMargin 4. A button taller
-            // than the bar is clamped to 0.
-            int buttonHeight = topBar.q;
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(topBar.p, buttonHeight);
             // 返回按钮在标题栏中垂直居中
-            params.topMargin = Math.max(0, (topBar.getTopBarHeight() - buttonHeight) / 2);
-            // -1 means nothing is on the left yet. Otherwise the button goes to the right of the
-            // last left view and then becomes the new last one.
-            int leftLastViewId = topBar.c_3;
-            if (leftLastViewId == -1) {
-                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            } else {
-                params.addRule(RelativeLayout.RIGHT_OF, leftLastViewId);
-            }
-            params.alignWithParent = true;
-            topBar.c_3 = 2131296748;
-            back.setId(2131296748);
-            topBar.h.add(back);
-            topBar.addView(back, params);
+            RelativeLayout.LayoutParams params = topBar.generateTopBarImageButtonLayoutParams();
+            topBar.addLeftView(back, 2131296748, params);
             back.setOnClickListener(v -> finish());
         }
     }
@@ -226,7 +206,7 @@ public abstract class BaseActivity extends QMUIActivity {
      */
     public final void setTitleWithTypeface(Typeface typeface, String title) {
         if (!title.isEmpty()) {
-            binding.topBarLayout.h(title);
+            binding.topBarLayout.setTitle(title);
             QMUIQQFaceView titleView = binding.topBarLayout.getTitleView();
             if (titleView != null) {
                 titleView.setTypeface(typeface);

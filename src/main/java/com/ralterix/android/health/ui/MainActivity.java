@@ -4,11 +4,11 @@ import app.browser.MainSynchronizedInitializer;
 import app.browser.MainUnsynchronizedInitializer;
 import app.browser.TabSelectedCallback;
 
-import actions.ActivityAction;
+import dispatch.DispatchLambda;
 
-import builders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import component.ViewModelHost;
 
@@ -21,14 +21,13 @@ import dialog.HostedStep;
 
 import initializers.ActivityInitializer;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import navigation.NavigationController;
 import navigation.TabClickListener;
 
-import viewext.ViewClickExt;
+import util.ViewUtils;
 
 import viewmodel.ViewModelSource;
 
@@ -74,7 +73,7 @@ public final class MainActivity extends BaseActivity implements DialogHost, View
 
     public final Lazy lazyViewModel;
 
-    public final LazyValue lazyState;
+    public final Lazy lazyState;
 
     public ActivityMainBinding binding2;
     public MainPagerAdapter pagerAdapter;
@@ -171,7 +170,7 @@ public final class MainActivity extends BaseActivity implements DialogHost, View
                 checks.add(new ActivityStep(this));
             }
         }
-        ListBuilder checksAll = CollectionUtils.build(checks);
+        List checksAll = CollectionsKt.build(checks);
         DialogChainCallback callback = new DialogChainCallback(this, 0);
         DialogChain dialogChain = new DialogChain(checksAll, callback);
         // 找到第一个需要展示的弹窗并展示
@@ -274,7 +273,7 @@ public final class MainActivity extends BaseActivity implements DialogHost, View
         // view is absent.
         View backView = findViewById(R.id.iv_back);
         if (backView != null) {
-            ViewClickExt.onClick(backView, new ActivityAction(this, 9));
+            ViewUtils.setOnClick(backView, new DispatchLambda(this, 9));
         }
 
     }

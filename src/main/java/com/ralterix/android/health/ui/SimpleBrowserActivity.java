@@ -3,8 +3,10 @@ package com.ralterix.android.health.ui;
 import app.browser.ProgressHandler;
 import app.browser.SimpleBrowserClient;
 
-import webclient.BrowserChromeClient;
+import webchrome.WebChromeHandler;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -88,12 +90,12 @@ public final class SimpleBrowserActivity extends BaseActivity {
 
         // webview初始化
         webView = new SimpleWebView(this, null);
-        webView.setWebChromeClient(new BrowserChromeClient(this, 2));
+        webView.setWebChromeClient(new WebChromeHandler(this, 2));
         // 设置WebViewClient
         webView.setWebViewClient(new SimpleBrowserClient(this, 0));
         webView.requestFocus(130);
 
-        binding3.webViewContainer.g(webView);
+        binding3.webViewContainer.addWebView(webView, false);
     }
 
     /**
@@ -105,7 +107,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
 
             int length = title.length();    // 判断有没有标题
             if (length > 0) {
-                binding.topBarLayout.h(title);
+                binding.topBarLayout.setTitle(title);
             }
         }
     }
@@ -124,4 +126,14 @@ public final class SimpleBrowserActivity extends BaseActivity {
         handler.sendMessage(message);
     }
 
+    public static void launch(Context context, String url, String title) {
+        Intent intent = new Intent(context, SimpleBrowserActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
+
+    public static void open(Context context, String url, String title) {
+        launch(context, url, title);
+    }
 }

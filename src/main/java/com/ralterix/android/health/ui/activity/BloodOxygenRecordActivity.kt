@@ -19,13 +19,14 @@ import com.ralterix.android.health.dialog.BloodOxygenFilterDialog
 import com.ralterix.android.health.dialog.FileExportDialog
 import com.ralterix.android.health.ui.BaseActivity
 import com.ralterix.android.health.veiwmodel.BloodOxygenViewModel
+import com.ralterix.android.repository.network.api.model.BloodOxygenBean
 import com.ralterix.android.repository.network.api.model.BloodStatusBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.HashMap
 
-class BloodOxygenRecordActivity : BaseActivity(), h4.d_2, s1.c {
+class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     private val viewModel: BloodOxygenViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ViewModelProvider(this)[BloodOxygenViewModel::class.java]
@@ -108,14 +109,14 @@ class BloodOxygenRecordActivity : BaseActivity(), h4.d_2, s1.c {
         // 获取TextView
         val sortTextView = sortLayout.findViewById<TextView>(R.id.title)
         val layoutParams = sortTextView.layoutParams as LinearLayout.LayoutParams
-        val topbar = mBaseBinding.layoutTopBar
+        val topbar = binding.topBarLayout
         // This listener is never removed, so the menu item is resized to the top bar's height on
         // every layout pass.
         topbar.viewTreeObserver.addOnGlobalLayoutListener {
             layoutParams.height = topbar.height
             sortTextView.layoutParams = layoutParams
         }
-        topbar.g(sortLayout)
+        topbar.addRightView(sortLayout, View.generateViewId())
         com.bumptech.glide.f.F(sortLayout) {
             // Without a chosen date range (dateChoose < 0), this click does nothing.
             if (dateChoose >= 0) {
@@ -142,13 +143,13 @@ class BloodOxygenRecordActivity : BaseActivity(), h4.d_2, s1.c {
         mDataBinding.recyclerView.layoutManager = linearLayoutManager
         mDataBinding.recyclerView.adapter = mAdapter
         val emptyView: View = LayoutInflater.from(this).inflate(R.layout.layout_empty_state, mDataBinding.recyclerView, false)
-        mAdapter.q(emptyView)
+        mAdapter.setEmptyView(emptyView)
         // The click handlers read dateChoose when they run, so they see the value from the intent.
         // The first loadRecords call below also uses it.
         dateChoose = intent.getIntExtra("dateChoose", -1)
         loadRecords()
         // This collection is tied to the ViewModel's scope, not to the activity's view.
-        viewModel.viewModelScope.launch(O4.L_2.b) {
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             viewModel.status.collect { status ->
                 handleLoadState(status)
             }
@@ -157,8 +158,8 @@ class BloodOxygenRecordActivity : BaseActivity(), h4.d_2, s1.c {
     }
 
     override fun initListeners() {
-        mDataBinding.refreshLayout.W = this
-        mAdapter.j().i(this)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mAdapter.loadMoreModule.setOnLoadMoreListener(this)
         val imgExport = mDataBinding.ivFileExport
         com.bumptech.glide.f.F(imgExport) {
             exportFile()
@@ -199,43 +200,43 @@ class BloodOxygenRecordActivity : BaseActivity(), h4.d_2, s1.c {
         }
     }
 
-    private fun updateList(dataList: ArrayList<BloodStatusBean>) {
+    private fun updateList(dataList: ArrayList<BloodOxygenBean>) {
         // Page 1 goes through s and any other page goes through c, so a filter change or a refresh
         // sets page to 1 first.
         if (page == 1) {
-            mAdapter.s(dataList)
+            mAdapter.setList(dataList)
         } else {
-            mAdapter.c(dataList)
+            mAdapter.addData(dataList)
         }
     }
 
     private fun handleLoadState(state: String) {
         // The refresh check at the start runs before the state is matched, so it runs for every
         // state value. Other state strings change nothing else.
-        if (mDataBinding.refreshLayout.m()) {
-            mDataBinding.refreshLayout.h()
+        if (mDataBinding.refreshLayout.isRefreshing()) {
+            mDataBinding.refreshLayout.finishRefresh()
         }
         when (state) {
             "loadMoreComplete" -> {
-                mAdapter.j().e()
+                mAdapter.loadMoreModule.loadMoreComplete()
             }
             "loadMoreEnd" -> {
-                u1.c.f(mAdapter.j())
+                mAdapter.loadMoreModule.loadMoreEnd(false)
             }
             "loadMoreFail" -> {
-                mAdapter.j().g()
+                mAdapter.loadMoreModule.loadMoreFail()
             }
         }
     }
 
-    override fun b() {
+    override fun onLoadMore() {
         loadRecords()
     }
 
     /**
      * Refreshing always restarts from page 1 and keeps the current filters.
      */
-    override fun h(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         page = 1
         loadRecords()
     }
@@ -245,7 +246,7 @@ class BloodOxygenRecordActivity : BaseActivity(), h4.d_2, s1.c {
         // Only status beans whose value is among the selected statuses are passed on. With no
         // selection the dialog gets an empty list.
         if (selectedStatuses.isNotEmpty()) {
-            beans.addAll(statusBeans.filter { selectedStatuses.contains(it.value) })
+            beans.addAll(statusBeans.filter { selectedStatuses.contains(it.value.toString()) })
         }
         val fileExportDialog = FileExportDialog(this@BloodOxygenRecordActivity, 2, dateChoose, selectedStatuses, isAfterMeal, beans)
         fileExportDialog.show()

@@ -1,6 +1,8 @@
 package com.ralterix.android.health.ui.activity
 
 import ads.AdLoader
+import android.content.Context
+import android.content.Intent
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -24,15 +26,18 @@ import com.ralterix.android.health.dialog.BloodSugarSelectionListener
 import com.ralterix.android.health.dialog.FileExportDialog
 import com.ralterix.android.health.ui.BaseActivity
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
+import com.ralterix.android.repository.network.api.model.BloodSugarBean
 import com.ralterix.android.repository.network.api.model.BloodStatusBean
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.coroutine.bloodSugarListContinuation
+import app.coroutine.bloodSugarLoadMoreContinuation
 import app.util.time.DateFormatUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tips.showTipWithDefaults
-import views.click
+import app.dialog2.showTipWithDefaults
+import util.ViewUtils.setOnClick as click
 
 /** 血糖记录 */
 class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
@@ -42,6 +47,14 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
     var filterDialog: BloodSugarFilterDialog? = null
 
     companion object {
+        fun start(range: Int, context: Context) = launch(range, context)
+
+        fun launch(range: Int, context: Context) {
+            val intent = Intent(context, BloodSugarRecordActivity::class.java).putExtra("dateChoose", range)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
         /**
          * Export needs at least one loaded row and a chosen time range, where -1 means none. The
          * empty check runs first, so only its tip shows when both fail.
@@ -99,7 +112,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
             var selectedData: ArrayList<BloodStatusBean> = arrayListOf()
             if (ctx.statusFilter.isNotEmpty()) {
                 selectedData = ctx.records.filter {
-                    it.value in ctx.statusFilter
+                    it.value.toString() in ctx.statusFilter
                 } as ArrayList<BloodStatusBean>
             }
             FileExportDialog(
@@ -114,7 +127,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
         /**
          * Page 1 is a new query or a refresh, so it replaces the rows. Later pages append.
          */
-        internal fun applyRecords(ctx: BloodSugarRecordActivity, it: ArrayList<BloodStatusBean>) {
+        internal fun applyRecords(ctx: BloodSugarRecordActivity, it: MutableList<BloodSugarBean>) {
             if (ctx.page == 1) {
                 ctx.mAdapter.setList(it)
             } else {
@@ -143,9 +156,10 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
     /**
      * 1-based. Resetting it to 1 makes applyRecords replace the list instead of appending.
      */
-    private var page: Int = 1
-    private val pageSize = 10
-    private val records = arrayListOf<BloodStatusBean>()
+    var page: Int = 1
+    val pageSize = 10
+    val records = arrayListOf<BloodStatusBean>()
+    fun getVModel(): Lazy<BloodSugarViewModel> = lazyOf(viewModel)
 
     /**
      * -1 means no range. 0 is 7 days, 1 is 30 days, and any other non-negative value is 90 days.
@@ -175,7 +189,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
 
     override fun addBackButton() {
         super.addBackButton()
-        setTopBarTitle(Typeface.DEFAULT_BOLD, "血糖记录")
+        setTitleWithTypeface(Typeface.DEFAULT_BOLD, "血糖记录")
         (findViewById<View>(R.id.ivBack))?.let {
             click(it) {
                 finish()
@@ -227,7 +241,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
         val filterView = layoutInflater.inflate(2131496689, null, false)
         val filterText = filterView.findViewById<TextView>(2131298601)
         val params = filterText.layoutParams as LinearLayout.LayoutParams
-        val topBar: QMUITopBarLayout = mBaseBinding.layoutTopBar
+        val topBar: QMUITopBarLayout = binding.topBarLayout
         // The top bar has no height until laid out. The listener removes itself so the height is
         // copied only once.
         topBar.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -238,7 +252,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
                 filterText.layoutParams = params
             }
         })
-        topBar.g(filterView)
+        topBar.addRightView(filterView, View.generateViewId())
         f.F(filterView) {
             // Repeated taps while the dialog is open do nothing.
             if (dialogLazy.isShowing) {
@@ -294,7 +308,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
         dateChoose = intent.getIntExtra("dateChoose", -1)
         loadRecords()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.fetchBloodStatus()
+            bloodSugarListContinuation(this@BloodSugarRecordActivity)
         }
         AdLoader.loadAd(this)
     }
@@ -336,7 +350,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
         params["page"] = page.toString()
         params["pageSize"] = pageSize.toString()
         viewModel.viewModelScope.launch {
-            viewModel.loadMoreBloodSugarRecords(params)
+            bloodSugarLoadMoreContinuation(this@BloodSugarRecordActivity, params)
         }
     }
 

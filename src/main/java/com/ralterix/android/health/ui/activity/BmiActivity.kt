@@ -16,7 +16,7 @@ import com.ralterix.android.repository.datastore.UserDataStoreImpl
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import store.BloodPressureStatusStore2
-import tips.showTipWithDefaults
+import app.dialog2.showTipWithDefaults
 
 /** bmi */
 class BmiActivity : BaseActivity() {
@@ -25,7 +25,7 @@ class BmiActivity : BaseActivity() {
         /**
          * Uses the field's own window token. Any exception is printed and ignored.
          */
-        private fun hideKeyboard(editText: EditText) {
+        fun hideKeyboard(editText: EditText) {
             try {
                 (editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                     editText.windowToken,
@@ -82,9 +82,11 @@ class BmiActivity : BaseActivity() {
         return false
     }
 
-    private val dataStoreLazy: BloodPressureStatusStore2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val dataStoreLazy: BloodPressureStatusStore2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         UserDataStoreImpl(this)
     }
+
+    fun calculateBmi() = calculateBmi(this)
 
     override fun initData() {
         AdLoader.loadAd(this)

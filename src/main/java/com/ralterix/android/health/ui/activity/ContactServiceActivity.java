@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.c;
 import com.ralterix.android.health.ui.BaseActivity;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Screen whose layout only has to contain one child view; that view is checked for but not kept.
@@ -21,6 +21,11 @@ public final class ContactServiceActivity extends BaseActivity {
   public final Lazy lazyHolder =
       c.d0(
           LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 2));
+
+  @SuppressWarnings("unchecked")
+  public final kotlin.Lazy<com.ralterix.android.health.veiwmodel.UserInfoViewModel> getLazyValue() {
+    return (kotlin.Lazy<com.ralterix.android.health.veiwmodel.UserInfoViewModel>) (Object) lazyHolder;
+  }
 
   @Override
   public final View createContentView() {
@@ -45,7 +50,7 @@ public final class ContactServiceActivity extends BaseActivity {
     super.addBackButton();
     // The literal is non-empty, so the title bar text is always set.
     if ("联系客服".length() > 0) {
-      this.mBaseBinding.titleBar.h("联系客服");
+      this.binding.titleBar.setTitle("联系客服");
     }
   }
 

@@ -2,7 +2,7 @@ package com.ralterix.android.health.ui.activity;
 
 import app.browser.SimpleBrowserClient;
 
-import callback.ActivityCallback;
+import dispatch.DispatchLambda;
 
 import webchrome.WebChromeHandler;
 
@@ -20,15 +20,15 @@ import com.ralterix.android.repository.network.api.model.DiscoverBean;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
 
 import util.CoroutineUtils;
-import util.ViewClickUtils;
+import util.ViewUtils;
 
 import ads.AdLoader;
 
 import java.io.Serializable;
 
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import koin.Koin;
+import org.koin.core.Koin;
 
 /**
  * Shows the title of a DiscoverBean passed in the intent extra "discoverBean", with a web view
@@ -109,7 +109,7 @@ public final class DiscoverDetailActivity extends BaseActivity implements KoinCo
   public final void addBackButton() {
     super.addBackButton();
     ImageView ivBack = mDataBinding.ivBack;
-    ViewClickUtils.setOnClick(ivBack, new ActivityCallback(this, 12));
+    ViewUtils.setOnClick(ivBack, new DispatchLambda(this, 12));
 
     // This reads mDataBinding, so createContentView must have run first.
     this.webView = new SimpleWebView(this, 0);
@@ -117,7 +117,7 @@ public final class DiscoverDetailActivity extends BaseActivity implements KoinCo
     this.webView.setWebViewClient(new SimpleBrowserClient(this, 1));
     this.webView.requestFocus(View.FOCUS_DOWN);
     this.webView.getSettings().setSupportZoom(false);
-    mDataBinding.webViewContainer.g(webView);
+    mDataBinding.webViewContainer.addWebView(webView, false);
 
     AdLoader.load(14, this, null, null);
 

@@ -19,20 +19,20 @@ import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.veiwmodel.UserInfoViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import ads.AdLoader;
 
 import java.util.ArrayList;
 
-import loadmore.LoadMoreListener;
+import com.ralterix.android.health.listener.LoadMoreListener;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import util.CoroutineUtils;
 
-import helper.LoadMoreHelper;
+
 
 /**
  * Paged list: page 1 replaces the adapter contents, and any other page is appended.
@@ -52,9 +52,9 @@ public final class DiscoverListActivity extends BaseActivity implements OnRefres
   // The first page replaces the list, later pages are appended
   public static final void showList(DiscoverListActivity activity, ArrayList list) {
     if (activity.page == 1) {
-      activity.mAdapter.s(list);
+      activity.mAdapter.setList(list);
     } else {
-      activity.mAdapter.c(list);
+      activity.mAdapter.addData(list);
     }
   }
 
@@ -62,20 +62,20 @@ public final class DiscoverListActivity extends BaseActivity implements OnRefres
   public static final void handleLoadState(DiscoverListActivity activity, String state) {
     // A refresh is finished only if one is running, so a load-more result does not touch the
     // header.
-    if (activity.mDataBinding.refreshLayout.m()) {
-      activity.mDataBinding.refreshLayout.h();
+    if (activity.mDataBinding.refreshLayout.isRefreshing()) {
+      activity.mDataBinding.refreshLayout.finishRefresh();
     }
     // Any other state leaves the load-more footer unchanged, but a running refresh has still been
     // ended.
     switch (state) {
       case "loadMoreComplete":
-        activity.mAdapter.j().e();
+        activity.mAdapter.getLoadMoreModule().loadMoreComplete();
         break;
       case "loadMoreEnd":
-        LoadMoreHelper.showLoadEnd(activity.mAdapter.j());
+        activity.mAdapter.getLoadMoreModule().loadMoreEnd(false);
         break;
       case "loadMoreFail":
-        activity.mAdapter.j().g();
+        activity.mAdapter.getLoadMoreModule().loadMoreFail();
         break;
     }
   }
@@ -92,7 +92,7 @@ public final class DiscoverListActivity extends BaseActivity implements OnRefres
   }
 
   @Override
-  public final void onRefresh(SmartRefreshLayout refreshLayout) {
+  public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     // Reset before loading so showList replaces the old items instead of appending to them.
     this.page = 1;
     loadDiscoverList();
@@ -141,10 +141,10 @@ public final class DiscoverListActivity extends BaseActivity implements OnRefres
     // The header is inflated against the RecyclerView for its layout params but not attached; the
     // adapter adds it.
     View headerView = LayoutInflater.from(this).inflate(2131496484, this.mDataBinding.recyclerView, false);
-    this.mAdapter.q(headerView);
-    this.mAdapter.g = new a_2(this, 12);
-    this.mDataBinding.refreshLayout.W = this;
-    this.mAdapter.j().h = false;
-    this.mAdapter.j().i(this);
+    this.mAdapter.addHeaderView(headerView);
+    this.mAdapter.setOnItemClickListener(new a_2(this, 12));
+    this.mDataBinding.refreshLayout.setOnRefreshListener(this);
+    this.mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+    this.mAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
   }
 }

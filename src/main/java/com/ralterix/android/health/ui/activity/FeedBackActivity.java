@@ -18,8 +18,8 @@ import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.ActivityFeedbackBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Feedback form with two text fields and a submit button.
@@ -29,6 +29,10 @@ public final class FeedBackActivity extends BaseActivity {
   public final Lazy lazyHolder =
       c.d0(
           LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 4));
+
+  public final kotlin.Lazy getViewModelLazy() {
+    return (kotlin.Lazy) (Object) lazyHolder;
+  }
 
   @Override
   public final View createContentView() {

@@ -12,16 +12,21 @@ import com.gyf.immersionbar.m_2
 import com.ralterix.android.health.R
 import com.ralterix.android.health.databinding.ActivityFlashLightBinding
 import com.ralterix.android.health.ui.BaseActivity
-import tips.showTipWithDefaults
+import app.dialog2.showTipWithDefaults
 
 /** 手电筒 */
 class FlashLightActivity : BaseActivity() {
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(android.content.Intent(context, FlashLightActivity::class.java))
+        }
+    }
 
-    private lateinit var mDataBinding: ActivityFlashLightBinding
-    private var cameraManager: CameraManager? = null
-    private var cameraId: String? = null
-    private var flashOn: Boolean = false
+    lateinit var mDataBinding: ActivityFlashLightBinding
+    var cameraManager: CameraManager? = null
+    var cameraId: String? = null
+    var flashOn: Boolean = false
 
     /**
      * Turns the torch off only when a flash camera id was found, and resets the background and

@@ -23,8 +23,8 @@ import com.ralterix.android.health.databinding.ActivityFoodBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.veiwmodel.FoodViewModel;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import util.CoroutineUtils;
 

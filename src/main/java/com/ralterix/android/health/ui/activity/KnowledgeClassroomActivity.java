@@ -32,20 +32,20 @@ import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.veiwmodel.UserInfoViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import h4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import s4.j_2;
+
 
 /**
  * Paged, pull-to-refresh list of discover items. currentPage decides whether a delivered page
  * replaces the list or extends it.
  */
-public final class KnowledgeClassroomActivity extends BaseActivity implements d_2, s1.c {
+public final class KnowledgeClassroomActivity extends BaseActivity implements OnRefreshListener, com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public ActivityKnowledgeClassroomBinding dataBinding;
     public DiscoverAdapter discoverAdapter;
     /**
@@ -72,7 +72,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements d_
             c.j0("mAdapter");
             throw null;
         }
-        j_2 store = SpHelper.store;
+        Lazy store = SpHelper.store;
         // Read again on every delivery, so a change to the stored flag shows up from the next page
         // without rebuilding the adapter.
         adapter.isVip = (Boolean) SpHelper.get(Boolean.FALSE, "isVip");
@@ -95,13 +95,13 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements d_
             c.j0("mDataBinding");
             throw null;
         }
-        if (activityKnowledgeClassroomBinding.refreshLayout.m()) {
+        if (activityKnowledgeClassroomBinding.refreshLayout.isRefreshing()) {
             ActivityKnowledgeClassroomBinding activityKnowledgeClassroomBinding1 = knowledgeClassroomActivity.dataBinding;
             if (activityKnowledgeClassroomBinding1 == null) {
                 c.j0("mDataBinding");
                 throw null;
             }
-            activityKnowledgeClassroomBinding1.refreshLayout.h();
+            activityKnowledgeClassroomBinding1.refreshLayout.finishRefresh();
         }
         // Any string other than these three leaves the paging state as it is.
         switch (state) {
@@ -111,7 +111,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements d_
                     c.j0("mAdapter");
                     throw null;
                 }
-                adapter.j().g();
+                adapter.getLoadMoreModule().loadMoreFail();
                 break;
             }
             case "loadMoreEnd": {
@@ -120,7 +120,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements d_
                     c.j0("mAdapter");
                     throw null;
                 }
-                u1.c.f(adapter.j());
+                adapter.getLoadMoreModule().loadMoreEnd(false);
                 break;
             }
             case "loadMoreComplete": {
@@ -129,7 +129,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements d_
                     c.j0("mAdapter");
                     throw null;
                 }
-                adapter.j().e();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 break;
             }
             default:
@@ -146,13 +146,13 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements d_
     }
 
     @Override
-    public final void b() {
+    public final void onLoadMore() {
         // Loads without changing currentPage.
         loadData();
     }
 
     @Override
-    public final void h(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         c.E(refreshLayout, "refreshLayout");
         // Reset before loading so the result replaces the list instead of adding to it. For
         // example, after reaching page 3 a refresh sets currentPage to 1, then 1 > 1 is false and
@@ -224,16 +224,16 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements d_
             c.j0("mDataBinding");
             throw null;
         }
-        activityKnowledgeClassroomBinding5.refreshLayout.W = this;
+        activityKnowledgeClassroomBinding5.refreshLayout.setOnRefreshListener(this);
         DiscoverAdapter discoverAdapter = new DiscoverAdapter(this);
         this.discoverAdapter = discoverAdapter;
-        discoverAdapter.j().h = false;
+        discoverAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         BaseQuickAdapter discoverAdapter1 = this.discoverAdapter;
         if (discoverAdapter1 == null) {
             c.j0("mAdapter");
             throw null;
         }
-        discoverAdapter1.j().i(this);
+        discoverAdapter1.getLoadMoreModule().setOnLoadMoreListener(this);
         BaseQuickAdAdapter discoverAdapter2 = this.discoverAdapter;
         if (discoverAdapter2 == null) {
             c.j0("mAdapter");
@@ -265,7 +265,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements d_
             c.j0("mAdapter");
             throw null;
         }
-        discoverAdapter3.q(inflate);
+        discoverAdapter3.addHeaderView(inflate);
         ActivityKnowledgeClassroomBinding activityKnowledgeClassroomBinding2 = this.dataBinding;
         if (activityKnowledgeClassroomBinding2 == null) {
             c.j0("mDataBinding");
@@ -288,6 +288,6 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements d_
             c.j0("mAdapter");
             throw null;
         }
-        discoverAdapter4.g = new a_2(this, 13);
+        discoverAdapter4.setOnItemClickListener(new a_2(this, 13));
     }
 }

@@ -1,6 +1,6 @@
 package com.ralterix.android.health.ui.activity;
 
-import event.MedicineRefreshEvent;
+import com.ralterix.android.health.event.MedicineRefreshEvent;
 
 import app.coroutine.KoinViewModelFactory;
 import app.coroutine.LoadRecordsSuspend;
@@ -34,24 +34,24 @@ import com.ralterix.android.health.ui.BaseFragment;
 import com.ralterix.android.health.veiwmodel.MedicineViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import loadmore.LoadMoreListener;
+import com.ralterix.android.health.listener.LoadMoreListener;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import clicks.ChildClickIds;
 
-import utils.CoroutineUtils;
+import util.CoroutineUtils;
 
 /**
  * List of medicine records loaded pageSize at a time. Pull-to-refresh and refresh events restart
@@ -109,13 +109,13 @@ public final class MedicineRecordFragment extends BaseFragment implements OnRefr
             c.j0("mDataBinding");
             throw null;
         }
-        if (dataBinding.refreshLayout.m()) {
+        if (dataBinding.refreshLayout.isRefreshing()) {
             FragmentMedicineRecordBinding dataBinding1 = fragment.mDataBinding;
             if (dataBinding1 == null) {
                 c.j0("mDataBinding");
                 throw null;
             }
-            dataBinding1.refreshLayout.h();
+            dataBinding1.refreshLayout.finishRefresh();
         }
     }
 
@@ -231,7 +231,7 @@ public final class MedicineRecordFragment extends BaseFragment implements OnRefr
             throw null;
         }
         SmartRefreshLayout smartRefreshLayout = dataBinding3.refreshLayout;
-        smartRefreshLayout.W = this;
+        smartRefreshLayout.setOnRefreshListener(this);
         ShapeLinearLayout btnAddMedicineRecord = dataBinding3.btnAddMedicineRecord;
         c.D(btnAddMedicineRecord, "btnAddMedicineRecord");
         f.F(btnAddMedicineRecord, new MedicineRecordCallback(this, 1));
@@ -253,7 +253,7 @@ public final class MedicineRecordFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout smartRefreshLayout) {
         c.E(smartRefreshLayout, "refreshLayout");
         // Refresh always starts over from page 1, whatever page was reached.
         page = 1;

@@ -26,13 +26,13 @@ import com.ralterix.android.repository.datastore.UserDataStoreImpl;
 
 import ad.AdLoader;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import display.DisplayUtils;
+import statusbar.StatusBarUtils;
 
-import utils.CoroutineUtils;
-import utils.ViewClickUtils;
+import util.CoroutineUtils;
+import util.ViewUtils;
 
 /**
  * Profile screen with account, health-record and settings entries, plus an ad slot in flAd.
@@ -55,6 +55,10 @@ public final class MineActivity extends BaseActivity {
             opened = true;
         }
         return opened;
+    }
+
+    public static final boolean redirectIfNotLoggedIn(MineActivity activity) {
+        return checkLogin(activity);
     }
 
     @Override
@@ -89,7 +93,7 @@ public final class MineActivity extends BaseActivity {
         // null checks.
         View leftView = findViewById(R.id.ivBack);
         if (leftView != null) {
-            ViewClickUtils.setOnClick(leftView, new MineClickListener(this, 0));
+            ViewUtils.setOnClick(leftView, new MineClickListener(this, 0));
         }
         FragmentMineBinding mineBinding = mDataBinding;
         if (mineBinding == null) {
@@ -97,7 +101,7 @@ public final class MineActivity extends BaseActivity {
             throw null;
         }
         // Top padding equal to the status bar height keeps topLayout below the status bar.
-        mineBinding.topLayout.setPadding(0, DisplayUtils.getStatusBarHeight(this), 0, 0);
+        mineBinding.topLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
 
         LinearLayout linearLayout = mineBinding.llInfo;
         c.D(linearLayout, "llInfo");

@@ -18,7 +18,7 @@ import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.ActivityScreenLightBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 
-import launcher.RecordLauncher;
+import launchers.RecordLauncher;
 
 /**
  * Full-screen light that switches ivLightbg between a white background and the primary color.
@@ -111,6 +111,10 @@ public final class ScreenLightActivity extends BaseActivity {
      * The binding check runs before the flip, so a call that ends in throw null leaves isLightOn
      * unchanged.
      */
+    public static void start(android.content.Context context) {
+        context.startActivity(new android.content.Intent(context, ScreenLightActivity.class));
+    }
+
     public static void toggleLight(ScreenLightActivity activity) {
         ActivityScreenLightBinding activityScreenLightBinding = activity.mDataBinding;
         if (activityScreenLightBinding == null) {

@@ -21,11 +21,14 @@ import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.ActivitySettingBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.veiwmodel.LoginViewModel;
+import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import app.store.BloodPressureStatusStore2;
 
-import utils.CoroutineUtils;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import util.CoroutineUtils;
 
 public final class SettingActivity extends BaseActivity {
     public ActivitySettingBinding mDataBinding;
@@ -41,6 +44,21 @@ public final class SettingActivity extends BaseActivity {
     public static final void logout(SettingActivity activity) {
         CoroutineUtils.launch(ViewModelKt.getViewModelScope((LoginViewModel) activity.loginViewModel.getValue()), null, 0,
                 new LogoutSuspend(activity, null), 3);
+    }
+
+    public final void logout() {
+        logout(this);
+    }
+
+    public final Lazy getUserDataStore() {
+        return userDataStore;
+    }
+
+    public static final void bindUserInfo(SettingActivity activity, UserInfoResponse userInfo) {
+        Boolean guest = ((BloodPressureStatusStore2) activity.userDataStore.getValue()).isGuest();
+        int visibility = userInfo != null && Boolean.FALSE.equals(guest) ? View.VISIBLE : View.GONE;
+        activity.mDataBinding.tvExit.setVisibility(visibility);
+        activity.mDataBinding.tvLogout.setVisibility(visibility);
     }
 
     @Override

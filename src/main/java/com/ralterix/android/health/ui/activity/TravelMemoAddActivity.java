@@ -19,8 +19,8 @@ import com.ralterix.android.health.bean.TravelMemoBean;
 import com.ralterix.android.health.databinding.ActivityTravelMemoAddBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Adds or edits a travel memo. A page_type of 1 fills the inputs from the key_data extra.

@@ -28,8 +28,8 @@ import com.ralterix.android.health.veiwmodel.VipBenefitsViewModel;
 
 import util.CoroutineUtils;
 
-import s4.d_2;
-import s4.e;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import listener.PayClickListener;
 
@@ -42,10 +42,10 @@ public final class VipBenefitsActivity extends BaseActivity {
      * SYNCHRONIZED mode means the first getValue creates the instance once, even if several
      * threads reach it.
      */
-    public final d_2 viewModelLazy = c.d0(e.SYNCHRONIZED, new KoinViewModelFactory(this, 15));
+    public final Lazy viewModelLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 15));
     public VipBenefitsAdapter adapter;
     public ActivityVipBenefitsBinding binding;
-    public final d_2 adapterLazy = c.d0(e.SYNCHRONIZED, new KoinViewModelFactory(this, 16));
+    public final Lazy adapterLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 16));
     /**
      * Payment channel value before any payment row or checkbox has been tapped.
      */
@@ -73,7 +73,7 @@ public final class VipBenefitsActivity extends BaseActivity {
     public final void initData() {
         // Launched in the view-model scope, so the job survives a configuration change of this
         // activity and is cancelled when the view model is cleared.
-        CoroutineUtils.launchCoroutine(ViewModelKt.getViewModelScope(getViewModel()), null, 0, new VipInitDataJob(this, null), 3);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(getViewModel()), null, 0, new VipInitDataJob(this, null), 3);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class VipBenefitsActivity extends BaseActivity {
         activityVipBenefitsBinding2.cbAgreement.setText(getViewModel().getAgreementText(this));
         // Launched in the lifecycle scope, so this job is cancelled when the activity is
         // destroyed.
-        CoroutineUtils.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new VipLifecycleJob(this, null), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new VipLifecycleJob(this, null), 3);
     }
 
     @Override
@@ -149,11 +149,15 @@ public final class VipBenefitsActivity extends BaseActivity {
         f.F(btnConfirm, new VipPaymentClickHandler(activityVipBenefitsBinding, this));
         VipBenefitsAdapter vipBenefitsAdapter = this.adapter;
         if (vipBenefitsAdapter != null) {
-            vipBenefitsAdapter.g = new androidx.constraintlayout.core.state.a_2(this, 14);
+            vipBenefitsAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 14));
         } else {
             c.j0("mAdapter");
             throw null;
         }
+    }
+
+    public final ActivityVipBenefitsBinding getMDataBinding() {
+        return binding;
     }
 
     public final VipBenefitsViewModel getViewModel() {

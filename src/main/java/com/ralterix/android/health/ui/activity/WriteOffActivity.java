@@ -14,8 +14,8 @@ import com.ralterix.android.health.ui.BaseActivity;
 
 import dispatch.DispatchLambda;
 
-import s4.d_2;
-import s4.e;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Account cancellation screen with a bold title and a single confirm button.
@@ -25,12 +25,27 @@ public final class WriteOffActivity extends BaseActivity {
      * Three SYNCHRONIZED lazies built from KoinViewModelFactory with indices 17 to 19. Each value
      * is created at most once, on first access.
      */
-    public final d_2 titleLazy = c.d0(e.SYNCHRONIZED, new KoinViewModelFactory(this, 17));
-    public final d_2 colorLazy = c.d0(e.SYNCHRONIZED, new KoinViewModelFactory(this, 18));
-    public final d_2 sizeLazy = c.d0(e.SYNCHRONIZED, new KoinViewModelFactory(this, 19));
+    public final Lazy titleLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 17));
+    public final Lazy colorLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 18));
+    public final Lazy sizeLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 19));
     public ActivityWriteOffBinding binding;
 
     public static final int DEFAULT_FLAG = 0;
+
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<com.ralterix.android.health.veiwmodel.LoginViewModel> getLazyValue() {
+        return (kotlin.Lazy<com.ralterix.android.health.veiwmodel.LoginViewModel>) (Object) sizeLazy;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<com.ralterix.android.repository.datastore.UserDataStoreImpl> getToken() {
+        return (kotlin.Lazy<com.ralterix.android.repository.datastore.UserDataStoreImpl>) (Object) titleLazy;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<app.record.BloodPressureRecordStore> getColor() {
+        return (kotlin.Lazy<app.record.BloodPressureRecordStore>) (Object) colorLazy;
+    }
 
     @Override
     public final View createContentView() {

@@ -13,9 +13,9 @@ import app.dialog.ClickActionHandler;
 
 import app.util.time.DateFormatUtil;
 
-import events.HomeExportEvent;
+import com.ralterix.android.health.event.HomeExportEvent;
 
-import O4.L_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ import com.ralterix.android.health.veiwmodel.BloodPressureViewModel;
 import com.ralterix.android.repository.network.api.model.BloodStatusBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import h4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,29 +51,29 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p5.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import s1.c;
 
-import s4.e;
-import s4.j_2;
 
-public final class BloodPressureRecordFragment extends BaseFragment implements d_2, c {
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+
+public final class BloodPressureRecordFragment extends BaseFragment implements OnRefreshListener, com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public static final int INITIAL_STATE;
-    public final s4.d_2 viewModel$delegate = com.bumptech.glide.c.d0(e.SYNCHRONIZED, new LazyInitializer(this, 0));
+    public final kotlin.Lazy viewModel$delegate = com.bumptech.glide.c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 0));
     public FragmentBloodRecordBinding dataBinding;
     public BloodPressureRecordAdapter2 adapter;
     public int page = 1;
     public final int pageSize = 10;
     public final ArrayList<BloodStatusBean> records = new ArrayList<>();
     public boolean hasLoaded;
-    public final s4.d_2 filterHelper$delegate = com.bumptech.glide.c.d0(e.SYNCHRONIZED, new LazyInitializer(this, 1));
+    public final kotlin.Lazy filterHelper$delegate = com.bumptech.glide.c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 1));
     public int rangeIndex = -1;
     public List<String> selectedStatuses = new ArrayList();
     public final int levelIndex = -1;
-    public final s4.d_2 exportHelper$delegate = com.bumptech.glide.c.d0(e.SYNCHRONIZED, new LazyInitializer(this, 2));
-    public final j_2 filterAdapter = com.bumptech.glide.c.e0(AdapterFactory.pressureFilter);
-    public final j_2 statusOptions = com.bumptech.glide.c.e0(new FilterAdapterInitializer(this, 0));
+    public final kotlin.Lazy exportHelper$delegate = com.bumptech.glide.c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 2));
+    public final Lazy filterAdapter = com.bumptech.glide.c.e0(AdapterFactory.pressureFilter);
+    public final Lazy statusOptions = com.bumptech.glide.c.e0(new FilterAdapterInitializer(this, 0));
     public LinearLayout emptyLayout;
     public AppCompatImageView viewMask;
 
@@ -114,9 +114,9 @@ public final class BloodPressureRecordFragment extends BaseFragment implements d
             }
             // Gets the begin and end dates for a window of the given number of days, e.g. 7 for
             // the first range option.
-            s4.f range = DateFormatUtil.rangeDates(offset);
-            obj = (String) range.a;
-            String obj2 = (String) range.b;
+            kotlin.Pair range = DateFormatUtil.rangeDates(offset);
+            obj = (String) range.getFirst();
+            String obj2 = (String) range.getSecond();
             hashMap.put("beginDate", obj);
             hashMap.put("endDate", obj2);
         }
@@ -206,7 +206,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements d
             com.bumptech.glide.c.j0("mAdapter");
             throw null;
         }
-        mAdapter2.q(view);
+        mAdapter2.setEmptyView(view);
         RecyclerView recyclerView;
         recyclerView = mDataBinding2.rvFilter;
         RecyclerView.LayoutManager linearLayoutManager2;
@@ -227,14 +227,14 @@ public final class BloodPressureRecordFragment extends BaseFragment implements d
             com.bumptech.glide.c.j0("mDataBinding");
             throw null;
         }
-        binding.refreshLayout.W = this;
+        binding.refreshLayout.setOnRefreshListener(this);
         BaseQuickAdapter mAdapter2;
         mAdapter2 = adapter;
         if (mAdapter2 == null) {
             com.bumptech.glide.c.j0("mAdapter");
             throw null;
         }
-        mAdapter2.j().i(this);
+        mAdapter2.getLoadMoreModule().setOnLoadMoreListener(this);
         mDataBinding2 = dataBinding;
         if (mDataBinding2 == null) {
             com.bumptech.glide.c.j0("mDataBinding");
@@ -264,13 +264,13 @@ public final class BloodPressureRecordFragment extends BaseFragment implements d
             com.bumptech.glide.c.j0("mDataBinding");
             throw null;
         }
-        if (binding.refreshLayout.m()) {
+        if (binding.refreshLayout.isRefreshing()) {
             FragmentBloodRecordBinding refreshBinding = fragment.dataBinding;
             if (refreshBinding == null) {
                 com.bumptech.glide.c.j0("mDataBinding");
                 throw null;
             }
-            refreshBinding.refreshLayout.h();
+            refreshBinding.refreshLayout.finishRefresh();
         }
         // Switching on hashCode is a shortcut; each case still checks equals, so a colliding
         // string falls through with nothing done.
@@ -283,7 +283,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements d
                         com.bumptech.glide.c.j0("mAdapter");
                         throw null;
                     }
-                    mAdapter.j().e();
+                    mAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 break;
             case 727072128:
@@ -294,7 +294,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements d
                         com.bumptech.glide.c.j0("mAdapter");
                         throw null;
                     }
-                    u1.c.f(mAdapter2.j());
+                    mAdapter2.getLoadMoreModule().loadMoreEnd(false);
                 }
                 break;
             case 1064417049:
@@ -305,7 +305,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements d
                         com.bumptech.glide.c.j0("mAdapter");
                         throw null;
                     }
-                    mAdapter3.j().g();
+                    mAdapter3.getLoadMoreModule().loadMoreFail();
                 }
                 break;
         }
@@ -327,7 +327,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements d
         hasLoaded = false;
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onHomeExportEvent(final HomeExportEvent event) {
         com.bumptech.glide.c.E(event, "event");
         if (event.shouldExport) {
@@ -348,7 +348,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements d
         if (!hasLoaded) {
             page = 1;
             loadRecords();
-            f0.e.u(ViewModelKt.getViewModelScope((BloodPressureViewModel) viewModel$delegate.getValue()), L_2.b, 0,
+            f0.e.u(ViewModelKt.getViewModelScope((BloodPressureViewModel) viewModel$delegate.getValue()), Dispatchers.getMain(), 0,
                     new ResumeLoadBlock(this, null), 2);
             hasLoaded = true;
             SpHelper.put(Boolean.FALSE, "DataExportNeedRefreshPressure");
@@ -358,21 +358,21 @@ public final class BloodPressureRecordFragment extends BaseFragment implements d
                 SpHelper.put(Boolean.FALSE, "DataExportNeedRefreshPressure");
                 page = 1;
                 loadRecords();
-                f0.e.u(ViewModelKt.getViewModelScope((BloodPressureViewModel) viewModel$delegate.getValue()), L_2.b, 0,
+                f0.e.u(ViewModelKt.getViewModelScope((BloodPressureViewModel) viewModel$delegate.getValue()), Dispatchers.getMain(), 0,
                         new ResumeLoadBlock(this, null), 2);
             }
         }
     }
 
     @Override
-    public final void h(final SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         com.bumptech.glide.c.E(refreshLayout, "refreshLayout");
         page = 1;
         loadRecords();
     }
 
     @Override
-    public final void b() {
+    public final void onLoadMore() {
         loadRecords();
     }
 

@@ -1,6 +1,6 @@
 package com.ralterix.android.health.ui.fragment;
 
-import event.BloodPressureSugarRefreshEvent;
+import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,7 +44,7 @@ import com.ralterix.android.health.veiwmodel.BloodPressureSugarViewModel;
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel;
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel;
 
-import coroutine.CoroutineUtils;
+import util.CoroutineUtils;
 
 import ads.AdLoader;
 
@@ -52,13 +52,13 @@ import java.util.HashMap;
 
 import dispatch.DispatchLambda;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import lang.DateRange;
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class BloodPressureSugarFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
@@ -321,7 +321,7 @@ public final class BloodPressureSugarFragment extends BaseFragment {
         // view.
         ItemEmptyBinding itemEmptyBinding = ItemEmptyBinding.inflate(LayoutInflater.from(requireContext()));
         if (bloodPressureAdapter != null) {
-            bloodPressureAdapter.q(itemEmptyBinding.getRoot());
+            bloodPressureAdapter.addHeaderView(itemEmptyBinding.getRoot());
         }
         f.F(dataBinding.tvBloodSugarViewDetails, new ClickListener(this, 3));
         f.F(dataBinding.sllBloodSugarAddRecordContainer, new ClickListener(this, 4));
@@ -333,7 +333,7 @@ public final class BloodPressureSugarFragment extends BaseFragment {
         dataBinding.rvBloodSugarRecycler.setAdapter(bloodSugarAdapter);
         ItemEmptyBinding itemEmptyBinding2 = ItemEmptyBinding.inflate(LayoutInflater.from(requireContext()));
         if (bloodSugarAdapter != null) {
-            bloodSugarAdapter.q(itemEmptyBinding2.getRoot());
+            bloodSugarAdapter.addHeaderView(itemEmptyBinding2.getRoot());
         }
         // The third argument of RangeSelectListener does not follow the rangeIndex mapping. The
         // week button passes 2, the month button 0 and the three-month button 1.
@@ -348,9 +348,9 @@ public final class BloodPressureSugarFragment extends BaseFragment {
             // value is 90 days. A negative value skips the request entirely, so the range display
             // is left as it was.
             long days = rangeIndex == 0 ? 7L : (rangeIndex == 1 ? 30L : 90L);
-            DateRange pair2 = DateFormatUtil.lastDays(days);
-            String beginDate = (String) pair2.begin;
-            String endDate = (String) pair2.end;
+            Pair pair2 = DateFormatUtil.lastDays(days);
+            String beginDate = (String) pair2.getFirst();
+            String endDate = (String) pair2.getSecond();
             // The request runs in the view model's scope, so it keeps going across view recreation
             // and stops only when that view model is cleared.
             CoroutineUtils.launch(ViewModelKt.getViewModelScope((BloodPressureViewModel) bloodPressureViewModel.getValue()), null, 0, new BloodPressureRangeLoader(this, beginDate, endDate, null), 3);
@@ -366,9 +366,9 @@ public final class BloodPressureSugarFragment extends BaseFragment {
             // and the range request cover the same window. If the mapping changes in one place, it
             // must change in every load method.
             long days = rangeIndex == 0 ? 7L : (rangeIndex == 1 ? 30L : 90L);
-            DateRange pair2 = DateFormatUtil.lastDays(days);
-            String beginDate = (String) pair2.begin;
-            String endDate = (String) pair2.end;
+            Pair pair2 = DateFormatUtil.lastDays(days);
+            String beginDate = (String) pair2.getFirst();
+            String endDate = (String) pair2.getSecond();
             params.put("beginDate", beginDate);
             params.put("endDate", endDate);
         }
@@ -385,9 +385,9 @@ public final class BloodPressureSugarFragment extends BaseFragment {
             // sugarRangeIndex. The two indexes are independent, so pressure and sugar may show
             // different windows.
             long days = sugarRangeIndex == 0 ? 7L : (sugarRangeIndex == 1 ? 30L : 90L);
-            DateRange pair2 = DateFormatUtil.lastDays(days);
-            String beginDate = (String) pair2.begin;
-            String endDate = (String) pair2.end;
+            Pair pair2 = DateFormatUtil.lastDays(days);
+            String beginDate = (String) pair2.getFirst();
+            String endDate = (String) pair2.getSecond();
             CoroutineUtils.launch(ViewModelKt.getViewModelScope((BloodSugarViewModel) bloodSugarViewModel.getValue()), null, 0, new BloodSugarRangeLoader(this, beginDate, endDate, null), 3);
         }
     }
@@ -397,9 +397,9 @@ public final class BloodPressureSugarFragment extends BaseFragment {
         // A negative sugarRangeIndex leaves out the date keys, just as in loadBloodPressurePage.
         if (sugarRangeIndex >= 0) {
             long days = sugarRangeIndex == 0 ? 7L : (sugarRangeIndex == 1 ? 30L : 90L);
-            DateRange pair2 = DateFormatUtil.lastDays(days);
-            String beginDate = (String) pair2.begin;
-            String endDate = (String) pair2.end;
+            Pair pair2 = DateFormatUtil.lastDays(days);
+            String beginDate = (String) pair2.getFirst();
+            String endDate = (String) pair2.getSecond();
             params.put("beginDate", beginDate);
             params.put("endDate", endDate);
         }

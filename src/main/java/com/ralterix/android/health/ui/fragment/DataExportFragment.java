@@ -27,24 +27,24 @@ import com.ralterix.android.health.ui.BaseFragment;
 
 import f0.b;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import dispatch.DispatchLambda;
 
-import s4.d_2;
-import s4.e;
-import s4.j_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import y5.a_2;
+
+import org.koin.core.component.KoinComponent;
 
 /**
  * 数据导出页面，包含血糖记录和血压记录两个标签页
  */
-public final class DataExportFragment extends BaseFragment implements a_2 {
+public final class DataExportFragment extends BaseFragment implements KoinComponent {
 
     public FragmentDataExportBinding dataBinding;
 
-    public final d_2 koin$delegate = c.d0(e.SYNCHRONIZED, new LazyInitializer(this, 16));
+    public final Lazy koin$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 16));
 
     public static final int DEFAULT_TAB_INDEX = 0;
 
@@ -230,7 +230,7 @@ public final class DataExportFragment extends BaseFragment implements a_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        j_2 store = SpHelper.sp;
+        Lazy store = SpHelper.sp;
         // Both flags are set on every resume, whichever tab is visible.
         SpHelper.put(Boolean.TRUE, "DataExportNeedRefreshSugar");
         SpHelper.put(Boolean.TRUE, "DataExportNeedRefreshPressure");

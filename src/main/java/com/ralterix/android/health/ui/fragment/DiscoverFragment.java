@@ -1,6 +1,6 @@
 package com.ralterix.android.health.ui.fragment;
 
-import storage.SpHelper;
+import prefs.SpHelper;
 
 import app.health.prirarix.DiscoverLoadCoroutine;
 import app.health.prirarix.LazyInitializer;
@@ -27,21 +27,21 @@ import com.ralterix.android.health.ui.BaseFragment;
 import com.ralterix.android.health.veiwmodel.UserInfoViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import h4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
-import s4.e;
-import s4.j_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * 发现页面
  */
-public final class DiscoverFragment extends BaseFragment implements d_2, s1.c {
+public final class DiscoverFragment extends BaseFragment implements OnRefreshListener, com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     public FragmentDiscoverBinding dataBinding;
 
-    public final s4.d_2 viewModel$delegate = c.d0(e.SYNCHRONIZED, new LazyInitializer(this, 17));
+    public final kotlin.Lazy viewModel$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 17));
     public DiscoverAdapter adapter;
 
     public static final int DEFAULT_PAGE_SIZE = 0;
@@ -67,7 +67,7 @@ public final class DiscoverFragment extends BaseFragment implements d_2, s1.c {
             c.j0("mDataBinding");
             throw null;
         }
-        fragmentDiscoverBinding.smartRefresh.W = this;
+        fragmentDiscoverBinding.smartRefresh.setOnRefreshListener(this);
 
         // 初始化RecyclerView
         FragmentActivity requireActivity = requireActivity();
@@ -76,9 +76,9 @@ public final class DiscoverFragment extends BaseFragment implements d_2, s1.c {
         this.adapter = discoverAdapter;
 
         // 禁用部分功能
-        discoverAdapter.j().h = false;
+        discoverAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
-        discoverAdapter.j().i(this);
+        discoverAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
 
         // 绑定RecyclerView与适配器
         BaseQuickAdapter baseQuickAdapter = this.adapter;
@@ -116,7 +116,7 @@ public final class DiscoverFragment extends BaseFragment implements d_2, s1.c {
         BaseQuickAdapter baseQuickAdapter2 = this.adapter;
 
         if (baseQuickAdapter2 != null) {
-            baseQuickAdapter2.q(footView);
+            baseQuickAdapter2.addHeaderView(footView);
             return;
         }
         c.j0("mAdapter");
@@ -127,7 +127,7 @@ public final class DiscoverFragment extends BaseFragment implements d_2, s1.c {
     public final void initListener() {
         BaseQuickAdapter baseQuickAdapter = this.adapter;
         if (baseQuickAdapter != null) {
-            baseQuickAdapter.g = new a_2(this, 15);
+            baseQuickAdapter.setOnItemClickListener(new a_2(this, 15));
         } else {
             c.j0("mAdapter");
             throw null;
@@ -154,14 +154,14 @@ public final class DiscoverFragment extends BaseFragment implements d_2, s1.c {
     }
 
     @Override // h4.d_2
-    public final void h(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout smartRefreshLayout) {
         c.E(smartRefreshLayout, "refreshLayout");
         this.page = 1;
         loadData();
     }
 
     @Override // s1.c
-    public final void b() {
+    public final void onLoadMore() {
         loadData();
     }
 
@@ -200,7 +200,7 @@ public final class DiscoverFragment extends BaseFragment implements d_2, s1.c {
             c.j0("mAdapter");
             throw null;
         }
-        j_2 store = SpHelper.sp;
+        Lazy store = SpHelper.sp;
         ((BaseQuickAdAdapter) baseQuickAdapter).isVip = (Boolean) SpHelper.get(Boolean.FALSE, "isVip");
         BaseQuickAdapter baseQuickAdapter2 = discoverFragment.adapter;
         if (baseQuickAdapter2 != null) {
@@ -222,13 +222,13 @@ public final class DiscoverFragment extends BaseFragment implements d_2, s1.c {
             throw null;
         }
 
-        if (fragmentDiscoverBinding.smartRefresh.m()) {
+        if (fragmentDiscoverBinding.smartRefresh.isRefreshing()) {
             FragmentDiscoverBinding fragmentDiscoverBinding2 = discoverFragment.dataBinding;
             if (fragmentDiscoverBinding2 == null) {
                 c.j0("mDataBinding");
                 throw null;
             }
-            fragmentDiscoverBinding2.smartRefresh.h();
+            fragmentDiscoverBinding2.smartRefresh.finishRefresh();
         }
         // Each hash case is confirmed with equals. Any other string only ends the refresh and
         // leaves load-more as it was.
@@ -237,7 +237,7 @@ public final class DiscoverFragment extends BaseFragment implements d_2, s1.c {
                 if (state.equals("loadMoreComplete")) {
                     BaseQuickAdapter baseQuickAdapter = discoverFragment.adapter;
                     if (baseQuickAdapter != null) {
-                        baseQuickAdapter.j().e();
+                        baseQuickAdapter.getLoadMoreModule().loadMoreComplete();
                         return;
                     } else {
                         c.j0("mAdapter");
@@ -249,7 +249,7 @@ public final class DiscoverFragment extends BaseFragment implements d_2, s1.c {
                 if (state.equals("loadMoreEnd")) {
                     BaseQuickAdapter baseQuickAdapter2 = discoverFragment.adapter;
                     if (baseQuickAdapter2 != null) {
-                        u1.c.f(baseQuickAdapter2.j());
+                        baseQuickAdapter2.getLoadMoreModule().loadMoreEnd(false);
                         return;
                     } else {
                         c.j0("mAdapter");
@@ -261,7 +261,7 @@ public final class DiscoverFragment extends BaseFragment implements d_2, s1.c {
                 if (state.equals("loadMoreFail")) {
                     BaseQuickAdapter baseQuickAdapter3 = discoverFragment.adapter;
                     if (baseQuickAdapter3 != null) {
-                        baseQuickAdapter3.j().g();
+                        baseQuickAdapter3.getLoadMoreModule().loadMoreFail();
                         return;
                     } else {
                         c.j0("mAdapter");

@@ -29,23 +29,23 @@ import com.ralterix.android.health.ui.BaseFragment;
 import com.ralterix.android.health.veiwmodel.FoodViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import h4.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
-import s4.e;
-import s4.j_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * 食物列表页面
  */
-public final class FoodFragment extends BaseFragment implements d_2, s1.c {
+public final class FoodFragment extends BaseFragment implements OnRefreshListener, com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     public FragmentFoodBinding dataBinding;
 
-    public final s4.d_2 viewModel$delegate = c.d0(e.SYNCHRONIZED, new LazyInitializer(this, 18));
-    public final s4.d_2 viewModel2$delegate = c.d0(e.SYNCHRONIZED, new LazyInitializer(this, 19));
-    public final j_2 adapter$delegate = c.e0(AdapterFactory.foodAdapter);
+    public final kotlin.Lazy viewModel$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 18));
+    public final kotlin.Lazy viewModel2$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 19));
+    public final Lazy adapter$delegate = c.e0(AdapterFactory.foodAdapter);
 
     public static final int DEFAULT_PAGE_SIZE = 0;
 
@@ -129,7 +129,7 @@ public final class FoodFragment extends BaseFragment implements d_2, s1.c {
         BaseQuickAdapter adapter = getAdapter();
         LinearLayout root = emptyBinding.root;
         c.D(root, "getRoot(...)");
-        adapter.q(root);
+        adapter.addHeaderView(root);
 
         // 2. 配置SmartRefreshLayout和适配器
         getAdapter().g = new a_2(this, 16);
@@ -139,9 +139,9 @@ public final class FoodFragment extends BaseFragment implements d_2, s1.c {
             c.j0("mDataBinding");
             throw null;
         }
-        fragmentFoodBinding3.smartRefresh.W = this;
+        fragmentFoodBinding3.smartRefresh.setOnRefreshListener(this);
 
-        getAdapter().j().i(this);
+        getAdapter().getLoadMoreModule().setOnLoadMoreListener(this);
     }
 
     /**
@@ -165,14 +165,14 @@ public final class FoodFragment extends BaseFragment implements d_2, s1.c {
     }
 
     @Override // h4.d_2
-    public final void h(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout smartRefreshLayout) {
         c.E(smartRefreshLayout, "refreshLayout");
         this.page = 1;
         loadData();
     }
 
     @Override // s1.c
-    public final void b() {
+    public final void onLoadMore() {
         loadData();
     }
 
@@ -187,31 +187,31 @@ public final class FoodFragment extends BaseFragment implements d_2, s1.c {
             throw null;
         }
 
-        if (fragmentFoodBinding.smartRefresh.m()) {
+        if (fragmentFoodBinding.smartRefresh.isRefreshing()) {
             FragmentFoodBinding fragmentFoodBinding2 = foodFragment.dataBinding;
             if (fragmentFoodBinding2 == null) {
                 c.j0("mDataBinding");
                 throw null;
             }
 
-            fragmentFoodBinding2.smartRefresh.h();
+            fragmentFoodBinding2.smartRefresh.finishRefresh();
         }
         switch (state.hashCode()) {
             case -414147660:
                 if (state.equals("loadMoreComplete")) {
-                    foodFragment.getAdapter().j().e();
+                    foodFragment.getAdapter().getLoadMoreModule().loadMoreComplete();
                     return;
                 }
                 break;
             case 727072128:
                 if (state.equals("loadMoreEnd")) {
-                    u1.c.f(foodFragment.getAdapter().j());
+                    foodFragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
                     return;
                 }
                 break;
             case 1064417049:
                 if (state.equals("loadMoreFail")) {
-                    foodFragment.getAdapter().j().g();
+                    foodFragment.getAdapter().getLoadMoreModule().loadMoreFail();
                     return;
                 }
                 break;

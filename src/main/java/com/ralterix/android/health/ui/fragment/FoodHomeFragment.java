@@ -22,8 +22,8 @@ import com.ralterix.android.health.databinding.FragmentFoodHomeBinding;
 import com.ralterix.android.health.ui.BaseFragment;
 import com.ralterix.android.health.veiwmodel.FoodViewModel;
 
-import s4.d_2;
-import s4.e;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * 食物首页，由TabLayout和ViewPager2组成
@@ -32,7 +32,7 @@ public final class FoodHomeFragment extends BaseFragment {
 
     public FragmentFoodHomeBinding dataBinding;
 
-    public final d_2 viewModel$delegate = c.d0(e.SYNCHRONIZED, new LazyInitializer(this, 20));
+    public final Lazy viewModel$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 20));
 
     public static final int DEFAULT_TAB_INDEX = 0;
 

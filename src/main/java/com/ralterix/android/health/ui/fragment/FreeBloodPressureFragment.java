@@ -45,9 +45,9 @@ import ads.AdLoader;
 
 import app.util.time.DateFormatUtil;
 
-import coroutines.CoroutineUtils;
+import util.CoroutineUtils;
 
-import events.BloodPressureSugarRefreshEvent;
+import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
 
 import java.util.HashMap;
 
@@ -55,11 +55,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import common.Lazy;
-import common.LazyThreadSafetyMode;
-import common.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
 public final class FreeBloodPressureFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
@@ -210,7 +210,7 @@ public final class FreeBloodPressureFragment extends BaseFragment {
         // params. attachToRoot is false because the adapter, not the inflater, adds the view.
         View inflatedView = LayoutInflater.from(requireContext()).inflate(2131496484, recyclerView, false);
         c.D(inflatedView, "inflate(...)");
-        adapter.q(inflatedView);
+        adapter.setEmptyView(inflatedView);
 
         FragmentFreeBloodPressureBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -540,8 +540,8 @@ public final class FreeBloodPressureFragment extends BaseFragment {
                 daysToSubtract = (selectedRange != 1) ? 90 : 30;
             }
             Pair<String, String> pair = DateFormatUtil.getDateRange(daysToSubtract);
-            String firstDate = pair.first;
-            String secondDate = pair.second;
+            String firstDate = pair.getFirst();
+            String secondDate = pair.getSecond();
             // Runs in the ViewModel's scope, not the fragment's lifecycle scope. The request can
             // therefore outlive a view that is torn down while it is still running.
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(((BloodPressureViewModel) viewModel.getValue()));

@@ -4,7 +4,7 @@ import app.coroutine.DrawableStyle;
 
 import app.health.prirarix.HealthyBoardClickListener;
 
-import collection.CollectionUtils;
+import collections.CollectionUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,6 +36,13 @@ import click.ClickActionListener;
 public final class HealthyBoardFragment extends BaseFragment {
 
     public static int pageCount;
+
+    /** Page shown: 0 blood pressure, 1 blood sugar, 2 blood oxygen. */
+    public static int recordType;
+
+    public static final class Companion {
+        public static int pageId;
+    }
 
     /**
      * This is static, so every instance of this fragment shares one selection state. selectPage is

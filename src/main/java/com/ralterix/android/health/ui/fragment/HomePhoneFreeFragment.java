@@ -35,17 +35,17 @@ import com.ralterix.android.health.views.StatusBarView;
 
 import ad.AdLoader;
 
-import event.BloodPressureSugarRefreshEvent;
+import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
 
 import java.util.Calendar;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import subscribe.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-import core.DateRange;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
 import util.CoroutineUtils;
 import util.ViewUtils;
@@ -230,7 +230,7 @@ public final class HomePhoneFreeFragment extends BaseFragment {
      * ThreadMode.MAIN delivers the event on the main thread, which is where the loads read the
      * binding.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = 26)
     public final void onRefreshBloodPressureSugarEvent(BloodPressureSugarRefreshEvent event) {
         c.E(event, "event");
@@ -311,11 +311,11 @@ public final class HomePhoneFreeFragment extends BaseFragment {
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(this.getBloodPressureViewModel()), null, 0, new BloodPressureCalendarLoader(this, yearMonth, false, null), 3);
 
         // Records of the last 7 days
-        DateRange dateRange = DateFormatUtil.dayRange(7L);
+        Pair dateRange = DateFormatUtil.dayRange(7L);
         // The casts require dayRange to return both bounds as Strings. first is the start of the
         // range, second the end.
-        String start = (String)dateRange.first;
-        String end = (String)dateRange.second;
+        String start = (String)dateRange.getFirst();
+        String end = (String)dateRange.getSecond();
 
         // Runs alongside the calendar load above. Nothing here orders one before the other or
         // waits for either.
@@ -340,9 +340,9 @@ public final class HomePhoneFreeFragment extends BaseFragment {
 
 
         // Records of the last 7 days
-        DateRange dateRange = DateFormatUtil.dayRange(7L);
-        String start = (String)dateRange.first;
-        String end = (String)dateRange.second;
+        Pair dateRange = DateFormatUtil.dayRange(7L);
+        String start = (String)dateRange.getFirst();
+        String end = (String)dateRange.getSecond();
 
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(this.getBloodPressureViewModel()), null, 0, new BloodPressureSummaryLoader(this, start, end, null), 3);
     }

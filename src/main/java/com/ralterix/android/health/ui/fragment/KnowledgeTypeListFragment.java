@@ -34,9 +34,9 @@ import factories.LazyValueFactory;
 
 import dispatch.DispatchLambda;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-import lazy.Ref;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 
 /**
  * Lists knowledge articles for one category, chosen by the "type" argument, in a two-column grid,
@@ -48,7 +48,7 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
 
     public final Lazy viewModel;
 
-    public final Ref adapter;
+    public final Lazy adapter;
 
     public FragmentKownledgeTypeListBinding dataBinding;
 
@@ -96,7 +96,7 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
                 ((KnowledgeViewModel) viewModel.getValue()).getClass();
                 // Each item holds an id, a title, an image resource and a text file path under
                 // knowledge/.
-                value.r(
+                value.setNewInstance(
                         CollectionUtils.listOf(new KnowledgeItem[]{
                                 new KnowledgeItem(0, "什么是血压？", 2131231304, "knowledge/what_is_bp.txt"),
                                 new KnowledgeItem(1, "如何预防高血压？", 2131231295, "knowledge/prevent_high_bp.txt"),
@@ -112,7 +112,7 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
             case 1: {
                 KnowledgeTypeAdapter value = (KnowledgeTypeAdapter) adapter.getValue();
                 ((KnowledgeViewModel) viewModel.getValue()).getClass();
-                value.r(
+                value.setNewInstance(
                         CollectionUtils.listOf(new KnowledgeItem[]{
                                 new KnowledgeItem(7, "什么是血糖？", 2131231305, "knowledge/what_is_bs.txt"),
                                 new KnowledgeItem(8, "关于血糖的一些事儿", 2131231299, "knowledge/something_bs.txt"),
@@ -129,7 +129,7 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
             case 2: {
                 KnowledgeTypeAdapter value = (KnowledgeTypeAdapter) adapter.getValue();
                 ((KnowledgeViewModel) viewModel.getValue()).getClass();
-                value.r(
+                value.setNewInstance(
                         CollectionUtils.listOf(new KnowledgeItem[]{
                                 new KnowledgeItem(15, "什么是血氧？", 2131231303, "knowledge/what_is_bo.txt"),
                                 new KnowledgeItem(16, "血氧低有哪些日常预防方法？", 2131231293, "knowledge/prevent_bo.txt"),

@@ -1,11 +1,16 @@
 package com.ralterix.android.health.ui.fragment;
 
-import events.BloodPressureSugarRefreshEvent;
-import events.PageEvent;
+import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
+import com.ralterix.android.health.event.PageEvent;
 
 import app.health.prirarix.CollectMineState;
 import lambdas.FragmentLazyInitializer;
 import app.health.prirarix.MineClickHandler;
+import app.health.prirarix.MineUserInfoUpdate;
+import com.ralterix.android.repository.network.api.model.UserInfoResponse;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,22 +33,22 @@ import com.ralterix.android.health.ui.BaseFragment;
 import com.ralterix.android.health.ui.activity.LoginActivity;
 import com.ralterix.android.repository.datastore.UserDataStoreImpl;
 
-import helpers.CoroutineUtils;
+import util.CoroutineUtils;
 
 import ads.AdLoader;
 
 import store.BloodPressureStatusStore2;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import di.KoinApplication;
+import org.koin.core.Koin;
 
-import inject.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import statusbar.StatusBarUtils;
 
@@ -75,17 +80,17 @@ public final class MineFragment extends BaseFragment implements KoinComponent {
         userDataStore = c.d0(mode, new FragmentLazyInitializer(this, 26));
         Lazy channelProvider = c.d0(mode, new FragmentLazyInitializer(this, 27));
         // The service and policy URLs are built but not kept
-        ((String) CoroutineUtils.globalKoin().getProperty("serviceUrl")).concat(((VasdollyChannelProvider) channelProvider.getValue()).getChannel());
-        ((String) CoroutineUtils.globalKoin().getProperty("policyUrl")).concat(((VasdollyChannelProvider) channelProvider.getValue()).getChannel());
+        ((String) CoroutineUtils.getKoin().getProperty("serviceUrl")).concat(((VasdollyChannelProvider) channelProvider.getValue()).getChannel());
+        ((String) CoroutineUtils.getKoin().getProperty("policyUrl")).concat(((VasdollyChannelProvider) channelProvider.getValue()).getChannel());
         // The channel string is appended to each URL. The global Koin properties are read here in
         // the constructor, so they must be set before the fragment is created.
-        collectUserInfoUrl = ((String) CoroutineUtils.globalKoin().getProperty("collectUserInfoUrl")).concat(((VasdollyChannelProvider) channelProvider.getValue()).getChannel());
-        thirdPartyInfoUrl = ((String) CoroutineUtils.globalKoin().getProperty("thirdPartyInfoUrl")).concat(((VasdollyChannelProvider) channelProvider.getValue()).getChannel());
+        collectUserInfoUrl = ((String) CoroutineUtils.getKoin().getProperty("collectUserInfoUrl")).concat(((VasdollyChannelProvider) channelProvider.getValue()).getChannel());
+        thirdPartyInfoUrl = ((String) CoroutineUtils.getKoin().getProperty("thirdPartyInfoUrl")).concat(((VasdollyChannelProvider) channelProvider.getValue()).getChannel());
     }
 
     @Override
-    public final KoinApplication getKoin() {
-        return CoroutineUtils.globalKoin();
+    public final Koin getKoin() {
+        return CoroutineUtils.getKoin();
     }
 
     @Override
@@ -233,6 +238,25 @@ public final class MineFragment extends BaseFragment implements KoinComponent {
         Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
         fragment.startActivity(intent);
         return true;
+    }
+
+    public final boolean requireLogin() {
+        return requireLogin(this);
+    }
+
+    public final String getPersonalInfoUrl() {
+        return collectUserInfoUrl;
+    }
+
+    public final String getThirdPartySharingUrl() {
+        return thirdPartyInfoUrl;
+    }
+
+    public FragmentMineBinding mDataBinding;
+
+    public final void showUserInfo(UserInfoResponse userInfo) {
+        mDataBinding = dataBinding;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new MineUserInfoUpdate(userInfo, this, null));
     }
 
     public static final int DEFAULT_TAB = 0;

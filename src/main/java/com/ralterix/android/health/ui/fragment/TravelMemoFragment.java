@@ -4,7 +4,7 @@ import handlers.RecyclerStyle;
 import app.health.prirarix.KoinViewModelProvider;
 import app.health.prirarix.TravelMemoClickHandler;
 import handlers.ActionCallback;
-import handlers.MemoObserver;
+
 
 import tracking.FragmentTracker;
 
@@ -37,12 +37,12 @@ import com.ralterix.android.health.veiwmodel.TraveMemoViewModel;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Lists travel memos. A RefreshMemoEvent reloads at once while this page is current. Otherwise the
@@ -52,6 +52,10 @@ public final class TravelMemoFragment extends BaseFragment {
     public static final int DEFAULT_CODE = 0;
 
     public FragmentTravelMemoBinding binding;
+
+    public final FragmentTravelMemoBinding getMDataBinding() {
+        return binding;
+    }
     public TravelMemoAdapter memoAdapter;
     /**
      * Set by refreshMemoList when another page is current. Any number of such events collapse into
@@ -179,7 +183,7 @@ public final class TravelMemoFragment extends BaseFragment {
      */
     @Override
     public final void initObserver() {
-        ((TraveMemoViewModel) this.memoViewModel.getValue()).memos.observe(this, new MemoObserver(new TravelMemoClickHandler(this, 2)));
+        ((TraveMemoViewModel) this.memoViewModel.getValue()).memos.observe(this, new TravelMemoClickHandler(this, 2)::invoke);
     }
 
     /**

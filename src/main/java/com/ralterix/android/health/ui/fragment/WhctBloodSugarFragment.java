@@ -30,21 +30,21 @@ import com.ralterix.android.health.views.floatview.CustomFloatView;
 
 import ads.AdLoader;
 
-import coroutines.CoroutineBuilders;
+import util.CoroutineUtils;
 
 import listeners.IndexedClickListener;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.BloodPressureSugarRefreshEvent;
+import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
 
 import utils.DensityUtil;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Pair;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
 /**
  * Blood sugar overview with an ad slot in flAd. Data loads from initObserver and again on every
@@ -195,13 +195,13 @@ public final class WhctBloodSugarFragment extends BaseFragment {
      */
     public final void loadData() {
         BloodPressureSugarViewModel bloodPressureSugarViewModel = (BloodPressureSugarViewModel) this.bloodPressureSugarViewModel.getValue();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(bloodPressureSugarViewModel), null, 0, new BloodSugarLoader(this, null), 3);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(bloodPressureSugarViewModel), null, 0, new BloodSugarLoader(this, null), 3);
         // The pair from getDateRange(7L) is passed in order to the range loader.
         Pair dateRange = DateFormatUtil.getDateRange(7L);
-        String str = (String) dateRange.first;
-        String str2 = (String) dateRange.second;
+        String str = (String) dateRange.getFirst();
+        String str2 = (String) dateRange.getSecond();
         BloodSugarViewModel bloodSugarViewModel = (BloodSugarViewModel) this.bloodSugarViewModel.getValue();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(bloodSugarViewModel), null, 0, new BloodSugarRangeLoader(this, str, str2, null), 3);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(bloodSugarViewModel), null, 0, new BloodSugarRangeLoader(this, str, str2, null), 3);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

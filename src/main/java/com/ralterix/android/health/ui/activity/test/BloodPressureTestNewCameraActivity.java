@@ -26,7 +26,7 @@ import com.ralterix.android.health.ui.BaseActivity;
 
 import util.AppContextHolder;
 
-import callback.BluetoothStatusCallback;
+import app.callback.BluetoothStatusCallback;
 
 import permission.PermissionDialogCallback;
 

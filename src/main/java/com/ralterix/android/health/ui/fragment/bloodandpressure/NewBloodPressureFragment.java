@@ -39,12 +39,12 @@ import dispatch.DispatchLambda;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p5.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import s4.d_2;
-import s4.e;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import events.BloodPressureSugarRefreshEvent;
+import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
 
 import tasks.BpRecordsLoader;
 import tasks.BsDataLoader;
@@ -54,16 +54,16 @@ import tasks.ViewClickAction;
 public final class NewBloodPressureFragment extends BaseFragment {
 
     public FragmentNewBloodPressureBinding mDataBinding;
-    public final d_2 bpViewModel$delegate = c.d0(e.SYNCHRONIZED, new KoinViewModelProvider(this, 16));
-    public final d_2 bsViewModel$delegate = c.d0(e.SYNCHRONIZED, new KoinViewModelProvider(this, 17));
-    public final d_2 medicineViewModel$delegate = c.d0(e.SYNCHRONIZED, new KoinViewModelProvider(this, 18));
+    public final Lazy bpViewModel$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelProvider(this, 16));
+    public final Lazy bsViewModel$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelProvider(this, 17));
+    public final Lazy medicineViewModel$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelProvider(this, 18));
 
     {
         // 该延迟对象创建后不保存
-        c.d0(e.SYNCHRONIZED, new KoinViewModelProvider(this, 19));
+        c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelProvider(this, 19));
     }
 
-    public final d_2 channelProvider$delegate = c.d0(e.SYNCHRONIZED, new KoinViewModelProvider(this, 20));
+    public final Lazy channelProvider$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelProvider(this, 20));
     /**
      * Index 0 is the 7-day tab, so both sections open on the 7-day range.
      */
@@ -97,26 +97,26 @@ public final class NewBloodPressureFragment extends BaseFragment {
         // All three tabs are reset before one is highlighted, so exactly one tab ends up styled as
         // selected. When a tab has no shape builder, only its text colour changes.
         ShapeTextView bp7 = fragment.mDataBinding.mustBp7Tv;
-        D0.c shapeBuilder = bp7.getShapeBuilder();
+        com.allen.library.helper.ShapeBuilder shapeBuilder = bp7.getShapeBuilder();
         if (shapeBuilder != null) {
-            shapeBuilder.b = bgColorDisable;
-            shapeBuilder.c(bp7);
+            shapeBuilder.setShapeSolidColor(bgColorDisable);
+            shapeBuilder.into(bp7);
         }
         bp7.setTextColor(bgHeightColor);
 
         ShapeTextView bp30 = fragment.mDataBinding.mustBp30Tv;
-        D0.c shapeBuilder2 = bp30.getShapeBuilder();
+        com.allen.library.helper.ShapeBuilder shapeBuilder2 = bp30.getShapeBuilder();
         if (shapeBuilder2 != null) {
-            shapeBuilder2.b = bgColorDisable;
-            shapeBuilder2.c(bp30);
+            shapeBuilder2.setShapeSolidColor(bgColorDisable);
+            shapeBuilder2.into(bp30);
         }
         bp30.setTextColor(bgHeightColor);
 
         ShapeTextView bp90 = fragment.mDataBinding.mustBp90Tv;
-        D0.c shapeBuilder3 = bp90.getShapeBuilder();
+        com.allen.library.helper.ShapeBuilder shapeBuilder3 = bp90.getShapeBuilder();
         if (shapeBuilder3 != null) {
-            shapeBuilder3.b = bgColorDisable;
-            shapeBuilder3.c(bp90);
+            shapeBuilder3.setShapeSolidColor(bgColorDisable);
+            shapeBuilder3.into(bp90);
         }
         bp90.setTextColor(bgHeightColor);
 
@@ -124,28 +124,28 @@ public final class NewBloodPressureFragment extends BaseFragment {
         // same fallback loadBpRecords uses to pick 90 days.
         switch (fragment.bpTab) {
             case 0: {
-                D0.c shapeBuilder4 = bp7.getShapeBuilder();
+                com.allen.library.helper.ShapeBuilder shapeBuilder4 = bp7.getShapeBuilder();
                 if (shapeBuilder4 != null) {
-                    shapeBuilder4.b = tvColorDisable;
-                    shapeBuilder4.c(bp7);
+                    shapeBuilder4.setShapeSolidColor(tvColorDisable);
+                    shapeBuilder4.into(bp7);
                 }
                 bp7.setTextColor(tvColorEnable);
                 break;
             }
             case 1: {
-                D0.c shapeBuilder5 = bp30.getShapeBuilder();
+                com.allen.library.helper.ShapeBuilder shapeBuilder5 = bp30.getShapeBuilder();
                 if (shapeBuilder5 != null) {
-                    shapeBuilder5.b = tvColorDisable;
-                    shapeBuilder5.c(bp30);
+                    shapeBuilder5.setShapeSolidColor(tvColorDisable);
+                    shapeBuilder5.into(bp30);
                 }
                 bp30.setTextColor(tvColorEnable);
                 break;
             }
             default: {
-                D0.c shapeBuilder6 = bp90.getShapeBuilder();
+                com.allen.library.helper.ShapeBuilder shapeBuilder6 = bp90.getShapeBuilder();
                 if (shapeBuilder6 != null) {
-                    shapeBuilder6.b = tvColorDisable;
-                    shapeBuilder6.c(bp90);
+                    shapeBuilder6.setShapeSolidColor(tvColorDisable);
+                    shapeBuilder6.into(bp90);
                 }
                 bp90.setTextColor(tvColorEnable);
                 break;
@@ -166,26 +166,26 @@ public final class NewBloodPressureFragment extends BaseFragment {
         int tvColorEnable = Color.parseColor("#009DFF");
 
         ShapeTextView bs7 = fragment.mDataBinding.mustBs7Tv;
-        D0.c shapeBuilder = bs7.getShapeBuilder();
+        com.allen.library.helper.ShapeBuilder shapeBuilder = bs7.getShapeBuilder();
         if (shapeBuilder != null) {
-            shapeBuilder.b = bgColorDisable;
-            shapeBuilder.c(bs7);
+            shapeBuilder.setShapeSolidColor(bgColorDisable);
+            shapeBuilder.into(bs7);
         }
         bs7.setTextColor(bgHeightColor);
 
         ShapeTextView bs30 = fragment.mDataBinding.mustBs30Tv;
-        D0.c shapeBuilder2 = bs30.getShapeBuilder();
+        com.allen.library.helper.ShapeBuilder shapeBuilder2 = bs30.getShapeBuilder();
         if (shapeBuilder2 != null) {
-            shapeBuilder2.b = bgColorDisable;
-            shapeBuilder2.c(bs30);
+            shapeBuilder2.setShapeSolidColor(bgColorDisable);
+            shapeBuilder2.into(bs30);
         }
         bs30.setTextColor(bgHeightColor);
 
         ShapeTextView bs90 = fragment.mDataBinding.mustBs90Tv;
-        D0.c shapeBuilder3 = bs90.getShapeBuilder();
+        com.allen.library.helper.ShapeBuilder shapeBuilder3 = bs90.getShapeBuilder();
         if (shapeBuilder3 != null) {
-            shapeBuilder3.b = bgColorDisable;
-            shapeBuilder3.c(bs90);
+            shapeBuilder3.setShapeSolidColor(bgColorDisable);
+            shapeBuilder3.into(bs90);
         }
         bs90.setTextColor(bgHeightColor);
 
@@ -193,28 +193,28 @@ public final class NewBloodPressureFragment extends BaseFragment {
         // loadBsRecords.
         switch (fragment.bsTab) {
             case 0: {
-                D0.c shapeBuilder4 = bs7.getShapeBuilder();
+                com.allen.library.helper.ShapeBuilder shapeBuilder4 = bs7.getShapeBuilder();
                 if (shapeBuilder4 != null) {
-                    shapeBuilder4.b = tvColorDisable;
-                    shapeBuilder4.c(bs7);
+                    shapeBuilder4.setShapeSolidColor(tvColorDisable);
+                    shapeBuilder4.into(bs7);
                 }
                 bs7.setTextColor(tvColorEnable);
                 break;
             }
             case 1: {
-                D0.c shapeBuilder5 = bs30.getShapeBuilder();
+                com.allen.library.helper.ShapeBuilder shapeBuilder5 = bs30.getShapeBuilder();
                 if (shapeBuilder5 != null) {
-                    shapeBuilder5.b = tvColorDisable;
-                    shapeBuilder5.c(bs30);
+                    shapeBuilder5.setShapeSolidColor(tvColorDisable);
+                    shapeBuilder5.into(bs30);
                 }
                 bs30.setTextColor(tvColorEnable);
                 break;
             }
             default: {
-                D0.c shapeBuilder6 = bs90.getShapeBuilder();
+                com.allen.library.helper.ShapeBuilder shapeBuilder6 = bs90.getShapeBuilder();
                 if (shapeBuilder6 != null) {
-                    shapeBuilder6.b = tvColorDisable;
-                    shapeBuilder6.c(bs90);
+                    shapeBuilder6.setShapeSolidColor(tvColorDisable);
+                    shapeBuilder6.into(bs90);
                 }
                 bs90.setTextColor(tvColorEnable);
                 break;
@@ -266,12 +266,12 @@ public final class NewBloodPressureFragment extends BaseFragment {
             default:
                 days = 90;
         }
-        s4.f range =
+        kotlin.Pair range =
                 DateFormatUtil.recentDaysRange(days);
         // The pair's first element is the start date and its second the end date, both cast to
         // String.
-        String startDate = (String) range.a;
-        String endDate = (String) range.b;
+        String startDate = (String) range.getFirst();
+        String endDate = (String) range.getSecond();
         f0.e.u(ViewModelKt.getViewModelScope(getBpViewModel()), null, 0,
                 new BpRecordsLoader(this, startDate, endDate, null), 3);
     }
@@ -304,10 +304,10 @@ public final class NewBloodPressureFragment extends BaseFragment {
             default:
                 days = 90;
         }
-        s4.f range =
+        kotlin.Pair range =
                 DateFormatUtil.recentDaysRange(days);
-        String startDate = (String) range.a;
-        String endDate = (String) range.b;
+        String startDate = (String) range.getFirst();
+        String endDate = (String) range.getSecond();
         f0.e.u(ViewModelKt.getViewModelScope(getBsViewModel()), null, 0,
                 new BsRecordsLoader(this, startDate, endDate, null), 3);
     }
@@ -442,7 +442,7 @@ public final class NewBloodPressureFragment extends BaseFragment {
      * Delivered on the main thread, this handler reloads both monthly data and records for the
      * currently selected tabs.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBloodPressureSugarEvent(BloodPressureSugarRefreshEvent event) {
         loadBpData();
         loadBsData();

@@ -1,0 +1,5 @@
+package app.binding;
+
+/** Marks holders of a screen's view binding. */
+public interface ViewBindingHolderInterface {
+}

@@ -1,0 +1,4 @@
+package app.repository
+
+/** Koin key under which the screens look up the channel provider. */
+interface MedicineRecordRepository

@@ -1,0 +1,25 @@
+package com.ralterix.android.health.views;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralterix.android.health.R;
+
+import java.util.List;
+
+import app.model.BloodPressureMenuItem;
+
+/** Cards of the top menu, each with add, test and level-table buttons. */
+public final class BloodTopContentAdapter extends BaseQuickAdapter<BloodPressureMenuItem, BaseViewHolder> {
+    public final List<BloodPressureMenuItem> d_4;
+
+    public BloodTopContentAdapter(List<BloodPressureMenuItem> items) {
+        super(R.layout.item_blood_top_menu, items);
+        d_4 = items;
+        addChildClickViewIds(2131296397, 2131296427, 2131302050);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, BloodPressureMenuItem item) {
+        holder.setText(R.id.blood_top_title, item.title);
+    }
+}

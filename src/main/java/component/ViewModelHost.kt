@@ -1,0 +1,7 @@
+package component
+
+import viewmodel.ViewModelSource
+
+interface ViewModelHost {
+    fun getViewModel(): ViewModelSource
+}

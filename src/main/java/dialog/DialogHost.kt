@@ -1,0 +1,3 @@
+package dialog
+
+interface DialogHost

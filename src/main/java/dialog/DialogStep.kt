@@ -1,0 +1,7 @@
+package dialog
+
+interface DialogStep {
+    fun shouldShow(): Boolean
+
+    fun show(chain: DialogChain)
+}

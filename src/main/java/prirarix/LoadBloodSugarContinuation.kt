@@ -1,0 +1,55 @@
+package prirarix
+
+import android.graphics.Color
+import com.haibin.calendarview.Calendar
+import com.ralterix.android.health.ui.fragment.BloodSugarFragment
+import com.ralterix.android.repository.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** Marks a month's blood sugar readings on the page's calendar and lists the selected meal time's readings. */
+class LoadBloodSugarContinuation(
+    private val fragment: BloodSugarFragment,
+    private val month: String,
+    private val calendarOnly: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.month = month
+        val vm = fragment.viewModel.value
+        val result = vm.getBloodSugarCalendar(month)
+        if (result is ApiResult.Success) {
+            val map = HashMap<String, Calendar>()
+            result.data.list?.forEach { item ->
+                val info = item.info ?: return@forEach
+                val parts = info.to_date.split("-")
+                val day = Calendar()
+                day.year = parts[0].toInt()
+                day.month = parts[1].toInt()
+                day.day = parts[2].toInt()
+                day.schemeColor = when (info.status) {
+                    0, 1 -> Color.parseColor("#335DFF")
+                    2 -> Color.parseColor("#00B174")
+                    else -> Color.parseColor("#FF2B5E")
+                }
+                day.statusColor = day.schemeColor
+                day.status = info.status
+                day.scheme = day.day.toString()
+                day.addScheme(Calendar.Scheme())
+                day.statusName = info.status_name
+                day.mmolNum = info.mmol_num
+                map[day.toString()] = day
+            }
+            fragment.calendar().setSchemeDate(map)
+        }
+        if (calendarOnly) return
+        val params = hashMapOf(
+            "beginDate" to "$month-01", "endDate" to "$month-31",
+            "isAfterMeal" to (if (fragment.selectedType == 1) "1" else "0"), "page" to "1", "pageSize" to "10"
+        )
+        val list = vm.fetchBloodSugarList(params)
+        if (list is ApiResult.Success) {
+            fragment.showRecords(list.data.list.joinToString("\n") { "${it.created_time}  ${it.mmol_num} mmol/L  ${it.status_name}" })
+        }
+    }
+}

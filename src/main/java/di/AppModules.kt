@@ -3,9 +3,11 @@ package di
 import app.prirarix.data.BloodPressureRepository
 import app.prirarix.data.BloodPressureSugarRepository
 import app.prirarix.data.BloodSugarRepository
+import app.repository.MedicineRecordRepository
 import app.record.BloodPressureRecordStore
 import app.store.BloodPressureStatusStore
 import app.store.BloodPressureStatusStore2
+import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider
 import com.ralterix.android.health.veiwmodel.*
 import com.ralterix.android.repository.UserRepository
 import com.ralterix.android.repository.datastore.AppDataSourceImpl
@@ -37,6 +39,7 @@ object AppModules {
         single { BloodPressureRepository(inject(), inject<BloodPressureStatusStore>()) }
         single { BloodSugarRepository(inject(), inject<BloodPressureStatusStore>()) }
         single { BloodPressureSugarRepository(inject()) }
+        single { VasdollyChannelProvider(androidContext()) } bind MedicineRecordRepository::class
         viewModel { BloodPressureViewModel(get()) }
         viewModel { BloodSugarViewModel(get()) }
         viewModel { BloodPressureSugarViewModel(get(), get(), get()) }

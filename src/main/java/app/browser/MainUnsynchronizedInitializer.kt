@@ -1,8 +1,8 @@
 package app.browser
 
-import com.ralterix.android.health.ui.MainActivity
+import androidx.activity.ComponentActivity
 import initializers.ActivityInitializer
 
-class MainUnsynchronizedInitializer(private val activity: MainActivity, private val kind: Int) : () -> Any {
+class MainUnsynchronizedInitializer(private val activity: ComponentActivity, private val kind: Int) : () -> Any {
     override fun invoke(): Any = ActivityInitializer(activity, kind).invoke()
 }

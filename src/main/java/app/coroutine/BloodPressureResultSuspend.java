@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Ends a blood pressure test: status views switch to finished and the readings are filled with
  * values drawn from fixed ranges.
  */
-public final class BloodPressureResultSuspend extends SuspendLambda implements Function2 {
+public final class BloodPressureResultSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ActivityBloodPressureTestBinding binding;
 
    public BloodPressureResultSuspend(ActivityBloodPressureTestBinding binding, Continuation continuation) {

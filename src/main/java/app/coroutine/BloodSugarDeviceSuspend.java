@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Runs when a device search finds nothing: shows the no-device status, then either offers a retry
  * or, once the attempt limit is reached, the no-device panel.
  */
-public final class BloodSugarDeviceSuspend extends SuspendLambda implements Function2 {
+public final class BloodSugarDeviceSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BloodSugarDeviceActivity activity;
 
    public BloodSugarDeviceSuspend(BloodSugarDeviceActivity activity, Continuation continuation) {

@@ -19,3 +19,5 @@ private suspend fun bloodSugarPollingContinuation(
         activity.toastError(activity.getString(R.string.device_connection_timed_out_please_try_again))
     }
 }
+
+suspend fun pollBloodSugarDevice(activity: BloodSugarDeviceActivity) = bloodSugarPollingContinuation(activity)

@@ -34,7 +34,7 @@ import app.model.BloodPressureMenuItem;
 import com.permissionx.guolindev.callback.RequestCallback;
 import util.CoroutineUtils;
 import app.util.time.DialogHelper;
-import com.ralterix.android.health.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.ralterix.android.health.record.RecordDeleteLoader;
 import com.ralterix.android.health.record.RecordExportLoader;
 import com.ralterix.android.health.record.RecordShareLoader;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * passes the bound views to f.z or f.I.
  */
 public final class CameraViewUpdateCoroutine extends SuspendLambda implements
-        Function2 {
+        Function2<Object, Object, Object> {
     public final BloodPressureTestNewCameraActivity activity;
 
     public CameraViewUpdateCoroutine(BloodPressureTestNewCameraActivity bloodPressureTestNewCameraActivity, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Fills the test screen with finished status and randomly drawn readings, then shows the reload
  * view.
  */
-public final class BloodPressureResultUpdate extends SuspendLambda implements Function2 {
+public final class BloodPressureResultUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentBloodPressureTestBinding binding;
 
     public BloodPressureResultUpdate(FragmentBloodPressureTestBinding fragmentBloodPressureTestBinding, Continuation continuation) {

@@ -61,7 +61,7 @@ public final class CalendarBPActivity extends BaseActivity {
         binding.calendarView.setOnCalendarSelectListener(new MultiCallback(this, 0));
         View close = root.findViewById(R.id.iv_calendar_close);
         if (close != null) close.setOnClickListener(new CalendarBpCloseAction(this)::invoke);
-        root.findViewById(R.id.iv_calendar_prev).setOnClickListener(v -> binding.calendarView.scrollToPrevious());
+        root.findViewById(R.id.iv_calendar_prev).setOnClickListener(v -> binding.calendarView.scrollToPre());
         root.findViewById(R.id.iv_calendar_next).setOnClickListener(v -> binding.calendarView.scrollToNext());
         CalendarRefreshHandler handler = new CalendarRefreshHandler(this, 0);
         SmartRefreshLayout refresh = root.findViewById(R.id.srl_calendar);

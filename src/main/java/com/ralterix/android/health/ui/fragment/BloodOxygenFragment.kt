@@ -57,7 +57,7 @@ class BloodOxygenFragment : BaseFragment() {
             val options = runBlocking { (statusStore.value as BloodPressureSuagrStatusStoreImpl).getBloodOxygenStatus() }
             DialogHelper.showBloodOxygenDialog(requireContext(), options)
         }
-        root.findViewById<View>(R.id.iv_bo_prev)?.setOnClickListener { calendar().scrollToPrevious() }
+        root.findViewById<View>(R.id.iv_bo_prev)?.setOnClickListener { calendar().scrollToPre() }
         root.findViewById<View>(R.id.iv_bo_next)?.setOnClickListener { calendar().scrollToNext() }
     }
 

@@ -88,7 +88,7 @@ public final class BloodPressureFragment extends BaseFragment {
         click(root, R.id.tv_bp_add, v -> startActivity(new Intent(requireContext(), AddBloodPressureRecordActivity.class)));
         click(root, R.id.tv_bp_calendar, v -> startActivity(new Intent(requireContext(), CalendarBPActivity.class)));
         click(root, R.id.tv_bp_vip, v -> startActivity(new Intent(requireContext(), VipBenefitsActivity.class)));
-        click(root, R.id.iv_bp_prev, v -> mDataBinding.calendarView.scrollToPrevious());
+        click(root, R.id.iv_bp_prev, v -> mDataBinding.calendarView.scrollToPre());
         click(root, R.id.iv_bp_next, v -> mDataBinding.calendarView.scrollToNext());
     }
 

@@ -61,7 +61,7 @@ class BloodSugarFragment : BaseFragment() {
             val kind = kinds[i]
             mDataBinding.root.findViewById<View>(ids[i])?.setOnClickListener { BloodSugarClickHandler(this, kind)(it) }
         }
-        mDataBinding.root.findViewById<View>(R.id.iv_bs_prev)?.setOnClickListener { calendar().scrollToPrevious() }
+        mDataBinding.root.findViewById<View>(R.id.iv_bs_prev)?.setOnClickListener { calendar().scrollToPre() }
         mDataBinding.root.findViewById<View>(R.id.iv_bs_next)?.setOnClickListener { calendar().scrollToNext() }
     }
 

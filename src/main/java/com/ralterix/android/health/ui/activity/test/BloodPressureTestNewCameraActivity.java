@@ -39,6 +39,7 @@ import app.bloodpressure.ui.BloodPressureCameraClickListener;
  */
 public final class BloodPressureTestNewCameraActivity extends BaseActivity {
     public ActivityBloodPressureTestNewCameraBinding binding;
+    public ActivityBloodPressureTestNewCameraBinding mDataBinding;
     public Camera camera;
     public boolean flashOn;
     public final int measureSeconds = 30;
@@ -90,6 +91,7 @@ public final class BloodPressureTestNewCameraActivity extends BaseActivity {
     public final View createContentView() {
         ActivityBloodPressureTestNewCameraBinding inflate = ActivityBloodPressureTestNewCameraBinding.inflate(getLayoutInflater());
         this.binding = inflate;
+        this.mDataBinding = inflate;
         LinearLayout root = inflate.getRoot();
         c.D(root, "getRoot(...)");
         return root;

@@ -1,0 +1,5 @@
+package permission
+
+import app.permission.PermissionRequestCallback
+
+class PermissionDialogCallback(kind: Int, owner: Any, action: () -> Unit) : PermissionRequestCallback(kind, owner, action)

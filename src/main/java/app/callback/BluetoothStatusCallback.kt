@@ -47,8 +47,8 @@ class BluetoothStatusCallback(val target: Any, val kind: Int) : () -> Unit {
                 if (holder.surface != null && holder.surface.isValid) {
                     activity.camera.setPreviewDisplay(holder)
                     activity.camera.startPreview()
-                    bloodpressure.BloodPressureSurfaceCallback.startMeasuring(activity)
                 }
+                bloodpressure.BloodPressureSurfaceCallback.startMeasuring(activity)
             }
             // interstitial closed on the phone dashboard
             else -> Unit

@@ -67,7 +67,7 @@ public abstract class BaseActivity extends QMUIActivity {
         super.finish();
         // The transition is set right after finish so it replaces the default animation for this
         // close.
-        overridePendingTransition(2130772100, 2130772098);
+        overridePendingTransition(R.anim.slide_still, R.anim.slide_out_right);
     }
 
     @Override
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends QMUIActivity {
             QMUITopBar topBar = binding.topBarLayout.getTopBar();
             QMUIAlphaImageButton back = new QMUIAlphaImageButton(topBar.getContext());
             QMUISkinValueBuilder skinValues = QMUISkinValueBuilder.acquire();
-            skinValues.tintColor(2130970334);
+            skinValues.tintColor(R.attr.qmui_skin_support_topbar_image_tint_color);
             back.setTag(2131298042, skinValues.build());
             skinValues.release();
             back.setBackgroundColor(0);

@@ -38,7 +38,7 @@ public final class ClickActionListener implements View.OnClickListener {
         HealthyBoardFragment fragment = (HealthyBoardFragment) target;
         BloodPressureSuagrStatusStoreImpl store = (BloodPressureSuagrStatusStoreImpl) KoinJavaComponent.get(BloodPressureStatusStore.class);
         int type = HealthyBoardFragment.recordType;
-        List list = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+        List list = (List) util.CoroutineUtils.runBlocking((scope, c) ->
                 type == 0 ? store.getBloodPressureStatus(c) : type == 1 ? store.getBloodSugarStatus(c) : store.getBloodOxygenStatus(c));
         if (type == 0) {
             DialogHelper.showBloodPressureDialog(fragment.requireContext(), list);

@@ -35,7 +35,7 @@ import com.ralterix.android.health.ui.fragment.CSHomeFragment
 import com.ralterix.android.health.ui.fragment.DataExportFragment
 import com.ralterix.android.health.ui.fragment.HealthyBoardFragment
 import com.ralterix.android.health.views.decoration.DefaultDecoration
-import kotlin.jvm.functions.Function0
+import dispatch.Callback0 as Function0
 import collections.CollectionUtils
 import app.format.DateFormats
 import di.AppModules

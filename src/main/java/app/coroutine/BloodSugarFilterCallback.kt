@@ -17,7 +17,7 @@ class BloodSugarFilterCallback(
      */
     fun applyFilter(dateChoose: Int, isAfterMeal: Int, statusFilter: List<Int>) {
         activity.dateChoose = dateChoose
-        activity.statusFilter = statusFilter
+        activity.statusFilter = statusFilter.map { it.toString() }
         activity.isAfterMeal = isAfterMeal
         // Paging restarts at 1 before the reload, so results under the new filter begin from the
         // first page.

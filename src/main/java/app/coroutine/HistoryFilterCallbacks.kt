@@ -3,12 +3,18 @@ package app.coroutine
 import androidx.lifecycle.viewModelScope
 import app.health.prirarix.exportBloodSugarRecords
 import app.health.prirarix.exportBloodPressureRecords
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ralterix.android.health.ui.activity.MedicineRecordFragment
 import com.ralterix.android.health.ui.fragment.HistoryFragment
 import kotlinx.coroutines.launch
 
-/** Confirm of a three-value picker; kind 2: the history page's blood sugar filter (time range, statuses, meal kind). */
+/** Three-value callback; kind 1: medicine list item child click (adapter, view, position) sets its reminder; kind 2: the history page's blood sugar filter (time range, statuses, meal kind). */
 class WheelConfirmCallback(private val target: Any, private val kind: Int) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?, third: Any?) {
+        if (kind == 1) {
+            val item = (first as BaseQuickAdapter<*, *>).getItem(third as Int)
+            MedicineRecordCallback(target as MedicineRecordFragment, 0).invoke(item)
+        }
         if (kind == 2) {
             val fragment = target as HistoryFragment
             val position = first as Int

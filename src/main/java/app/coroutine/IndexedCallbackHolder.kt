@@ -1,6 +1,6 @@
 package app.coroutine
 
-import kotlin.jvm.internal.u_2
+import java.lang.Runnable as u_2
 
 /**
  * Pairs an index with its callback. Both are fixed at construction.

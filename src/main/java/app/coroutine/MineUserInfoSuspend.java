@@ -11,7 +11,7 @@ import com.ralterix.android.health.databinding.FragmentMineBinding;
 import com.ralterix.android.health.ui.activity.MineActivity;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
-import ads.AdSdkHolder;
+import ad.AdSdkHolder;
 import kotlin.coroutines.Continuation;
 import org.greenrobot.eventbus.EventBus;
 import com.ralterix.android.health.event.VipChangedEvent;
@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Fills the mine screen from a user-info response: nickname line, avatar, VIP tag and button,
  * expiry text, the static VIP flag and a VipChangedEvent.
  */
-public final class MineUserInfoSuspend extends SuspendLambda implements Function2 {
+public final class MineUserInfoSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UserInfoResponse mUserInfoResponse;
    public final MineActivity activity;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Same steps as the settings finish coroutine: post the refresh event, then finish the activity.
  */
-public final class SettingFinishAction extends SuspendLambda implements Function2 {
+public final class SettingFinishAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingActivity activity;
 
     public SettingFinishAction(SettingActivity settingActivity, Continuation continuation) {

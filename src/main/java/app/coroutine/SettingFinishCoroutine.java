@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that tells subscribers blood pressure and sugar data changed, then closes the
  * settings screen. It never suspends, so it runs straight through once.
  */
-public final class SettingFinishCoroutine extends SuspendLambda implements Function2 {
+public final class SettingFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingActivity activity;
 
     public SettingFinishCoroutine(SettingActivity settingActivity, Continuation continuation) {

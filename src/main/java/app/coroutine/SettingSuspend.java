@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Carries the activity and user info into each copy made by create; the body only passes the
  * result to d_2.t and returns Unit.
  */
-public final class SettingSuspend extends SuspendLambda implements Function2 {
+public final class SettingSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SettingActivity activity;
    public final UserInfoResponse userInfo;
 

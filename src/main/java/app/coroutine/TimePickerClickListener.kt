@@ -1,7 +1,7 @@
 package app.coroutine
 
 import android.view.View
-import app.health.callback.TimePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import kotlin.jvm.internal.Ref
 
 /**

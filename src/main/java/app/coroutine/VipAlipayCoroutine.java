@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the Alipay payment for a successful pay response and returns the SDK's result string as the
  * coroutine's result.
  */
-public final class VipAlipayCoroutine extends SuspendLambda implements Function2 {
+public final class VipAlipayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipBenefitsActivity activity;
     public final ApiResult payResult;
 

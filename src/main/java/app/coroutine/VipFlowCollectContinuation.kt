@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.ads.AdSdkHolder
+import ad.AdSdkHolder
 import app.common.PayFailed
 import app.common.PayIdle
 import app.common.PaySuccess

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Launches the VIP flow collector as a child of the scope handed to create().
  */
-public final class VipLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class VipLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipBenefitsActivity activity;
     public Object data;
 

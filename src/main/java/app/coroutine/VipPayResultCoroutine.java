@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes a successful pay response on to the activity's view model.
  */
-public final class VipPayResultCoroutine extends SuspendLambda implements Function2 {
+public final class VipPayResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipBenefitsActivity activity;
     public final ApiResult payResult;
 

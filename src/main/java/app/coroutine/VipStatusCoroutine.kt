@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.ad.AdSdkHolder
+import ad.AdSdkHolder
 import org.greenrobot.eventbus.EventBus
 import prefs.SpHelper
 import com.ralterix.android.repository.ApiResult

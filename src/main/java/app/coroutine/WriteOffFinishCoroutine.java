@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Posts the blood pressure and sugar refresh event, then finishes the write-off screen.
  */
-public final class WriteOffFinishCoroutine extends SuspendLambda implements Function2 {
+public final class WriteOffFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WriteOffActivity activity;
 
     public WriteOffFinishCoroutine(WriteOffActivity writeOffActivity, Continuation continuation) {

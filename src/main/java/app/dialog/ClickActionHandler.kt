@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.ad.AdLoader
+import ads.AdLoader
 import app.cache.cacheStore
 import app.callback.BluetoothStatusCallback
 import app.coroutine.SaveBloodPressureSugarRecordCoroutine
@@ -8,7 +8,7 @@ import app.coroutine.SubmitFeedbackCoroutine
 import app.dialog2.showFragmentTipWithType
 import app.dialog2.showTipWithDefaults
 import app.format.DateFormats
-import kotlin.jvm.functions.Function0
+import dispatch.Callback0 as Function0
 import app.handler.ActionHandler
 import app.model.StatusOption
 import app.util.time.DialogHelper
@@ -126,7 +126,7 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
                     // CALENDAR_ID is added after the lookup because values was built before calId
                     // was known; calId can still be negative here.
                     values.put(CalendarContract.Events.CALENDAR_ID, calId)
-                    values.put(CalendarContract.Events.EVENT_STATUS, 1)
+                    values.put(CalendarContract.Events.STATUS, 1)
                     val uri = contentResolver.insert(CalendarContract.Events.CONTENT_URI, values)
 
                     // 获取事件ID
@@ -348,7 +348,7 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
                 val bloodStatusList = ArrayList<StatusOption>()
                 // Same flow as kind 12, but the options come from statusList and the popup type is
                 // BloodSugarStatusPopup.
-                for (bloodStatus in fragment.statusList) {
+                for (bloodStatus in fragment.statusList as List<com.ralterix.android.repository.network.api.model.BloodStatusBean>) {
                     val adapterTitle = bloodStatus.desc
                     val adapterValue = bloodStatus.value
                     val selectedList = bloodStatusOptionsPopup.selectedValues

@@ -14,7 +14,7 @@ import com.ralterix.android.health.dialog.OptionAdapter
 /** Drop-down of status levels under a record list's filter button; confirm hands back the ticked values. */
 open class StatusPopup(val anchorView: View, private val onConfirm: (List<String>) -> Unit) :
     PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
-    var selectedValues: List<String>? = null
+    var selectedValues: List<Int>? = null
     val statusAdapter = OptionAdapter(false)
 
     init {
@@ -39,7 +39,7 @@ open class StatusPopup(val anchorView: View, private val onConfirm: (List<String
         }
         confirm.setOnClickListener {
             val values = statusAdapter.selectedValues()
-            selectedValues = values
+            selectedValues = values.mapNotNull { it.toIntOrNull() }
             onConfirm(values)
             dismiss()
         }

@@ -2,6 +2,7 @@ package app.dialog2;
 
 import com.qmuiteam.qmui.skin.QMUISkinHelper;
 import com.qmuiteam.qmui.skin.QMUISkinValueBuilder;
+import com.qmuiteam.qmui.R;
 
 
 
@@ -78,9 +79,9 @@ public abstract class TipDialogKt
         final int currentType = iconType;
         if (currentType == 1) {
             final QMUILoadingView qmuiLoadingView = new QMUILoadingView(context);
-            qmuiLoadingView.setColor(com.bumptech.glide.c.T(2130970331, context.getTheme()));
-            qmuiLoadingView.setSize(com.bumptech.glide.c.V(2130970379, context));
-            newBuilder.tintColor(2130970331);
+            qmuiLoadingView.setColor(com.bumptech.glide.c.T(R.attr.qmui_skin_support_tip_dialog_loading_color, context.getTheme()));
+            qmuiLoadingView.setSize(com.bumptech.glide.c.V(R.attr.qmui_tip_dialog_loading_size, context));
+            newBuilder.tintColor(R.attr.qmui_skin_support_tip_dialog_loading_color);
             QMUISkinHelper.setSkinValue(qmuiLoadingView, newBuilder);
             dialogView.addView(qmuiLoadingView, new LinearLayout.LayoutParams(-2, -2));
         }
@@ -91,16 +92,16 @@ public abstract class TipDialogKt
             Drawable drawable;
             int iconAttr;
             if (imageType == 2) {
-                drawable = com.bumptech.glide.c.W(2130970330, context);
-                iconAttr = 2130970330;
+                drawable = com.bumptech.glide.c.W(R.attr.qmui_skin_support_tip_dialog_icon_success_src, context);
+                iconAttr = R.attr.qmui_skin_support_tip_dialog_icon_success_src;
             }
             else if (imageType == 3) {
-                drawable = com.bumptech.glide.c.W(2130970328, context);
-                iconAttr = 2130970328;
+                drawable = com.bumptech.glide.c.W(R.attr.qmui_skin_support_tip_dialog_icon_error_src, context);
+                iconAttr = R.attr.qmui_skin_support_tip_dialog_icon_error_src;
             }
             else {
-                drawable = com.bumptech.glide.c.W(2130970329, context);
-                iconAttr = 2130970329;
+                drawable = com.bumptech.glide.c.W(R.attr.qmui_skin_support_tip_dialog_icon_info_src, context);
+                iconAttr = R.attr.qmui_skin_support_tip_dialog_icon_info_src;
             }
             newBuilder.src(iconAttr);
             appCompatImageView.setImageDrawable(drawable);
@@ -115,16 +116,16 @@ public abstract class TipDialogKt
             qmuiSpanTouchFixTextView.setEllipsize(TextUtils.TruncateAt.END);
             qmuiSpanTouchFixTextView.setId(2131298048);
             qmuiSpanTouchFixTextView.setGravity(17);
-            qmuiSpanTouchFixTextView.setTextSize(0, com.bumptech.glide.c.V(2130970387, context));
-            qmuiSpanTouchFixTextView.setTextColor(com.bumptech.glide.c.T(2130970332, context.getTheme()));
+            qmuiSpanTouchFixTextView.setTextSize(0, com.bumptech.glide.c.V(R.attr.qmui_tip_dialog_text_size, context));
+            qmuiSpanTouchFixTextView.setTextColor(com.bumptech.glide.c.T(R.attr.qmui_skin_support_tip_dialog_text_color, context.getTheme()));
             qmuiSpanTouchFixTextView.setText(text);
             newBuilder.clear();
-            newBuilder.textColor(2130970332);
+            newBuilder.textColor(R.attr.qmui_skin_support_tip_dialog_text_color);
             QMUISkinHelper.setSkinValue(qmuiSpanTouchFixTextView, newBuilder);
             final int textType = iconType;
             final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             if (textType != 0) {
-                layoutParams.topMargin = com.bumptech.glide.c.V(2130970386, context);
+                layoutParams.topMargin = com.bumptech.glide.c.V(R.attr.qmui_tip_dialog_text_margin_top, context);
             }
             dialogView.addView(qmuiSpanTouchFixTextView, layoutParams);
         }

@@ -11,7 +11,7 @@ import prirarix.LoadKsBsContinuation;
 import prirarix.LoadWhyBpContinuation;
 import prirarix.LoadWhyBsContinuation;
 
-
+import app.style.RandomStyleConfig;
 
 
 
@@ -80,6 +80,10 @@ import util.CoroutineUtils;
 
 
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -91,7 +95,7 @@ import com.qmuiteam.qmui.link.ITouchableSpan;
  * One callback object serving many listener roles; {@code kind} selects the behaviour
  * and {@code target} holds the object the behaviour works on.
  */
-public final class MultiCallback implements OnCalendarSelectListener {
+public final class MultiCallback implements OnCalendarSelectListener, render.StyleRenderer {
 
     /**
      * Kind numbers are reused across roles, and their meaning depends on which interface method is
@@ -126,6 +130,55 @@ public final class MultiCallback implements OnCalendarSelectListener {
      */
     public synchronized void clearCache() {
         ((HashMap) this.target).clear();
+    }
+
+    public final void drawTriangle(final Canvas canvas, final RandomStyleConfig config, final float posX, final float posY, final Paint paint) {
+        final float width = config.size;
+        final float halfSize = width / 2.0f;
+        // This is how far the hole sits in from each edge of the outer box, in pixels. With width
+        // 40 and a stroke that converts to 4 px, holeInset is (40 - 2 * 4) / 2 = 16. The hole's
+        // apex is then at posY - 4 and its base at posY + 4. Only the stroke is converted from dp;
+        // width is used as given.
+        final float holeInset = (width - DensityUtil.dpToPx(config.innerSize) * 2.0f) / 2.0f;
+        final int backgroundColor = config.backgroundColor;
+        paint.setStyle(Paint.Style.FILL);
+        final Path path = (Path) this.target;
+        // This instance reuses one Path for every triangle, so it is emptied before and after each
+        // draw. A leftover contour would otherwise be drawn again with the next shape.
+        path.reset();
+        final float top = posY - halfSize;
+        path.moveTo(posX, top);
+        final float bottom = posY + halfSize;
+        path.lineTo(posX + halfSize, bottom);
+        path.lineTo(posX - halfSize, bottom);
+        // Both contours wind in opposite directions. The outer edge runs apex, right base, left
+        // base, and the hole runs left base, right base, apex. This shared path never changes its
+        // fill type, and reset keeps it, so the opposite winding leaves the inner triangle
+        // unpainted. One drawPath therefore gives an outline whose thickness comes from the stroke
+        // width. When width is 0 or less, only the outer three-point contour is drawn and no hole
+        // fill follows.
+        if (width > 0.0) {
+            path.lineTo(posX, top);
+            path.moveTo(posX - halfSize + holeInset, bottom - holeInset);
+            path.lineTo(posX + halfSize - holeInset, bottom - holeInset);
+            path.lineTo(posX, top + holeInset);
+            path.lineTo(posX - halfSize + holeInset, bottom - holeInset);
+        }
+        path.close();
+        canvas.drawPath(path, paint);
+        path.reset();
+        // 1122867 marks "no colour": the hole is then left unfilled
+        if (width > 0.0 && backgroundColor != 1122867) {
+            // The caller's paint keeps this colour and the FILL style after the call returns. A
+            // caller that reuses the paint must set its own colour before the next draw.
+            paint.setColor(backgroundColor);
+            path.moveTo(posX, top + holeInset);
+            path.lineTo(posX + halfSize - holeInset, bottom - holeInset);
+            path.lineTo(posX - halfSize + holeInset, bottom - holeInset);
+            path.close();
+            canvas.drawPath(path, paint);
+            path.reset();
+        }
     }
 
     @Override
@@ -517,6 +570,17 @@ public final class MultiCallback implements OnCalendarSelectListener {
                 break;
             }
         }
+    }
+
+    public final Resource transform(final Resource resource, final Options options) {
+        // For this role, kind is the quality passed to Bitmap.compress (0 to 100, ignored by
+        // lossless formats such as PNG) and target is the CompressFormat.
+        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        ((Bitmap)resource.get()).compress((Bitmap.CompressFormat)this.target, this.kind, byteArrayOutputStream);
+        // The input resource is released here, after its bitmap has been compressed. Callers must
+        // not use it once transform returns; the result holds only the byte copy.
+        resource.recycle();
+        return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 
     @Override

@@ -23,8 +23,10 @@ internal class AdapterFactory(private val type: Int) : () -> Any {
         /**
          * Shared factories for the four supported types.
          */
+        @JvmField
         val pressureFilter = AdapterFactory(0)
         val sugarFilter = AdapterFactory(1)
+        @JvmField
         val foodAdapter = AdapterFactory(2)
         val sugarRecordAdapter = AdapterFactory(4)
     }

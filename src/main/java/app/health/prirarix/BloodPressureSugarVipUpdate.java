@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Switches the VIP container on the combined blood pressure and sugar screen, based on a response
  * captured at construction.
  */
-public final class BloodPressureSugarVipUpdate extends SuspendLambda implements Function2 {
+public final class BloodPressureSugarVipUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BloodPressureSugarFragment fragment;
     public final UserInfoResponse response;
 

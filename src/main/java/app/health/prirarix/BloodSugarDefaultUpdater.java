@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Puts the blood sugar card into its placeholder state when there is no bean to show. It captures
  * only the fragment, so create() ignores its scope argument.
  */
-public final class BloodSugarDefaultUpdater extends SuspendLambda implements Function2 {
+public final class BloodSugarDefaultUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhxmBloodSugarFragment fragment;
 
     public BloodSugarDefaultUpdater(WhxmBloodSugarFragment whxmBloodSugarFragment, Continuation continuation) {

@@ -21,7 +21,7 @@ import kotlin.Unit;
  * status name, mmol value and their colours. The fragment and bean are captured at construction,
  * so create() copies both and ignores its scope argument.
  */
-public final class BloodSugarStatusUpdater extends SuspendLambda implements Function2 {
+public final class BloodSugarStatusUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BloodSugarBean bean;
     public final WhxmBloodSugarFragment fragment;
 

@@ -2,7 +2,7 @@ package app.health.prirarix;
 
 import android.view.View;
 
-import channels.ChannelProvider;
+import app.repository.MedicineRecordRepository;
 import com.bumptech.glide.c;
 import com.bumptech.glide.d_2;
 import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider;
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * updaters, create() stores its first argument as userInfo, so invoke must be passed the user
  * info, not a scope.
  */
-public final class FreeBloodPressureVipUpdater extends SuspendLambda implements Function2 {
+public final class FreeBloodPressureVipUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object userInfo;
     public final FreeBloodPressureFragment fragment;
 
@@ -64,7 +64,7 @@ public final class FreeBloodPressureVipUpdater extends SuspendLambda implements 
             // Non-VIP users on channel "004" also get GONE, and every other channel gets VISIBLE
             // (0). The cast requires vipHelper's value to be a VasdollyChannelProvider; any other
             // type throws ClassCastException.
-            if (c.s(((VasdollyChannelProvider) ((ChannelProvider) freeBloodPressureFragment.vipHelper.getValue())).getChannel(), "004")) {
+            if (c.s(((VasdollyChannelProvider) ((MedicineRecordRepository) freeBloodPressureFragment.vipHelper.getValue())).getChannel(), "004")) {
                 fragmentFreeBloodPressureBinding2.vipEntryView.setVisibility(8);
             } else {
                 fragmentFreeBloodPressureBinding2.vipEntryView.setVisibility(0);

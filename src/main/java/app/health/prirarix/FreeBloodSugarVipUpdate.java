@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Shows or hides the VIP entry from the user-info value passed to invoke, and from the channel
  * code.
  */
-public final class FreeBloodSugarVipUpdate extends SuspendLambda implements Function2 {
+public final class FreeBloodSugarVipUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object response;
     public final FreeBloodSugarFragment fragment;

@@ -2,7 +2,7 @@ package app.health.prirarix
 
 import android.content.Intent
 import android.view.View
-import app.ads.AdLoader
+import ads.AdLoader
 import util.CoroutineUtils
 import app.dialog2.PermissionRequests
 import app.util.time.DialogHelper

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Toggles the history VIP container from the user info captured when this instance was built.
  */
-public final class HistoryVipVisibility extends SuspendLambda implements Function2 {
+public final class HistoryVipVisibility extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final UserInfoResponse response;
     public final HistoryFragment fragment;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that works on a user info response captured at construction, not on its invoke
  * arguments.
  */
-public final class KSBloodPressureVipCheck extends SuspendLambda implements Function2 {
+public final class KSBloodPressureVipCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KSBloodPressureFragment fragment;
     public final UserInfoResponse response;
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Checks a captured UserInfoResponse against the KSBloodSugarFragment binding. Every path that
  * doesn't throw returns Unit and changes no view.
  */
-public final class KsBloodSugarVipCheck extends SuspendLambda implements Function2 {
+public final class KsBloodSugarVipCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserInfoResponse userInfo;
     public final KSBloodSugarFragment fragment;
 

@@ -5,7 +5,7 @@ import com.ralterix.android.repository.network.api.model.UserInfoResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun MineFragment.loadUserInfo(userInfo: UserInfoResponse) {
+suspend fun MineFragment.loadUserInfo(userInfo: UserInfoResponse?) {
     // showUserInfo always runs on the main dispatcher, whatever dispatcher the caller uses.
     withContext(Dispatchers.Main) {
         showUserInfo(userInfo)

@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Receives the launch scope through create and starts the VIP loader in it.
  */
-public final class LoginMainDataCollector extends SuspendLambda implements Function2 {
+public final class LoginMainDataCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final LoginMainFragment fragment;

@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Refreshes the profile header: display name, avatar, VIP badge, action text and expiry tip.
  */
-public final class MineUserInfoUpdate extends SuspendLambda implements Function2 {
+public final class MineUserInfoUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final UserInfoResponse response;
     public final MineFragment fragment;

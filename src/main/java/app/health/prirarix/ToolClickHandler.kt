@@ -1,7 +1,7 @@
 package app.health.prirarix
 
 import android.view.View
-import ad.AdLoader
+import ads.AdLoader
 import app.util.time.DialogHelper
 import com.ralterix.android.health.ui.activity.FlashLightActivity
 import com.ralterix.android.health.ui.activity.GlowStickActivity

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Fills the blood pressure card from one record: level marker, advice, status name, readings and
  * colours.
  */
-public final class WhxmBloodPressureBinder extends SuspendLambda implements Function2 {
+public final class WhxmBloodPressureBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhxmBloodPressureFragment fragment;
     public final BloodPressureBean bean;
 

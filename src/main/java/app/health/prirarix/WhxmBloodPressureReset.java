@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Puts the blood pressure card into its no-record state. Status shows "未知", readings show "--",
  * the advice says nothing was recorded today, and status-1 colours are used throughout.
  */
-public final class WhxmBloodPressureReset extends SuspendLambda implements Function2 {
+public final class WhxmBloodPressureReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhxmBloodPressureFragment fragment;
 
     public WhxmBloodPressureReset(WhxmBloodPressureFragment fragment, Continuation continuation) {

@@ -125,6 +125,10 @@ public final class DialogHelper {
     dialog.show();
   }
 
+  public static void showBloodPressureValueDialog(Context context, String statusName, String sbpNum, int color, String dbpNum) {
+    showColoredTextDialog(context, statusName, sbpNum, color, dbpNum);
+  }
+
   /**
    * Same structure as the blood oxygen dialog, using a different layout and adapter.
    */

@@ -18,7 +18,7 @@ public final class WheelPickerConfirmListener implements android.view.View.OnCli
     public final Function3 onConfirm;
     public final Dialog dialog;
 
-    public WheelPickerConfirmListener(WheelView hourWheel, WheelView minuteWheel, WheelConfirmCallback onConfirm, Dialog dialog) {
+    public WheelPickerConfirmListener(WheelView hourWheel, WheelView minuteWheel, Function3 onConfirm, Dialog dialog) {
         this.hourWheel = hourWheel;
         this.minuteWheel = minuteWheel;
         this.onConfirm = onConfirm;

@@ -7,13 +7,13 @@ import android.view.View;
 import com.allen.library.data.AttributeSetData;
 
 public class ShapeBuilder {
-    private int solidColor;
+    public int b;
     private int strokeColor;
     private int strokeWidth;
     private float cornersRadius;
 
     public ShapeBuilder setShapeSolidColor(int color) {
-        solidColor = color;
+        b = color;
         return this;
     }
 
@@ -23,16 +23,20 @@ public class ShapeBuilder {
     }
 
     public void init(View view, AttributeSetData data) {
-        solidColor = data.solidColor;
+        b = data.solidColor;
         strokeColor = data.strokeColor;
         strokeWidth = data.strokeWidth;
         cornersRadius = data.cornersRadius;
         into(view);
     }
 
+    public void c(View view) {
+        into(view);
+    }
+
     public void into(View view) {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(solidColor);
+        drawable.setColor(b);
         drawable.setCornerRadius(cornersRadius);
         if (strokeWidth > 0) drawable.setStroke(strokeWidth, strokeColor);
         view.setBackground(drawable);

@@ -1,7 +1,7 @@
 package com.ralterix.android.health
 
 import android.app.Application
-import org.koin.android.ext.koin.androidContext
+import dispatch.DispatchLambda
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
@@ -9,6 +9,6 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         stopKoin()
-        startKoin { androidContext(this@App) }
+        startKoin(DispatchLambda(this, 5))
     }
 }

@@ -35,6 +35,33 @@ public abstract class BaseListAdAdapter<T> extends BaseQuickAdapter<Object, Base
         }
     }
 
+    public android.view.View emptyView;
+    public kotlin.jvm.functions.Function3 childClickListener;
+
+    @SuppressWarnings("unchecked")
+    public void bindRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(getSpanCount() > 1
+                ? new androidx.recyclerview.widget.GridLayoutManager(activity, getSpanCount())
+                : new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        recyclerView.setAdapter(this);
+        setOnItemChildClickListener((adapter, view, position) -> {
+            if (childClickListener != null) childClickListener.invoke(adapter, view, position);
+        });
+    }
+
+    public void attachToRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        bindRecyclerView(recyclerView);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setList(java.util.Collection list) {
+        if (emptyView != null && !hasEmptyView()) {
+            setEmptyView(emptyView);
+        }
+        super.setList(list);
+    }
+
     public int getViewType() { return 0; }
 
     public int getLayoutId() { return getItemLayoutId(); }

@@ -18,7 +18,16 @@ public abstract class BaseQuickAdAdapter<T> extends BaseQuickAdapter<T, BaseView
     public BaseQuickAdAdapter(FragmentActivity activity) {
         super(0, null);
         this.activity = activity;
+        this.context = activity;
     }
+
+    public final android.content.Context context;
+
+    public void setData(List<T> list, boolean append) {
+        updateList(list, append);
+    }
+
+    public void setRecords(List<T> list, boolean append) { updateList(list, append); }
 
     public abstract void convertItem(BaseViewHolder holder, T item);
 

@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.LongClickAction;
+import listener.ItemLongClickListener;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
@@ -36,7 +36,7 @@ public final class MedicineRecordAdapter extends BaseQuickAdapter<MedicineBean, 
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, MedicineBean obj) {
         MedicineBean medicineBean = (MedicineBean) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(medicineBean, "item");
@@ -60,6 +60,6 @@ public final class MedicineRecordAdapter extends BaseQuickAdapter<MedicineBean, 
         AppCompatImageView imageView = (AppCompatImageView) baseViewHolder.getView(2131296866);
         Context context = getContext();
         Glide.with(context).load(medicineBean.getImage()).into(imageView);
-        ((ShapeConstraintLayout) baseViewHolder.getView(2131298142)).setOnLongClickListener(new LongClickAction(4, this, medicineBean));
+        ((ShapeConstraintLayout) baseViewHolder.getView(2131298142)).setOnLongClickListener(new ItemLongClickListener(4, this, medicineBean));
     }
 }

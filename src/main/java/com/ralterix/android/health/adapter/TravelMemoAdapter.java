@@ -72,4 +72,9 @@ public final class TravelMemoAdapter extends BaseListAdAdapter<TravelMemoBean> {
             f.F(viewOrNull2, new ItemClickListener(this, travelMemoBean, baseViewHolder, 2));
         }
     }
+
+    @SuppressWarnings("unchecked")
+    public void setListData(java.util.List<?> list) {
+        setList((java.util.List) list);
+    }
 }

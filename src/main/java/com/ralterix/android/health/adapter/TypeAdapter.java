@@ -39,7 +39,7 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, BloodStatusBean obj) {
         SpannedString spannedString = null;
         BloodStatusBean bloodStatusBean = (BloodStatusBean) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VipBenefitsAdapter extends BaseQuickAdapter<VipBean, BaseViewHolder> {
     @Override
-    public final void convert(BaseViewHolder holder, Object obj) {
+    public final void convert(BaseViewHolder holder, VipBean obj) {
         VipBean vipBean = (VipBean) obj;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(vipBean, "item");

@@ -27,6 +27,12 @@ class BloodPressureFilterDialog(
         onClick(confirmView, BloodPressureFilterClick(this, 3))
     }
 
+    fun setSelection(position: Int) {
+        selectedPosition = position
+        firstAdapter.items.forEachIndexed { i, o -> o.selected = i == position }
+        firstAdapter.notifyDataSetChanged()
+    }
+
     private fun firstAdapterIndex(): Int = firstAdapter.selectedIndex()
     private fun secondAdapterValues(): MutableList<String> = secondAdapter.selectedValues()
 }

@@ -1,6 +1,7 @@
 package com.ralterix.android.health.dialog
 
 import android.content.Context
+import app.coroutine.BloodSugarFilterCallback
 import app.dialog.BloodSugarFilterClick
 import app.model.StatusOption
 import app.store.BloodPressureStatusStore
@@ -28,6 +29,9 @@ class BloodSugarFilterDialog(context: Context) : BaseFilterDialog(context) {
         setKind(kind)
         onConfirm = callback
     }
+
+    constructor(context: Context, position: Int, statuses: List<String>, kind: Int, callback: BloodSugarFilterCallback) :
+        this(context, position, statuses, kind, { p: Int, items: MutableList<String>, k: Int -> callback(p, items.mapNotNull { it.toIntOrNull() }, k) })
 
     init {
         titleView.text = "血糖记录筛选"
@@ -63,6 +67,8 @@ class BloodSugarFilterDialog(context: Context) : BaseFilterDialog(context) {
         firstAdapter.items.forEachIndexed { i, o -> o.selected = i == position }
         firstAdapter.notifyDataSetChanged()
     }
+
+    fun setSelection(position: Int) = setSelectedTimeRange(position)
 
     fun setSelectedMealTypes(types: List<String>) {
         selectedItems = types.toMutableList()

@@ -47,6 +47,7 @@ class FileExportDialog(
 
     init {
         setContentView(binding.root)
+        binding.progressLayout.visibility = android.view.View.GONE
         val form = binding.formLayout as ViewGroup
         form.addView(TextView(context).apply { text = "导出日期：" + (BaseFilterDialog.TIME_RANGES.getOrNull(range) ?: "全部") })
         val labels = records.map { it.desc }.ifEmpty { statuses }

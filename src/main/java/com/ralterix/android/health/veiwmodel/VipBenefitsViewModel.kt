@@ -1,5 +1,7 @@
 package com.ralterix.android.health.veiwmodel
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableStringBuilder
@@ -44,12 +46,14 @@ class VipBenefitsViewModel(private val service: VipService, private val users: U
         apiCall({ it: PayResponse -> it }) { service.createOrder(plan.id.toString(), payChannel) }
 
     /** The server alone says whether the order made the user VIP. */
-    suspend fun handlePayResponse(response: PayResponse) {
-        val user = users.getUserInfo()
-        _eventFlow.emit(
-            if (user is ApiResult.Success && user.data.is_vip) PaySuccess
-            else PayFailed(if (user is ApiResult.Failure) user.error.message ?: "支付失败" else "支付未完成")
-        )
+    fun handlePayResponse(response: PayResponse) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            val user = users.getUserInfo()
+            _eventFlow.emit(
+                if (user is ApiResult.Success && user.data.is_vip) PaySuccess
+                else PayFailed(if (user is ApiResult.Failure) user.error.message ?: "支付失败" else "支付未完成")
+            )
+        }
     }
 
     private fun text(vararg names: String): SpannedString {

@@ -5,12 +5,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.haibin.calendarview.CalendarView;
+
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Shows a month ("2024年05月"); next() and previous() step it by one month. */
+/** Shows a month ("2024年05月"); next() and previous() step it, and the calendar it drives, by one month. */
 public class MonthSwitcherView extends AppCompatTextView {
     private final Calendar month = Calendar.getInstance();
+    private CalendarView calendar;
 
     public MonthSwitcherView(Context context) {
         this(context, null);
@@ -21,12 +24,18 @@ public class MonthSwitcherView extends AppCompatTextView {
         update();
     }
 
+    public void setCalendar(CalendarView calendar) {
+        this.calendar = calendar;
+    }
+
     public void next() {
+        if (calendar != null) calendar.scrollToNext();
         month.add(Calendar.MONTH, 1);
         update();
     }
 
     public void previous() {
+        if (calendar != null) calendar.scrollToPre();
         month.add(Calendar.MONTH, -1);
         update();
     }

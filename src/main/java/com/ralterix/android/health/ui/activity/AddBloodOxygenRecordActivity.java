@@ -77,7 +77,7 @@ public final class AddBloodOxygenRecordActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        statusRows = (List<BloodStatusBean>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        statusRows = (List<BloodStatusBean>) util.CoroutineUtils.runBlocking(
                 (scope, c) -> ((BloodPressureSuagrStatusStoreImpl) statusStore.getValue()).getBloodOxygenStatus(c));
         for (BloodStatusBean row : statusRows) {
             List<Integer> rate = row.getConf() == null ? null : row.getConf().getRate();

@@ -54,9 +54,9 @@ public final class AddRecordActivity extends BaseActivity {
             root.findViewById(nav[i]).setOnClickListener(new AddRecordNavigationClickListener(this, i)::invoke);
         }
         root.findViewById(R.id.iv_record_bp_level).setOnClickListener(v -> DialogHelper.showBloodPressureDialog(this,
-                (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> LoadBloodPressureStatusCoroutineKt.loadBloodPressureStatus(this, c))));
+                (List) util.CoroutineUtils.runBlocking((s, c) -> LoadBloodPressureStatusCoroutineKt.loadBloodPressureStatus(this, c))));
         root.findViewById(R.id.iv_record_bs_level).setOnClickListener(v -> DialogHelper.showBloodSugarDialog(this,
-                (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> LoadBloodPressureStatusAltCoroutineKt.loadBloodPressureStatusAlt(this, c))));
+                (List) util.CoroutineUtils.runBlocking((s, c) -> LoadBloodPressureStatusAltCoroutineKt.loadBloodPressureStatusAlt(this, c))));
         toggle(R.id.tv_record_before_meal, R.id.tv_record_after_meal, true);
         toggle(R.id.tv_record_not_diabetes, R.id.tv_record_diabetes, false);
     }

@@ -1,6 +1,6 @@
 package com.ralterix.android.health.ui.activity
 
-import ad.AdLoader
+import ads.AdLoader
 import app.util.time.DateFormatUtil
 import android.content.Intent
 import android.view.LayoutInflater
@@ -254,5 +254,7 @@ class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layou
 
     companion object {
         const val PAGE_SIZE_DEFAULT = 0
+
+        fun exportFile(activity: BloodOxygenRecordActivity) = activity.exportFile()
     }
 }

@@ -54,7 +54,7 @@ public final class BloodPressureSugarTypeActivity extends BaseActivity {
     private void show(boolean sugar) {
         this.sugar = sugar;
         BloodPressureSuagrStatusStoreImpl store = (BloodPressureSuagrStatusStoreImpl) KoinJavaComponent.get(BloodPressureStatusStore.class);
-        List list = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        List list = (List) util.CoroutineUtils.runBlocking(
                 (s, c) -> sugar ? store.getBloodSugarStatus(c) : store.getBloodPressureStatus(c));
         if (sugar) {
             BloodSugarTypeAdapter adapter = new BloodSugarTypeAdapter();

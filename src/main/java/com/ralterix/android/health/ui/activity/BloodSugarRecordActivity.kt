@@ -34,6 +34,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.coroutine.bloodSugarListContinuation
 import app.coroutine.bloodSugarLoadMoreContinuation
 import app.util.time.DateFormatUtil
+import app.store.BloodPressureStatusStore2
+import com.ralterix.android.repository.datastore.AppDataSourceImpl
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.dialog2.showTipWithDefaults
@@ -160,16 +163,20 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
     val pageSize = 10
     val records = arrayListOf<BloodStatusBean>()
     fun getVModel(): Lazy<BloodSugarViewModel> = lazyOf(viewModel)
+    val userDataStore: Lazy<Any> = lazy { GlobalContext.get().get<BloodPressureStatusStore2>() }
+    val dataSource: Lazy<Any> = lazy { GlobalContext.get().get<AppDataSourceImpl>() }
+    fun canExport(): Boolean = canExport(this)
+    fun exportRecords() = exportRecords(this)
 
     /**
      * -1 means no range. 0 is 7 days, 1 is 30 days, and any other non-negative value is 90 days.
      */
-    private var dateChoose = -1
+    var dateChoose = -1
     var statusFilter: List<String> = mutableListOf()
     /**
      * -1 leaves isAfterMeal out of the query.
      */
-    private var isAfterMeal: Int = -1
+    var isAfterMeal: Int = -1
 
 
     override fun createContentView(): View {
@@ -318,7 +325,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
      * ["a","b"], isAfterMeal 0, page 2 gives the last 30 days as beginDate/endDate, status "[a,
      * b]", isAfterMeal "0", page "2", pageSize "10".
      */
-    private fun loadRecords() {
+    fun loadRecords() {
         val params = HashMap<String, String>()
         if (dateChoose >= 0) {
             val (fromDate, toData) = when (dateChoose) {

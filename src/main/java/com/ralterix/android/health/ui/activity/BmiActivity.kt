@@ -15,7 +15,7 @@ import com.ralterix.android.health.ui.BaseActivity
 import com.ralterix.android.repository.datastore.UserDataStoreImpl
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import store.BloodPressureStatusStore2
+import app.store.BloodPressureStatusStore2
 import app.dialog2.showTipWithDefaults
 
 /** bmi */

@@ -41,6 +41,8 @@ public final class FoodActivity extends BaseActivity {
           LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 5));
 
   // Switches the tab title between the selected and the normal style
+  public static final int DEFAULT_VALUE6 = 0;
+
   public static final void updateTabStyle(FoodActivity activity, TabLayout.Tab tab, boolean selected) {
     CharSequence text = null;
     if (selected) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import store.BloodPressureStatusStore2;
+import app.store.BloodPressureStatusStore2;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.f;
@@ -24,7 +24,7 @@ import com.ralterix.android.health.databinding.FragmentMineBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.repository.datastore.UserDataStoreImpl;
 
-import ad.AdLoader;
+import ads.AdLoader;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

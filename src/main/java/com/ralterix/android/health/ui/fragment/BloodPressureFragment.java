@@ -84,7 +84,7 @@ public final class BloodPressureFragment extends BaseFragment {
     public final void initListener() {
         View root = mDataBinding.getRoot();
         click(root, R.id.iv_bp_level, v -> DialogHelper.showBloodPressureDialog(requireContext(),
-                (java.util.List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> ((BloodPressureSuagrStatusStoreImpl) statusStore).getBloodPressureStatus(c))));
+                (java.util.List) util.CoroutineUtils.runBlocking((s, c) -> ((BloodPressureSuagrStatusStoreImpl) statusStore).getBloodPressureStatus(c))));
         click(root, R.id.tv_bp_add, v -> startActivity(new Intent(requireContext(), AddBloodPressureRecordActivity.class)));
         click(root, R.id.tv_bp_calendar, v -> startActivity(new Intent(requireContext(), CalendarBPActivity.class)));
         click(root, R.id.tv_bp_vip, v -> startActivity(new Intent(requireContext(), VipBenefitsActivity.class)));

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class BloodPressureRecordFragment$filterAdapter$2$1 extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
-    public final void e(final BaseViewHolder baseViewHolder, final String string) {
+    public final void convert(final BaseViewHolder baseViewHolder, final String string) {
         com.bumptech.glide.c.E(baseViewHolder, "holder");
         com.bumptech.glide.c.E(string, "item");
         baseViewHolder.setText(2131298497, string);

@@ -51,7 +51,7 @@ public final class BloodSugarRecordFragment extends BaseFragment implements OnRe
     public final Lazy<BloodSugarFilterPopup> filterDialog = LazyKt.lazy(() -> (BloodSugarFilterPopup) new BloodSugarExportAction(this, 1).invoke());
     public final Lazy<BloodSugarStatusPopup> statusOptions = LazyKt.lazy(() -> new BloodSugarStatusPopup(dataBinding.btnFilter, values -> {
         ArrayList<Object> chosen = new ArrayList<>();
-        for (Object bean : statusList) if (values.contains(String.valueOf(((BloodStatusBean) bean).getValue()))) chosen.add(bean);
+        for (Object bean : this.statusList) if (values.contains(String.valueOf(((BloodStatusBean) bean).getValue()))) chosen.add(bean);
         statusList = chosen;
         page = 1;
         loadRecords();

@@ -44,12 +44,16 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
 
     public FragmentDataExportBinding dataBinding;
 
+    public FragmentDataExportBinding getMDataBinding() {
+        return dataBinding;
+    }
+
     public final Lazy koin$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 16));
 
     public static final int DEFAULT_TAB_INDEX = 0;
 
     @Override
-    public final x5.a_2 getKoin() {
+    public final org.koin.core.Koin getKoin() {
         return f0.e.r();
     }
 

@@ -47,7 +47,7 @@ class FreeBloodSugarFragment : BaseFragment() {
     override fun loadData() {
         refreshData()
         lifecycleScope.launch {
-            (userStore.value as BloodPressureStatusStore2).userInfoFlow().collect { FreeBloodSugarVipUpdate(this@FreeBloodSugarFragment, null).invoke(it, null) }
+            (userStore.value as BloodPressureStatusStore2).userInfoFlow().collect { FreeBloodSugarVipUpdate(this@FreeBloodSugarFragment, null).invoke(it, kotlin.coroutines.Continuation<Any?>(kotlin.coroutines.EmptyCoroutineContext) {}) }
         }
     }
 

@@ -64,6 +64,8 @@ class HistoryFragment : BaseFragment() {
         val b = mDataBinding
         b.calendarView.setOnCalendarSelectListener(HistoryCalendarListener(this, b, 0))
         pressureCalendar().setOnCalendarSelectListener(HistoryCalendarListener(this, b, 1))
+        b.firstSwitcher.setCalendar(b.calendarView)
+        b.secondSwitcher.setCalendar(pressureCalendar())
     }
 
     override fun initListener() {

@@ -33,7 +33,7 @@ import com.ralterix.android.health.ui.BaseFragment;
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel;
 import com.ralterix.android.health.views.StatusBarView;
 
-import ad.AdLoader;
+import ads.AdLoader;
 
 import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
 

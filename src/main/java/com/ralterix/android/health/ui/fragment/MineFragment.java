@@ -37,7 +37,7 @@ import util.CoroutineUtils;
 
 import ads.AdLoader;
 
-import store.BloodPressureStatusStore2;
+import app.store.BloodPressureStatusStore2;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -3,7 +3,7 @@ package com.ralterix.android.health.ui.fragment;
 import handlers.RecyclerStyle;
 import app.health.prirarix.KoinViewModelProvider;
 import app.health.prirarix.TravelMemoClickHandler;
-import handlers.ActionCallback;
+import app.health.prirarix.ActionCallback;
 
 
 import tracking.FragmentTracker;

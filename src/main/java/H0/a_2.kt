@@ -1,0 +1,3 @@
+package H0
+
+interface a_2

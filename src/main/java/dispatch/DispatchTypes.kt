@@ -1,0 +1,18 @@
+package dispatch
+
+import style.StyleBuilder
+
+typealias Callback0 = () -> Unit
+
+class FaultTracker {
+    @JvmField
+    var hasErrors = false
+}
+
+var StyleBuilder.buttonColor: Int
+    get() = solidColor
+    set(value) { solidColor = value }
+
+var StyleBuilder.buttonBorderColor: Int
+    get() = strokeColor
+    set(value) { strokeColor = value }

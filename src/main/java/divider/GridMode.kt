@@ -1,0 +1,3 @@
+package divider
+
+enum class GridMode { HORIZONTAL, GRID }

@@ -1,0 +1,3 @@
+package style
+
+typealias StyleBuilder = com.allen.library.data.AttributeSetData

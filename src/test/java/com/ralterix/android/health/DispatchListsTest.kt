@@ -1,0 +1,93 @@
+package com.ralterix.android.health
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ralterix.android.health.bean.TravelMemoBean
+import com.ralterix.android.health.ui.activity.TravelMemoAddActivity
+import com.ralterix.android.health.ui.activity.TravelMemoQueryActivity
+import com.ralterix.android.health.ui.fragment.KnowledgeTypeListFragment
+import com.ralterix.android.health.ui.fragment.TravelMemoFragment
+import com.ralterix.android.health.veiwmodel.TraveMemoViewModel
+import com.ralterix.android.health.views.decoration.DefaultDecoration
+import divider.GridMode
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchListsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun up() { AppServer.start(AppServer.DEFAULT_PORT) }
+        @JvmStatic @AfterClass fun down() { AppServer.stop() }
+    }
+
+    private fun host(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun memo(title: String) = TravelMemoBean(title = title, content = "c").also { TraveMemoViewModel.saveMemo(it) }
+
+    private fun rows(fragment: TravelMemoFragment): RecyclerView {
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_memo)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv
+    }
+
+    @Test
+    fun deleteAllAsksFirstThenClearsTheMemos() {
+        memo("护照"); memo("充电器")
+        val fragment = TravelMemoFragment()
+        host(fragment)
+        fragment.requireView().findViewById<View>(R.id.tv_memo_delete_all).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(2, TraveMemoViewModel.queryMemos()!!.size)
+        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(TraveMemoViewModel.queryMemos()!!.isEmpty())
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.layout_empty).visibility)
+    }
+
+    @Test
+    fun rowOpensEditsAndDeletesItsMemo() {
+        memo("雨伞")
+        val fragment = TravelMemoFragment()
+        val activity = host(fragment)
+        val row = rows(fragment).getChildAt(0)
+        row.performClick()
+        val open = shadowOf(activity).nextStartedActivity
+        assertEquals(TravelMemoQueryActivity::class.java.name, open.component!!.className)
+        assertEquals("雨伞", (open.getSerializableExtra("key_data") as TravelMemoBean).title)
+        row.findViewById<View>(R.id.ll_memo_edit).performClick()
+        val edit = shadowOf(activity).nextStartedActivity
+        assertEquals(TravelMemoAddActivity::class.java.name, edit.component!!.className)
+        assertEquals(1, edit.getIntExtra("page_type", 0))
+        row.findViewById<View>(R.id.ll_memo_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(TraveMemoViewModel.queryMemos()!!.isEmpty())
+    }
+
+    @Test
+    fun knowledgeGridSpacesCardsByItsDimension() {
+        val fragment = KnowledgeTypeListFragment()
+        host(fragment)
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_knowledge)
+        val decoration = rv.getItemDecorationAt(0) as DefaultDecoration
+        assertEquals(GridMode.GRID, decoration.orientation)
+        assertEquals(fragment.resources.getDimensionPixelSize(R.dimen.knowledge_grid_divider), decoration.size)
+    }
+}

@@ -1,0 +1,94 @@
+package com.ralterix.android.health
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.dialog2.TipDialogKt
+import app.util.time.DialogHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TipAndValueDialogsTest {
+
+    private fun activity(): FragmentActivity =
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun dayValueDialogTruncatesToOneDecimalAndCloses() {
+        DialogHelper.showBloodSugarValueDialog(activity(), Color.RED, "偏高", "5.68")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("5.6", text(dialog, 2131298483))
+        assertEquals("偏高", text(dialog, 2131298407))
+        assertEquals(Color.RED, dialog.findViewById<TextView>(2131298407).currentTextColor)
+        dialog.findViewById<android.view.View>(2131296835).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun tipClosesItselfAfterItsTimeThenRunsItsCallback() {
+        var called = 0
+        TipDialogKt.showTipWithCallback(activity(), "已保存", 800L) { called++ }
+        val tip = ShadowDialog.getLatestDialog()
+        assertEquals("已保存", text(tip, 2131298048))
+        assertTrue(tip.isShowing)
+        idle(700)
+        assertTrue(tip.isShowing)
+        idle(200)
+        assertFalse(tip.isShowing)
+        assertEquals(1, called)
+    }
+
+    @Test
+    fun maskFourteenForcesDefaultTimeAndDropsCallback() {
+        var called = 0
+        TipDialogKt.showTipWithDefaults(activity(), "请输入标题", 0L, { called++ }, 14)
+        val tip = ShadowDialog.getLatestDialog()
+        idle(1400)
+        assertTrue(tip.isShowing)
+        idle(200)
+        assertFalse(tip.isShowing)
+        assertEquals(0, called)
+    }
+
+    @Test
+    fun datePickerConfirmNeedsADate() {
+        val host = activity()
+        val picked = ArrayList<Date>()
+        DialogHelper.showDatePickerDialog(host, null) { d: Date -> picked.add(d) }
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<android.view.View>(2131298579).performClick()
+        val tip = ShadowDialog.getLatestDialog()
+        assertNotSame(picker, tip)
+        assertEquals("请选择时间", text(tip, 2131298048))
+        assertTrue(picker.isShowing)
+        assertTrue(picked.isEmpty())
+
+        val date = Date(1_700_000_000_000L)
+        DialogHelper.showDatePickerDialog(host, date) { d: Date -> picked.add(d) }
+        val second = ShadowDialog.getLatestDialog()
+        second.findViewById<android.view.View>(2131298579).performClick()
+        assertFalse(second.isShowing)
+        assertEquals(listOf(date), picked)
+        assertSame(second, ShadowDialog.getLatestDialog())
+    }
+}

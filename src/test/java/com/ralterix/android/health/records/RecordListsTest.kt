@@ -1,0 +1,146 @@
+package com.ralterix.android.health.records
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.ralterix.android.health.R
+import com.ralterix.android.health.adapter.BloodSugarRecordAdapter
+import com.ralterix.android.health.dialog.BloodSugarFilterDialog
+import com.ralterix.android.health.dialog.FileExportDialog
+import com.ralterix.android.health.dialog.VipBenefitsDialog
+import com.ralterix.android.health.ui.activity.BloodSugarRecordActivity
+import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
+import com.ralterix.android.repository.ApiResult
+import com.ralterix.android.repository.network.api.model.BloodSugarBean
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AppServer
+import java.io.File
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/** J12 / J15: blood sugar records listed newest first, filtered, paged and exported behind the VIP / switch gate. */
+@RunWith(RobolectricTestRunner::class)
+class RecordListsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun server() {
+        AppServer.start(AppServer.DEFAULT_PORT)
+    }
+
+    private fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return condition()
+    }
+
+    private fun saveSugar(vararg readings: Triple<String, Int, Long>) = runBlocking {
+        val vm = KoinJavaComponent.get<BloodSugarViewModel>(BloodSugarViewModel::class.java)
+        val time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        for ((mmol, afterMeal, hoursAgo) in readings) {
+            val date = LocalDateTime.now().minusHours(hoursAgo).format(time)
+            assertTrue(vm.addBloodSugarRecord(mmol, afterMeal.toString(), date, "0") is ApiResult.Success)
+        }
+    }
+
+    private fun openSugarList(range: Int): BloodSugarRecordActivity {
+        BloodSugarRecordActivity.launch(range, app)
+        val intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(BloodSugarRecordActivity::class.java, intent).setup().get()
+    }
+
+    private fun rows(activity: Activity): List<BloodSugarBean> =
+        (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as BloodSugarRecordAdapter).data
+
+    private fun exportDir(context: Context): File =
+        context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
+
+    private fun confirmExport(dialog: FileExportDialog) {
+        val found = ArrayList<View>()
+        dialog.window!!.decorView.findViewsWithText(found, "确定导出", View.FIND_VIEWS_WITH_TEXT)
+        found[0].performClick()
+    }
+
+    @Test
+    fun sugarListNewestFirstAndStatusFilterNarrows() {
+        saveSugar(Triple("5.2", 0, 30), Triple("13.5", 1, 2), Triple("2.8", 0, 10))
+        val activity = openSugarList(-1)
+        assertTrue(waitUntil { rows(activity).size == 3 })
+        assertEquals(listOf("13.5", "2.8", "5.2"), rows(activity).map { it.mmol_num })
+        val high = rows(activity)[0].status
+
+        activity.findViewById<View>(R.id.tv_menu_filter).parent.let { (it as View).performClick() }
+        val dialog = ShadowDialog.getLatestDialog() as BloodSugarFilterDialog
+        assertTrue(waitUntil { dialog.secondAdapter.items.isNotEmpty() || activity.records.isNotEmpty() })
+        if (dialog.secondAdapter.items.isEmpty()) dialog.e(activity.records)
+        dialog.setSelectedMealTypes(listOf(high.toString()))
+        dialog.confirmView.performClick()
+        assertTrue(waitUntil { rows(activity).size == 1 })
+        assertEquals("13.5", rows(activity)[0].mmol_num)
+        assertEquals(listOf(high.toString()), activity.statusFilter)
+    }
+
+    @Test
+    fun sugarListLoadsNextPage() {
+        saveSugar(*(1..12).map { Triple("5.${it % 10}", 0, it.toLong()) }.toTypedArray())
+        val activity = openSugarList(-1)
+        assertTrue(waitUntil { rows(activity).size == 10 })
+        assertEquals(2, activity.page)
+        activity.onLoadMore()
+        assertTrue(waitUntil { rows(activity).size == 12 })
+        assertEquals("5.1", rows(activity)[0].mmol_num)
+        assertEquals("5.2", rows(activity)[11].mmol_num)
+    }
+
+    @Test
+    fun exportWithoutVipOrSwitchOpensVipDialogThenSwitchOnWritesFilteredRows() {
+        saveSugar(Triple("5.2", 0, 3), Triple("13.5", 1, 2), Triple("14.1", 1, 1))
+        val activity = openSugarList(0)
+        assertTrue(waitUntil { rows(activity).size == 3 })
+        activity.findViewById<View>(R.id.tv_menu_filter).parent.let { (it as View).performClick() }
+        val filter = ShadowDialog.getLatestDialog() as BloodSugarFilterDialog
+        filter.setSelectedMealTypes(rows(activity).map { it.status.toString() }.distinct())
+        filter.setKind(1)
+        filter.confirmView.performClick()
+        assertTrue(waitUntil { rows(activity).size == 2 })
+
+        activity.findViewById<View>(R.id.ivFileExport).performClick()
+        val export = ShadowDialog.getLatestDialog() as FileExportDialog
+        confirmExport(export)
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog() is VipBenefitsDialog })
+        assertTrue(exportDir(activity).listFiles().orEmpty().none { it.name.endsWith(".csv") })
+
+        // Test code alone turns the server's export switch on for this user.
+        val switches = app.getSharedPreferences("app_data_source", Context.MODE_PRIVATE)
+        assertTrue(waitUntil { switches.contains("exportSwitch") })
+        switches.edit().putInt("exportSwitch", 1).commit()
+        activity.findViewById<View>(R.id.ivFileExport).performClick()
+        val export2 = ShadowDialog.getLatestDialog() as FileExportDialog
+        confirmExport(export2)
+        assertTrue(waitUntil { exportDir(activity).listFiles().orEmpty().any { it.name.endsWith(".csv") } })
+        val csv = exportDir(activity).listFiles()!!.first { it.name.endsWith(".csv") }.readText()
+        val lines = csv.trim().lines()
+        assertEquals(3, lines.size)
+        assertTrue(lines.drop(1).all { it.contains(",是,") })
+        assertTrue(csv.contains("13.5") && csv.contains("14.1") && !csv.contains("5.2,"))
+    }
+}

@@ -1,0 +1,133 @@
+package com.ralterix.android.health.tools
+
+import android.view.View
+import android.widget.CheckBox
+import app.store.BloodPressureStatusStore2
+import com.ralterix.android.health.R
+import com.ralterix.android.health.ui.SimpleBrowserActivity
+import com.ralterix.android.health.ui.activity.AboutUsActivity
+import com.ralterix.android.health.ui.activity.FeedBackActivity
+import com.ralterix.android.health.ui.activity.LoginActivity
+import com.ralterix.android.health.ui.activity.MineActivity
+import com.ralterix.android.health.ui.activity.SettingActivity
+import com.ralterix.android.health.ui.activity.VipBenefitsActivity
+import com.ralterix.android.health.ui.activity.WriteOffActivity
+import com.ralterix.android.repository.network.api.model.UserInfoResponse
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() { AppServer.start(AppServer.DEFAULT_PORT) }
+        @AfterClass @JvmStatic fun down() { AppServer.stop() }
+    }
+
+    private val store get() = GlobalContext.get().get<BloodPressureStatusStore2>()
+    private fun user(): UserInfoResponse? = runBlocking { store.userInfoFlow().first() }
+
+    private fun confirmDialog() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+
+    /** Mine -> login screen; the agreement box gates the one-tap login; Mine then shows the user. */
+    private fun loginFromMine(): MineActivity {
+        val mine = JobKit.open(MineActivity::class.java)
+        mine.mDataBinding.llInfo.performClick()
+        val login = JobKit.follow() as LoginActivity
+        val button = login.findViewById<View>(R.id.btnLogin)
+        button.performClick()
+        JobKit.idle()
+        assertTrue(store.isGuest() != false)
+        login.findViewById<CheckBox>(R.id.agreeCheckBox).isChecked = true
+        button.performClick()
+        assertTrue(JobKit.idleUntil { store.isGuest() == false })
+        assertTrue(JobKit.idleUntil { mine.mDataBinding.tvNickname.text.startsWith("用户") })
+        return mine
+    }
+
+    @Test
+    fun loginFromGuestShowsUserAndLogoutReturnsToGuest() {
+        val mine = loginFromMine()
+        val name = mine.mDataBinding.tvNickname.text.toString()
+        assertEquals(name, user()!!.nickname)
+        mine.mDataBinding.tvAccountSetting.performClick()
+        val setting = JobKit.follow() as SettingActivity
+        setting.mDataBinding.tvExit.performClick()
+        confirmDialog()
+        assertTrue(JobKit.idleUntil { store.isGuest() == true && setting.isFinishing })
+        assertTrue(JobKit.idleUntil { mine.mDataBinding.tvNickname.text.toString() == "立即登录" })
+    }
+
+    @Test
+    fun writeOffDeletesAccountAndLeavesNewGuest() {
+        loginFromMine()
+        val before = user()!!.user_id
+        val screen = JobKit.open(WriteOffActivity::class.java)
+        screen.findViewById<View>(R.id.btnConfirm).performClick()
+        confirmDialog()
+        assertTrue(JobKit.idleUntil { store.isGuest() == true && screen.isFinishing })
+        assertNotEquals(before, user()!!.user_id)
+    }
+
+    @Test
+    fun purchaseEndsUnpaidWithVipOff() {
+        val mine = loginFromMine()
+        mine.mDataBinding.btnVip.performClick()
+        val vip = JobKit.follow() as VipBenefitsActivity
+        assertTrue(JobKit.idleUntil { vip.adapter.data.isNotEmpty() })
+        val b = vip.mDataBinding
+        b.firstPayLayout.performClick()
+        b.btnConfirm.performClick()
+        JobKit.idle()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        ShadowDialog.getLatestDialog().dismiss()
+        b.agreementCheck.isChecked = true
+        b.btnConfirm.performClick()
+        assertTrue(JobKit.idleUntil { JobKit.dialogTexts().any { it.contains("支付") } })
+        assertFalse(store.isVip() == true)
+        assertFalse(user()!!.is_vip)
+    }
+
+    @Test
+    fun feedbackNeedsBothFieldsThenSends() {
+        val mine = JobKit.open(MineActivity::class.java)
+        mine.mDataBinding.tvFeedBack.performClick()
+        val form = JobKit.follow() as FeedBackActivity
+        val submit = form.findViewById<View>(R.id.rl_submit)
+        submit.performClick()
+        assertTrue(JobKit.dialogTexts().contains("请描述您所遇到的问题"))
+        form.findViewById<android.widget.EditText>(R.id.et_content).setText("血压数据无法同步")
+        submit.performClick()
+        assertTrue(JobKit.dialogTexts().contains("请输入您的手机号码"))
+        form.findViewById<android.widget.EditText>(R.id.et_contact).setText("13800000000")
+        submit.performClick()
+        assertTrue(JobKit.idleUntil { JobKit.dialogTexts().contains("提交成功，感谢您的反馈") })
+        assertTrue(JobKit.idleUntil(3000) { form.isFinishing })
+    }
+
+    @Test
+    fun aboutOpensEachLegalPage() {
+        val mine = JobKit.open(MineActivity::class.java)
+        mine.mDataBinding.tvAboutUs.performClick()
+        val about = JobKit.follow() as AboutUsActivity
+        val pages = mapOf(R.id.tvUserAgreement to "用户协议", R.id.tvPrivacyPolicy to "隐私协议",
+            R.id.tvPersonalInfo to "个人信息收集清单", R.id.tvThirdPartyShare to "第三方信息共享清单")
+        for ((id, title) in pages) {
+            about.findViewById<View>(id).performClick()
+            val page = JobKit.follow() as SimpleBrowserActivity
+            assertEquals(title, page.title)
+            assertTrue(page.intent.getStringExtra("url")!!.startsWith("http://127.0.0.1:"))
+        }
+    }
+}

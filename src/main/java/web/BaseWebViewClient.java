@@ -2,9 +2,12 @@ package web;
 
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-public class BaseWebViewClient extends WebViewClient {
+public class BaseWebViewClient extends com.qmuiteam.qmui.widget.webview.QMUIWebViewClient {
+    public BaseWebViewClient() {
+        super(false, false);
+    }
+
     public boolean strictMode;
     public boolean enabled = true;
 

@@ -23,6 +23,6 @@ class VipPaymentJob(
         if (payChannel == "2") {
             withContext(Dispatchers.IO) { VipAlipayCoroutine(activity, order, null).invoke(this, null) }
         }
-        VipPayResultCoroutine(activity, order, null).invoke(this, null)
+        VipPayResultCoroutine(activity, order, null).invoke(scope, null)
     }
 }

@@ -6,32 +6,27 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.android.health.bean.TravelMemoBean
+import com.ralterix.android.health.ui.activity.AddMedicineRecordActivity
 import com.ralterix.android.health.ui.activity.TravelMemoAddActivity
+import com.ralterix.android.health.views.wheelview.WheelView
+import android.widget.TextView
 import com.ralterix.android.health.ui.activity.TravelMemoQueryActivity
 import com.ralterix.android.health.ui.fragment.KnowledgeTypeListFragment
 import com.ralterix.android.health.ui.fragment.TravelMemoFragment
 import com.ralterix.android.health.veiwmodel.TraveMemoViewModel
 import com.ralterix.android.health.views.decoration.DefaultDecoration
 import divider.GridMode
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.AppServer
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchListsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun up() { AppServer.start(AppServer.DEFAULT_PORT) }
-        @JvmStatic @AfterClass fun down() { AppServer.stop() }
-    }
-
     private fun host(fragment: Fragment): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -89,5 +84,18 @@ class DispatchListsTest {
         val decoration = rv.getItemDecorationAt(0) as DefaultDecoration
         assertEquals(GridMode.GRID, decoration.orientation)
         assertEquals(fragment.resources.getDimensionPixelSize(R.dimen.knowledge_grid_divider), decoration.size)
+    }
+
+    @Test
+    fun medicineTypeWheelConfirmShowsTheChosenType() {
+        val activity = Robolectric.buildActivity(AddMedicineRecordActivity::class.java).setup().get()
+        val typeText = activity.findViewById<TextView>(R.id.medicineTypeText)
+        typeText.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<WheelView>(R.id.wheelView).setCurrentIndex(2)
+        dialog.findViewById<View>(R.id.btnOk).performClick()
+        assertEquals("吸入", typeText.text.toString())
+        assertEquals(2, activity.typeIndex)
+        assertTrue(!dialog.isShowing)
     }
 }

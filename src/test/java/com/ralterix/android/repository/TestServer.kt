@@ -9,7 +9,7 @@ import stubserver.AppServer
 
 /** Starts the server stand-in once and builds the app's services against it. */
 object TestServer {
-    val host: String by lazy { "http://127.0.0.1:" + AppServer.start(0) }
+    val host: String by lazy { "http://127.0.0.1:" + AppServer.start(AppServer.DEFAULT_PORT) }
 
     fun context(): Context = ApplicationProvider.getApplicationContext()
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 /** Grid/list adapter of the feed screens: one item layout, VIP flag for the ad slots, paged updates. */
-public abstract class BaseQuickAdAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+public abstract class BaseQuickAdAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public final FragmentActivity activity;
     public boolean isVip;

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.android.health.tools.JobKit
 import com.ralterix.android.health.ui.activity.AddBloodPressureRecordActivity
 import com.ralterix.android.health.ui.activity.AddBloodSugarRecordActivity
-import com.ralterix.android.health.ui.fragment.BloodPressureSugarFragment
+import com.ralterix.android.health.R
+import com.ralterix.android.health.ui.fragment.*
+import com.ralterix.android.health.ui.fragment.bloodandpressure.NewBloodPressureFragment
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
 import com.ralterix.android.repository.ApiResult
@@ -30,7 +32,7 @@ import java.time.format.DateTimeFormatter
 class DashboardsTest {
     @Before
     fun server() {
-        AppServer.start(AppServer.DEFAULT_PORT)
+        try { AppServer.start(AppServer.DEFAULT_PORT) } catch (_: java.net.BindException) { }
     }
 
     private fun saveReadings() = runBlocking {
@@ -65,5 +67,58 @@ class DashboardsTest {
         assertTrue(JobKit.idleUntil { (b.rvBloodPressureRecycler.adapter?.itemCount ?: 0) >= 2 })
         clickOpens(b.sllBloodPressureAddRecordContainer, AddBloodPressureRecordActivity::class.java)
         clickOpens(b.sllBloodSugarAddRecordContainer, AddBloodSugarRecordActivity::class.java)
+    }
+
+    private fun started(view: View): String? {
+        JobKit.nextStarted()
+        view.performClick()
+        JobKit.idle(100)
+        return JobKit.nextStarted()?.component?.shortClassName?.substringAfterLast('.')
+    }
+
+    private fun check(f: Fragment, shown: List<String>, clicks: Map<Int, String>) {
+        host(f)
+        val root = f.requireView()
+        assertTrue(JobKit.texts(root).toString(), shows(root, *shown.toTypedArray()))
+        clicks.forEach { (id, name) -> assertEquals(name, started(root.findViewById(id))) }
+    }
+
+    @Test
+    fun sureAndFreeSugarAndHomeShowReadings() {
+        saveReadings()
+        check(SureBloodPressureFragment(), listOf("118", "6.4"), mapOf(R.id.sure_bp_add to "AddBloodPressureRecordActivity", R.id.sure_bs_add to "AddBloodSugarRecordActivity", R.id.sure_bp_calendar to "CalendarBPActivity"))
+        check(FreeBloodSugarFragment(), listOf("6.4"), mapOf(R.id.fbs_add to "AddBloodSugarRecordActivity", R.id.fbs_calendar to "CalendarBSActivity"))
+        check(HomeFragment(), listOf("118"), mapOf(R.id.tvHomeAdd to "AddRecordActivity"))
+    }
+
+    @Test
+    fun firstCommitJavaVariantsShowReadings() {
+        saveReadings()
+        val free = FreeBloodPressureFragment()
+        check(free, listOf("118"), emptyMap())
+        assertEquals("AddBloodPressureRecordActivity", started(free.binding.sllBloodPressureAddRecordContainer))
+        val whct = WhctBloodPressureFragment()
+        check(whct, listOf("118"), emptyMap())
+        assertEquals("BloodPressureRecordActivity", started(whct.binding.sllRecord))
+        val whctBs = WhctBloodSugarFragment()
+        check(whctBs, listOf("6.4"), emptyMap())
+        val nbp = NewBloodPressureFragment()
+        check(nbp, listOf("118", "6.4"), emptyMap())
+        assertEquals("AddBloodPressureRecordActivity", started(nbp.mDataBinding.mustBpAddAny))
+        check(HomePhoneFreeFragment(), listOf("118"), emptyMap())
+    }
+
+    @Test
+    fun writtenVariantsShowReadings() {
+        saveReadings()
+        check(WhxmBloodPressureFragment(), listOf("118"), mapOf(R.id.whxm_bp_add to "AddBloodPressureRecordActivity"))
+        check(WhyBloodPressureFragment(), listOf("118"), mapOf(R.id.why_bp_add to "AddBloodPressureRecordActivity"))
+        val ks = host(KSBloodPressureFragment())
+        assertTrue(JobKit.idleUntil { ks.binding.calendarView.selectedCalendar.sbpNum == "118" })
+        val month = ks.binding.monthText.text.toString()
+        ks.requireView().findViewById<View>(R.id.ks_prev).performClick()
+        assertTrue(JobKit.idleUntil { ks.binding.monthText.text.toString() != month })
+        check(CSHomeFragment(), listOf("118"), mapOf(R.id.cs_add to "AddBloodPressureRecordActivity"))
+        check(com.ralterix.android.health.ui.fragment.phonebloodpressuresugar.PhoneBloodPressureSugarFragment(), listOf("118"), emptyMap())
     }
 }

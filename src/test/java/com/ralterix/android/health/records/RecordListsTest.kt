@@ -13,7 +13,10 @@ import com.ralterix.android.health.adapter.BloodSugarRecordAdapter
 import com.ralterix.android.health.dialog.BloodSugarFilterDialog
 import com.ralterix.android.health.dialog.FileExportDialog
 import com.ralterix.android.health.dialog.VipBenefitsDialog
+import com.ralterix.android.health.ui.activity.BloodPressureRecordActivity
 import com.ralterix.android.health.ui.activity.BloodSugarRecordActivity
+import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
+import app.dialog.BloodPressureStatusPopup
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
 import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.repository.network.api.model.BloodSugarBean
@@ -40,7 +43,11 @@ class RecordListsTest {
 
     @Before
     fun server() {
-        AppServer.start(AppServer.DEFAULT_PORT)
+        try {
+            AppServer.start(AppServer.DEFAULT_PORT)
+        } catch (e: java.net.BindException) {
+            // another run's stand-in already serves the port host.properties names
+        }
     }
 
     private fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean): Boolean {
@@ -142,5 +149,31 @@ class RecordListsTest {
         assertEquals(3, lines.size)
         assertTrue(lines.drop(1).all { it.contains(",是,") })
         assertTrue(csv.contains("13.5") && csv.contains("14.1") && !csv.contains("5.2,"))
+    }
+
+    @Test
+    fun pressureListNewestFirstAndStatusPopupNarrows() {
+        runBlocking {
+            val vm = KoinJavaComponent.get<BloodPressureViewModel>(BloodPressureViewModel::class.java)
+            for ((sbp, dbp) in listOf("118" to "76", "165" to "102", "121" to "79")) {
+                assertTrue(vm.addBloodPressureRecord(sbp, dbp, "70") is ApiResult.Success)
+            }
+        }
+        BloodPressureRecordActivity.launch(-1, app)
+        val activity = Robolectric.buildActivity(BloodPressureRecordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val fragment = activity.fragment!!
+        assertTrue(waitUntil { fragment.adapter?.data?.size == 3 && fragment.records.isNotEmpty() })
+        assertEquals(listOf("121", "165", "118"), fragment.adapter.data.map { it.sbp_num })
+        val high = fragment.adapter.data[1].status
+
+        fragment.dataBinding!!.btnFilter.performClick()
+        val popup = fragment.statusOptions.value as BloodPressureStatusPopup
+        assertTrue(popup.isShowing)
+        popup.statusAdapter.items.forEach { it.selected = it.value == high }
+        val found = ArrayList<View>()
+        popup.contentView.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT)
+        found[0].performClick()
+        assertTrue(waitUntil { fragment.adapter.data.size == 1 })
+        assertEquals("165", fragment.adapter.data[0].sbp_num)
     }
 }

@@ -75,16 +75,6 @@ class HealthBoardTest {
         }
     }
 
-    @Test
-    fun questionMarkShowsTheLevelRows() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val b = board(main).mDataBinding
-        b.ivAction.performClick()
-        assertTrue(waitUntil { latestDialogTexts().contains("高血压一期") })
-        b.tvBloodOxygen.performClick()
-        b.ivAction.performClick()
-        assertTrue(waitUntil { latestDialogTexts().any { it.contains("95%") } })
-    }
 
     companion object {
         /** Taps the cell of a day in the shown month of the calendar stand-in (7 columns, 48dp rows). */

@@ -11,6 +11,7 @@ import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.repository.network.api.model.BloodPressureBean
 import com.ralterix.android.repository.network.api.model.BloodSugarBean
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -25,9 +26,9 @@ object BoardTestSupport {
     fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return true
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
         return condition()

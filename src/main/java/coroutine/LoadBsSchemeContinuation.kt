@@ -1,10 +1,9 @@
 package coroutine
 
-import android.graphics.Color
-import com.haibin.calendarview.Calendar
 import com.ralterix.android.health.ui.activity.CalendarBSActivity
 import com.ralterix.android.repository.ApiResult
 import kotlinx.coroutines.CoroutineScope
+import prirarix.sugarCalendarSchemes
 import kotlin.coroutines.Continuation
 
 /** Marks a month's blood sugar readings on the BS calendar, then lists that month's readings from page 1. */
@@ -17,27 +16,7 @@ class LoadBsSchemeContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         val result = activity.viewModel.value.getBloodSugarCalendar(month)
         if (result is ApiResult.Success) {
-            val map = HashMap<String, Calendar>()
-            result.data.list?.forEach { item ->
-                val info = item.info ?: return@forEach
-                val parts = info.to_date.split("-")
-                val day = Calendar()
-                day.year = parts[0].toInt()
-                day.month = parts[1].toInt()
-                day.day = parts[2].toInt()
-                day.schemeColor = when (info.status) {
-                    0, 1 -> Color.parseColor("#335DFF")
-                    2 -> Color.parseColor("#00B174")
-                    else -> Color.parseColor("#FF2B5E")
-                }
-                day.statusColor = day.schemeColor
-                day.status = info.status
-                day.scheme = day.day.toString()
-                day.addScheme(Calendar.Scheme())
-                day.statusName = info.status_name
-                day.mmolNum = info.mmol_num
-                map[day.toString()] = day
-            }
+            val map = sugarCalendarSchemes(result.data.list)
             activity.binding.calendarView.setSchemeDate(map)
         }
         activity.month = month

@@ -4,6 +4,7 @@ import android.graphics.Color
 import com.haibin.calendarview.Calendar
 import com.ralterix.android.health.ui.fragment.BloodSugarFragment
 import com.ralterix.android.repository.ApiResult
+import com.ralterix.android.repository.network.api.model.BloodSugarCalendarResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -19,27 +20,7 @@ class LoadBloodSugarContinuation(
         val vm = fragment.viewModel.value
         val result = vm.getBloodSugarCalendar(month)
         if (result is ApiResult.Success) {
-            val map = HashMap<String, Calendar>()
-            result.data.list?.forEach { item ->
-                val info = item.info ?: return@forEach
-                val parts = info.to_date.split("-")
-                val day = Calendar()
-                day.year = parts[0].toInt()
-                day.month = parts[1].toInt()
-                day.day = parts[2].toInt()
-                day.schemeColor = when (info.status) {
-                    0, 1 -> Color.parseColor("#335DFF")
-                    2 -> Color.parseColor("#00B174")
-                    else -> Color.parseColor("#FF2B5E")
-                }
-                day.statusColor = day.schemeColor
-                day.status = info.status
-                day.scheme = day.day.toString()
-                day.addScheme(Calendar.Scheme())
-                day.statusName = info.status_name
-                day.mmolNum = info.mmol_num
-                map[day.toString()] = day
-            }
+            val map = sugarCalendarSchemes(result.data.list)
             fragment.calendar().setSchemeDate(map)
         }
         if (calendarOnly) return
@@ -52,4 +33,30 @@ class LoadBloodSugarContinuation(
             fragment.showRecords(list.data.list.joinToString("\n") { "${it.created_time}  ${it.mmol_num} mmol/L  ${it.status_name}" })
         }
     }
+}
+
+/** The calendar days of a month's blood sugar readings, coloured by their level. */
+fun sugarCalendarSchemes(items: List<BloodSugarCalendarResponse.Item>?): HashMap<String, Calendar> {
+    val map = HashMap<String, Calendar>()
+    items?.forEach { item ->
+        val info = item.info ?: return@forEach
+        val parts = info.to_date.split("-")
+        val day = Calendar()
+        day.year = parts[0].toInt()
+        day.month = parts[1].toInt()
+        day.day = parts[2].toInt()
+        day.schemeColor = when (info.status) {
+            0, 1 -> Color.parseColor("#335DFF")
+            2 -> Color.parseColor("#00B174")
+            else -> Color.parseColor("#FF2B5E")
+        }
+        day.statusColor = day.schemeColor
+        day.status = info.status
+        day.scheme = day.day.toString()
+        day.addScheme(Calendar.Scheme())
+        day.statusName = info.status_name
+        day.mmolNum = info.mmol_num
+        map[day.toString()] = day
+    }
+    return map
 }

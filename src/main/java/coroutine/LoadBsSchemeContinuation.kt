@@ -1,6 +1,7 @@
 package coroutine
 
 import com.ralterix.android.health.ui.activity.CalendarBSActivity
+import com.ralterix.android.health.ui.fragment.BloodPressureFragment
 import com.ralterix.android.repository.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import prirarix.sugarCalendarSchemes
@@ -32,8 +33,9 @@ class LoadMoreBsContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val month = activity.month ?: return
+        val range = BloodPressureFragment.monthRange(month)
         val params = hashMapOf(
-            "beginDate" to "$month-01", "endDate" to "$month-31",
+            "beginDate" to range[0], "endDate" to range[1],
             "page" to activity.pageIndex.toString(), "pageSize" to activity.pageSize.toString()
         )
         val module = activity.adapter.loadMoreModule

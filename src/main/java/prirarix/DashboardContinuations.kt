@@ -6,6 +6,7 @@ import app.health.prirarix.BloodPressureDataCoroutine
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.ralterix.android.health.R
+import com.ralterix.android.health.ui.fragment.BloodPressureFragment
 import com.ralterix.android.health.ui.fragment.KSBloodPressureFragment
 import com.ralterix.android.health.ui.fragment.KSBloodSugarFragment
 import com.ralterix.android.health.ui.fragment.WhyBloodPressureFragment
@@ -46,7 +47,7 @@ class LoadWhyBpContinuation(
         withContext(Dispatchers.Main) {
             days?.let { fragment.binding.root.findViewById<CalendarView>(R.id.calendarView)?.setSchemeDate(it) }
             if (!calendarOnly) {
-                BloodPressureCountCoroutine(fragment, "$month-01", "$month-31")
+                BloodPressureFragment.monthRange(month).let { BloodPressureCountCoroutine(fragment, it[0], it[1]) }
                 BloodPressureDataCoroutine(fragment)
             }
         }

@@ -2,6 +2,7 @@ package prirarix
 
 import android.graphics.Color
 import com.haibin.calendarview.Calendar
+import com.ralterix.android.health.ui.fragment.BloodPressureFragment
 import com.ralterix.android.health.ui.fragment.BloodSugarFragment
 import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.repository.network.api.model.BloodSugarCalendarResponse
@@ -24,8 +25,9 @@ class LoadBloodSugarContinuation(
             fragment.calendar().setSchemeDate(map)
         }
         if (calendarOnly) return
+        val (begin, end) = BloodPressureFragment.monthRange(month)
         val params = hashMapOf(
-            "beginDate" to "$month-01", "endDate" to "$month-31",
+            "beginDate" to begin, "endDate" to end,
             "isAfterMeal" to (if (fragment.selectedType == 1) "1" else "0"), "page" to "1", "pageSize" to "10"
         )
         val list = vm.fetchBloodSugarList(params)

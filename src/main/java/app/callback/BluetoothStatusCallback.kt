@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.coroutine.VipStatusCoroutine
 import com.ralterix.android.health.databinding.ActivityVipBenefitsBinding
+import com.ralterix.android.health.databinding.FragmentPhoneBloodPressureSugarBinding
 import com.ralterix.android.health.ui.activity.WriteOffActivity
+import com.ralterix.android.health.ui.activity.test.BloodPressureTestNewActivity
 import com.ralterix.android.health.ui.activity.test.BloodPressureTestNewCameraActivity
 import kotlinx.coroutines.launch
 
@@ -50,7 +52,8 @@ class BluetoothStatusCallback(val target: Any, val kind: Int) : () -> Unit {
                 }
                 bloodpressure.BloodPressureSurfaceCallback.startMeasuring(activity)
             }
-            // interstitial closed on the phone dashboard
+            // interstitial closed on the phone dashboard: open the phone test
+            25 -> (target as FragmentPhoneBloodPressureSugarBinding).root.let { it.context.startActivity(Intent(it.context, BloodPressureTestNewActivity::class.java)) }
             else -> Unit
         }
     }

@@ -41,8 +41,8 @@ suspend fun FoodActivity.loadFoodTypes() {
             if (tab != null) {
                 var itemCount = items[i].name ?: ""
                 // 自定义布局
-                val tabTextView = mActivity.layoutInflater.inflate(R.layout.tab_item, null, false)
-                val mTitle = tabTextView.findViewById<TextView>(R.id.tv_title)
+                val tabTextView = mActivity.layoutInflater.inflate(R.layout.food_tab_title, null, false)
+                val mTitle = tabTextView.findViewById<TextView>(R.id.tv_tab_title)
                 mTitle.text = itemCount
                 // 当前选中的 tab 使用选中样式
                 if (mActivity.mDataBinding.tabLayout.selectedTabPosition == i) {

@@ -74,16 +74,16 @@ class BloodSugarActionListener(val fragment: FreeBloodSugarFragment,val actionTy
                 //近一个月
                 f.F(month1) {
                     fragment.resetMonthFilter()
-                    fragment.refreshData()
                     fragment.periodIndex=1
+                    fragment.refreshData()
                     fragment.binding.tvTimeRange.text = "近1个月"
                     popupWindow.dismiss()
                 }
                 //近三个月
                 f.F(month3) {
                     fragment.resetMonthFilter()
-                    fragment.refreshData()
                     fragment.periodIndex=2
+                    fragment.refreshData()
                     fragment.binding.tvTimeRange.text = "近3个月"
                     popupWindow.dismiss()
                 }

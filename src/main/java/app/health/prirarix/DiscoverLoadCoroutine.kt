@@ -22,11 +22,13 @@ suspend fun loadDiscoverPage(viewModel: UserInfoViewModel, page: Int, pageSize: 
 /** Loads the fragment's current page of the discover feed. */
 class DiscoverLoadCoroutine(private val fragment: DiscoverFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val (list, state) = loadDiscoverPage(fragment.`viewModel$delegate`.value as UserInfoViewModel, fragment.page, fragment.pageSize, null)
+        val page = fragment.page
+        val (list, state) = loadDiscoverPage(fragment.`viewModel$delegate`.value as UserInfoViewModel, page, fragment.pageSize, null)
         withContext(Dispatchers.Main) {
             if (list != null) {
+                fragment.page = page
                 DiscoverFragment.setData(fragment, list)
-                fragment.page++
+                fragment.page = page + 1
             }
             DiscoverFragment.handleLoadState(fragment, state)
         }

@@ -27,8 +27,7 @@ class FoodHomeLoadCoroutine(private val fragment: FoodHomeFragment, completion: 
             TabLayoutMediator(binding.tabLayout, binding.viewPager2, FoodTabConfigurator(items, 1)).attach()
             for (i in items.indices) {
                 val tab = binding.tabLayout.getTabAt(i) ?: continue
-                val view = fragment.layoutInflater.inflate(R.layout.tab_item, null, false)
-                view.findViewById<TextView>(R.id.tv_title)?.text = items[i].name ?: ""
+                val view = TextView(fragment.requireContext()).apply { id = R.id.tvTitle; text = items[i].name ?: "" }
                 tab.customView = view
                 FoodHomeFragment.updateTabStyle(fragment, tab, binding.tabLayout.selectedTabPosition == i)
             }

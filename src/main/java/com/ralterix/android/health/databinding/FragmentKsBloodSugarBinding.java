@@ -21,8 +21,8 @@ public final class FragmentKsBloodSugarBinding implements ViewBinding {
     public FragmentKsBloodSugarBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
         this.monthText = rootView.findViewById(R.id.month_text);
-        this.tvDate = rootView.findViewById(R.id.tvDate);
         this.dateSelector = rootView.findViewById(R.id.dateSelector);
+        this.tvDate = dateSelector;
         this.pickerView = dateSelector;
     }
 

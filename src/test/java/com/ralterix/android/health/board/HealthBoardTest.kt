@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J03, J04, J06: the health board from the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +76,20 @@ class HealthBoardTest {
         }
     }
 
+    @Test
+    fun levelButtonShowsTheLevelTableOfThePageShown() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val b = board(main).mDataBinding
+        waitUntil(300) { false }
+        b.ivAction.performClick()
+        assertTrue(waitUntil(1000) { latestDialogTexts().containsAll(listOf("低血压", "收缩压<90mmHg或 舒张压<60mmHg", "正常血压")) })
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        b.tvBloodOxygen.performClick()
+        waitUntil(200) { false }
+        b.ivAction.performClick()
+        assertTrue(waitUntil(1000) { latestDialogTexts().let { it.containsAll(listOf("血氧偏低", "血氧正常")) && "低血压" !in it } })
+    }
 
     companion object {
         /** Taps the cell of a day in the shown month of the calendar stand-in (7 columns, 48dp rows). */

@@ -230,6 +230,7 @@ class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layou
     }
 
     override fun onLoadMore() {
+        page++
         loadRecords()
     }
 

@@ -41,7 +41,8 @@ class ChartActivity : AppCompatActivity() {
 
     class ChartView(context: Context) : View(context) {
         var values: List<Float> = emptyList()
-        private var axis: StringAxisFormatter? = null
+        var axis: StringAxisFormatter? = null
+            private set
         private val line = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#01C1C4"); strokeWidth = 4f }
         private val text = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.GRAY; textSize = 24f }
 

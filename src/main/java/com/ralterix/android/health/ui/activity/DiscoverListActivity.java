@@ -141,7 +141,7 @@ public final class DiscoverListActivity extends BaseActivity implements OnRefres
     // The header is inflated against the RecyclerView for its layout params but not attached; the
     // adapter adds it.
     View headerView = LayoutInflater.from(this).inflate(2131496484, this.mDataBinding.recyclerView, false);
-    this.mAdapter.addHeaderView(headerView);
+    this.mAdapter.setEmptyView(headerView);
     this.mAdapter.setOnItemClickListener(new a_2(this, 12));
     this.mDataBinding.refreshLayout.setOnRefreshListener(this);
     this.mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);

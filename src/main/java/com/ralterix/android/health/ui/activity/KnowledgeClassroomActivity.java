@@ -265,7 +265,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements On
             c.j0("mAdapter");
             throw null;
         }
-        discoverAdapter3.addHeaderView(inflate);
+        discoverAdapter3.setEmptyView(inflate);
         ActivityKnowledgeClassroomBinding activityKnowledgeClassroomBinding2 = this.dataBinding;
         if (activityKnowledgeClassroomBinding2 == null) {
             c.j0("mDataBinding");

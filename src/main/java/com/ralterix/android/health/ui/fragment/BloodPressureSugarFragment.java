@@ -321,7 +321,7 @@ public final class BloodPressureSugarFragment extends BaseFragment {
         // view.
         ItemEmptyBinding itemEmptyBinding = ItemEmptyBinding.inflate(LayoutInflater.from(requireContext()));
         if (bloodPressureAdapter != null) {
-            bloodPressureAdapter.addHeaderView(itemEmptyBinding.getRoot());
+            bloodPressureAdapter.setEmptyView(itemEmptyBinding.getRoot());
         }
         f.F(dataBinding.tvBloodSugarViewDetails, new ClickListener(this, 3));
         f.F(dataBinding.sllBloodSugarAddRecordContainer, new ClickListener(this, 4));
@@ -333,7 +333,7 @@ public final class BloodPressureSugarFragment extends BaseFragment {
         dataBinding.rvBloodSugarRecycler.setAdapter(bloodSugarAdapter);
         ItemEmptyBinding itemEmptyBinding2 = ItemEmptyBinding.inflate(LayoutInflater.from(requireContext()));
         if (bloodSugarAdapter != null) {
-            bloodSugarAdapter.addHeaderView(itemEmptyBinding2.getRoot());
+            bloodSugarAdapter.setEmptyView(itemEmptyBinding2.getRoot());
         }
         // The third argument of RangeSelectListener does not follow the rangeIndex mapping. The
         // week button passes 2, the month button 0 and the three-month button 1.

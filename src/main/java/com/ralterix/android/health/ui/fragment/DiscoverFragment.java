@@ -116,7 +116,7 @@ public final class DiscoverFragment extends BaseFragment implements OnRefreshLis
         BaseQuickAdapter baseQuickAdapter2 = this.adapter;
 
         if (baseQuickAdapter2 != null) {
-            baseQuickAdapter2.addHeaderView(footView);
+            baseQuickAdapter2.setEmptyView(footView);
             return;
         }
         c.j0("mAdapter");

@@ -129,7 +129,7 @@ public final class FoodFragment extends BaseFragment implements OnRefreshListene
         BaseQuickAdapter adapter = getAdapter();
         LinearLayout root = emptyBinding.root;
         c.D(root, "getRoot(...)");
-        adapter.addHeaderView(root);
+        adapter.setEmptyView(root);
 
         // 2. 配置SmartRefreshLayout和适配器
         getAdapter().g = new a_2(this, 16);

@@ -49,6 +49,7 @@ class KSBloodPressureFragment : BaseFragment() {
     override fun initListener() {
         binding.tvDate.text = RecordLauncher.todayDate()
         binding.calendarView.setOnCalendarSelectListener(MultiCallback(this, 7))
+        binding.calendarView.setOnMonthChangeListener { _, _ -> binding.calendarView.selectedCalendar.let { binding.tvDate.text = "%04d-%02d-%02d".format(it.year, it.month, it.day) } }
         binding.root.findViewById<View>(R.id.ks_prev).setOnClickListener { KsBloodPressureClickListener(this, binding, 0).invoke(it) }
         binding.root.findViewById<View>(R.id.ks_next).setOnClickListener { KsBloodPressureClickListener(this, binding, 1).invoke(it) }
     }

@@ -1,0 +1,202 @@
+package com.ralterix.android.health.dash
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ralterix.android.repository.network.api.model.BloodStatusBean
+import com.ralterix.android.health.R
+import com.ralterix.android.health.board.HealthBoardTest
+import com.ralterix.android.health.tools.JobKit
+import com.ralterix.android.health.ui.activity.AboutUsActivity
+import com.ralterix.android.health.ui.fragment.*
+import com.ralterix.android.health.ui.fragment.phonebloodpressuresugar.PhoneBloodPressureSugarFragment
+import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
+import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
+import com.ralterix.android.health.views.BloodTopView
+import com.ralterix.android.repository.ApiResult
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import androidx.test.core.app.ApplicationProvider
+import android.os.Bundle
+import stubserver.AppServer
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/** J05 part 2: the Whxm / Why / KS sugar skins, the CS and phone homes, and the BloodTopView menu. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardsPart2Test {
+    @Before
+    fun server() {
+        try { AppServer.start(AppServer.DEFAULT_PORT) } catch (_: java.net.BindException) { }
+    }
+
+    private fun saveReadings() = runBlocking {
+        val bp = KoinJavaComponent.get<BloodPressureViewModel>(BloodPressureViewModel::class.java)
+        assertTrue(bp.addBloodPressureRecord("118", "76", "66") is ApiResult.Success)
+        val bs = KoinJavaComponent.get<BloodSugarViewModel>(BloodSugarViewModel::class.java)
+        val date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        assertTrue(bs.addBloodSugarRecord("6.4", "0", date, "0") is ApiResult.Success)
+    }
+
+    private fun <T : Fragment> host(fragment: T): T {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun shows(view: View, vararg texts: String) = JobKit.idleUntil { JobKit.texts(view).let { all -> texts.all { t -> all.any { it.contains(t) } } } }
+
+    private fun dialogShows(text: String) = JobKit.idleUntil { JobKit.dialogTexts().any { it.contains(text) } }
+
+    private fun dialogLevels(): List<String?> {
+        fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        @Suppress("UNCHECKED_CAST")
+        return (find(ShadowDialog.getLatestDialog().window!!.decorView)?.adapter as BaseQuickAdapter<BloodStatusBean, *>).data.map { it.desc }
+    }
+
+    private fun started(view: View): String? {
+        JobKit.nextStarted()
+        view.performClick()
+        JobKit.idle(100)
+        return JobKit.nextStarted()?.component?.shortClassName?.substringAfterLast('.')
+    }
+
+    private fun tapToday(calendar: com.haibin.calendarview.CalendarView) =
+        HealthBoardTest.tapDay(calendar, calendar.curYear, calendar.curMonth, calendar.curDay)
+
+    @Test
+    fun whxmSugarShowsTodaysLevelAndPressureLevelButtonShowsTable() {
+        saveReadings()
+        val bs = host(WhxmBloodSugarFragment())
+        assertTrue(JobKit.texts(bs.requireView()).toString(), shows(bs.requireView(), "6.4", "血糖水平较高"))
+        val bp = host(WhxmBloodPressureFragment())
+        assertTrue(shows(bp.requireView(), "118"))
+        bp.requireView().findViewById<View>(R.id.whxm_bp_level).performClick()
+        assertTrue(dialogLevels().contains("高血压一期"))
+        assertEquals("BloodPressureTestNewActivity", started(bp.requireView().findViewById(R.id.whxm_bp_test)))
+    }
+
+    @Test
+    fun whyCalendarsShowSavedDaysAndTheirValues() {
+        saveReadings()
+        val bs = host(WhyBloodSugarFragment())
+        assertTrue(JobKit.idleUntil { bs.calendar().selectedCalendar.mmolNum == "6.4" })
+        tapToday(bs.calendar())
+        assertTrue(dialogShows("6.4"))
+        val bp = host(WhyBloodPressureFragment())
+        assertTrue(JobKit.idleUntil { bp.calendar().selectedCalendar.sbpNum == "118" })
+        tapToday(bp.calendar())
+        assertTrue(dialogShows("118"))
+        assertEquals("BloodPressureRecordActivity", started(bp.requireView().findViewById(R.id.why_bp_records)))
+    }
+
+    @Test
+    fun ksSugarCalendarDatePickerAndTodayButton() {
+        saveReadings()
+        val ks = host(KSBloodSugarFragment())
+        assertTrue(JobKit.idleUntil { ks.calendar().selectedCalendar.mmolNum == "6.4" })
+        tapToday(ks.calendar())
+        assertTrue(dialogShows("6.4"))
+        val today = ks.binding.tvDate.text.toString()
+        ks.binding.tvDate.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = LocalDate.now().minusDays(3)
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        JobKit.idle(100)
+        assertEquals(day.toString(), ks.binding.tvDate.text.toString())
+        ks.requireView().findViewById<View>(R.id.ks_bs_reset).performClick()
+        assertEquals(today, ks.binding.tvDate.text.toString())
+    }
+
+    @Test
+    fun ksPressureNextMonthOnlyBeforeTheCurrentMonth() {
+        val ks = host(KSBloodPressureFragment())
+        val month = ks.binding.monthText.text.toString()
+        ks.requireView().findViewById<View>(R.id.ks_next).performClick()
+        JobKit.idle(100)
+        assertEquals(month, ks.binding.monthText.text.toString())
+        ks.requireView().findViewById<View>(R.id.ks_prev).performClick()
+        assertTrue(JobKit.idleUntil { ks.binding.monthText.text.toString() != month })
+        ks.requireView().findViewById<View>(R.id.ks_next).performClick()
+        assertTrue(JobKit.idleUntil { ks.binding.monthText.text.toString() == month })
+    }
+
+    @Test
+    fun csHomeTabsPickTheKindShownAndAdded() {
+        saveReadings()
+        val cs = host(CSHomeFragment())
+        val root = cs.requireView()
+        assertEquals("AddBloodPressureRecordActivity", started(root.findViewById(R.id.cs_add)))
+        root.findViewById<View>(R.id.cs_tab_bs).performClick()
+        assertTrue(shows(root, "6.4 mmol/L"))
+        assertEquals("AddBloodSugarRecordActivity", started(root.findViewById(R.id.cs_add)))
+        root.findViewById<View>(R.id.cs_tab_bo).performClick()
+        assertEquals("AddBloodOxygenRecordActivity", started(root.findViewById(R.id.cs_add)))
+        root.findViewById<View>(R.id.cs_tab_bp).performClick()
+    }
+
+    @Test
+    fun phoneTestButtonOpensTheTestAfterTheAd() {
+        saveReadings()
+        val f = host(PhoneBloodPressureSugarFragment())
+        assertTrue(shows(f.requireView(), "118", "6.4"))
+        assertEquals("BloodPressureTestNewActivity", started(f.requireView().findViewById(R.id.phone_test)))
+    }
+
+    @Test
+    fun bloodTopMenuItemsOpenWhatTheyName() {
+        val activity = JobKit.open(AboutUsActivity::class.java)
+        val top = BloodTopView(activity)
+        (activity.window.decorView as ViewGroup).addView(top, ViewGroup.LayoutParams(-1, -1))
+        assertTrue(JobKit.idleUntil { top.childCount == 3 })
+        fun button(row: Int, id: Int) = top.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id)
+        button(0, R.id.btn_add_record).performClick()
+        JobKit.idle(100)
+        assertEquals("AddBloodSugarRecordActivity", started(ShadowDialog.getLatestDialog().findViewById(R.id.add_tip_bs)))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("BloodPressureTestNewActivity", started(button(1, R.id.btn_start_test)))
+        listOf("高血压一期", "正常血糖", "血氧偏低").forEachIndexed { row, level ->
+            button(row, R.id.tv_type_explain).performClick()
+            assertTrue(level, dialogLevels().contains(level))
+        }
+    }
+
+    @Test
+    fun freeSugarRangePopupLoadsTheChosenPeriod() {
+        val date = LocalDateTime.now().minusDays(20).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        runBlocking { KoinJavaComponent.get<BloodSugarViewModel>(BloodSugarViewModel::class.java).addBloodSugarRecord("5.2", "0", date, "0") }
+        val f = host(FreeBloodSugarFragment())
+        assertTrue(JobKit.idleUntil { f.binding.tvBloodSugar.text.toString() == "暂无" })
+        f.binding.tvTimeRange.performClick()
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView.findViewById<View>(R.id.month1).performClick()
+        assertTrue(JobKit.idleUntil { f.binding.tvBloodSugar.text.toString() == "5.2" })
+        assertEquals("近1个月", f.binding.tvTimeRange.text.toString())
+    }
+
+    @Test
+    fun vipEntryHiddenOnChannel004Only() {
+        assertTrue(JobKit.idleUntil { host(FreeBloodSugarFragment()).binding.vipEntry.visibility == View.VISIBLE })
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData = Bundle().apply { putString("channel", "004") }
+        val f = host(FreeBloodSugarFragment())
+        JobKit.idle(300)
+        assertEquals(View.GONE, f.binding.vipEntry.visibility)
+    }
+}

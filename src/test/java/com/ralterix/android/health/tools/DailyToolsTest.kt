@@ -1,0 +1,229 @@
+package com.ralterix.android.health.tools
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.CalendarContract
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.coroutine.AddMedicineImageCallback
+import com.luck.picture.lib.entity.LocalMedia
+import com.ralterix.android.health.R
+import com.ralterix.android.health.ui.activity.AddMedicineRecordActivity
+import com.ralterix.android.health.ui.activity.BodyDataActivity
+import com.ralterix.android.health.ui.activity.FlashLightActivity
+import com.ralterix.android.health.ui.activity.GlowStickActivity
+import com.ralterix.android.health.ui.activity.MedicineRecordFragment
+import com.ralterix.android.health.ui.activity.ScreenLightActivity
+import com.ralterix.android.health.ui.fragment.ToolFragment
+import com.ralterix.android.health.veiwmodel.UserInfoViewModel
+import com.ralterix.android.health.views.wheelview.WheelView
+import com.ralterix.android.repository.ApiResult
+import com.ralterix.android.repository.network.api.model.MedicineBean
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AppServer
+import java.io.File
+
+/** J25 medicine records, J28 body data, J29–J30 torch and screen light, opened from the tools page. */
+@RunWith(RobolectricTestRunner::class)
+class DailyToolsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() { AppServer.start(AppServer.DEFAULT_PORT) }
+        @AfterClass @JvmStatic fun down() { AppServer.stop() }
+    }
+
+    /** The host's calendar provider: rows kept per table. */
+    class CalendarStore : ContentProvider() {
+        val rows = HashMap<String, MutableList<ContentValues>>()
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf(CalendarContract.Calendars._ID)).also { c ->
+                rows[uri.lastPathSegment].orEmpty().indices.forEach { c.addRow(arrayOf<Any>(it + 1)) }
+            }
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val table = rows.getOrPut(uri.lastPathSegment!!) { ArrayList() }
+            table.add(ContentValues(values))
+            return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), table.size.toLong())
+        }
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun host(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun addMedicine(list: FragmentActivity, fragment: MedicineRecordFragment, name: String, type: Int, dose: String, hour: Int, photo: File?) {
+        fragment.requireView().findViewById<View>(R.id.btn_add_medicine_record).performClick()
+        val next = shadowOf(list).nextStartedActivity
+        val add = Robolectric.buildActivity(AddMedicineRecordActivity::class.java, next).setup().get()
+        add.mDataBinding.medicineNameEdit.setText(name)
+        add.mDataBinding.medicineDoseEdit.setText(dose)
+        add.mDataBinding.medicineTypeText.performClick()
+        ShadowDialog.getLatestDialog().run {
+            findViewById<WheelView>(R.id.wheelView).setCurrentIndex(type)
+            findViewById<View>(R.id.btnOk).performClick()
+        }
+        add.mDataBinding.medicineTimeText.performClick()
+        ShadowDialog.getLatestDialog().run {
+            findViewById<WheelView>(R.id.wheelViewHour).setCurrentIndex(hour)
+            findViewById<WheelView>(R.id.wheelViewMinute).setCurrentIndex(30)
+            findViewById<View>(R.id.btnSure).performClick()
+        }
+        if (photo != null) {
+            val media = LocalMedia().apply { path = photo.path; realPath = photo.path }
+            AddMedicineImageCallback(add).onResult(arrayListOf(media))
+            assertEquals(photo.path, add.photoPath)
+        }
+        val before = fragment.mAdapter.data.size
+        add.findViewById<View>(R.id.btnSaveMedicine).performClick()
+        assertTrue(JobKit.idleUntil(8000) { fragment.mAdapter.data.size == before + 1 })
+    }
+
+    private fun row(rv: RecyclerView, i: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 4000)
+        return rv.getChildAt(i)
+    }
+
+    @Test
+    fun twoMedicinesListBackAndReminderLandsInCalendar() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val calendar = Robolectric.buildContentProvider(CalendarStore::class.java).create(CalendarContract.AUTHORITY).get()
+        val photo = File(app.cacheDir, "pill.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, 1, 2, 3, 4, -1, -39)) }
+        val fragment = MedicineRecordFragment()
+        val list = host(fragment)
+        addMedicine(list, fragment, "阿司匹林", 0, "1片", 8, photo)
+        addMedicine(list, fragment, "胰岛素", 1, "4单位", 20, null)
+
+        val meds = fragment.mAdapter.data.map { it as MedicineBean }
+        assertEquals(listOf("胰岛素", "阿司匹林"), meds.map { it.name })
+        assertEquals(listOf("注射", "口服"), meds.map { it.cate })
+        assertEquals(listOf("4单位", "1片"), meds.map { it.weight })
+        assertEquals("", meds[0].image)
+        val served = OkHttpClient().newCall(Request.Builder().url(meds[1].image!!).build()).execute().body!!.bytes()
+        assertArrayEquals(photo.readBytes(), served)
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_medicine_record)
+        assertEquals(listOf("阿司匹林", "口服", "口服", "1片", "上午08:30"), JobKit.texts(row(rv, 1)))
+        assertEquals("下午20:30", row(rv, 0).findViewById<TextView>(R.id.tvServiceTime).text.toString())
+
+        row(rv, 1).findViewById<View>(R.id.ibEdit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val event = calendar.rows["events"]!!.single()
+        assertEquals("用药提醒", event.getAsString(CalendarContract.Events.TITLE))
+        assertEquals("口服", event.getAsString(CalendarContract.Events.DESCRIPTION))
+        assertEquals(5 * 60 * 1000L, event.getAsLong(CalendarContract.Events.DTEND) - event.getAsLong(CalendarContract.Events.DTSTART))
+        assertEquals(5, calendar.rows["reminders"]!!.single().getAsInteger(CalendarContract.Reminders.MINUTES))
+    }
+
+    @Test
+    fun medicineWithoutNameGivesTip() {
+        val add = JobKit.open(AddMedicineRecordActivity::class.java)
+        add.mDataBinding.medicineDoseEdit.setText("1片")
+        add.findViewById<View>(R.id.btnSaveMedicine).performClick()
+        assertTrue(JobKit.dialogTexts().contains("请输入药品名称"))
+    }
+
+    @Test
+    fun bodyDataSavedToServer() {
+        val body = JobKit.open(BodyDataActivity::class.java)
+        val values = listOf("172", "66", "42", "80", "95", "90")
+        body.mDataBinding.run { listOf(etHeight, etWeight, etShoulderWidth, etWaist, etHip, etBust) }.zip(values).forEach { (e, v) -> e.setText(" $v ") }
+        body.mDataBinding.btnSaveBodyData.performClick()
+        assertTrue(JobKit.idleUntil(8000) { JobKit.dialogTexts().contains("保存成功") })
+        assertTrue(JobKit.idleUntil(3000) { body.isFinishing })
+        val vm = KoinJavaComponent.get<UserInfoViewModel>(UserInfoViewModel::class.java)
+        val stored = runBlocking { vm.saveBodyData("", "", "", "", "", "") } as ApiResult.Success
+        assertEquals(listOf("height", "weight", "shoulderWidth", "waist", "hip", "bust").zip(values).toMap(), stored.data)
+    }
+
+    @Test
+    fun toolButtonsOpenTheirScreens() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val fragment = ToolFragment()
+        val activity = host(fragment)
+        val opened = listOf(R.id.toolFlashLight, R.id.toolScreenLight, R.id.toolGlowStick).map {
+            fragment.requireView().findViewById<View>(it).performClick()
+            shadowOf(activity).nextStartedActivity?.component?.className
+        }
+        assertEquals(listOf(FlashLightActivity::class.java.name, ScreenLightActivity::class.java.name, GlowStickActivity::class.java.name), opened)
+    }
+
+    @Test
+    fun torchWithoutCameraPermissionAsksFirst() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val fragment = ToolFragment()
+        val activity = host(fragment)
+        fragment.requireView().findViewById<View>(R.id.toolFlashLight).performClick()
+        assertTrue(JobKit.dialogTexts().contains("打开闪光灯功能需要相机权限，请授予相机权限"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun torchTurnsOnAndOff() {
+        val manager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(manager).addCamera("0", flash)
+        FlashLightActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val screen = Robolectric.buildActivity(FlashLightActivity::class.java, JobKit.nextStarted()).setup()
+        val torch = screen.get().mDataBinding.ivFlashLight
+        torch.performClick()
+        assertTrue(shadowOf(manager).getTorchMode("0"))
+        torch.performClick()
+        assertFalse(shadowOf(manager).getTorchMode("0"))
+        torch.performClick()
+        screen.pause().stop().destroy()
+        assertFalse(shadowOf(manager).getTorchMode("0"))
+    }
+
+    @Test
+    fun screenLightToggles() {
+        ScreenLightActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val light = JobKit.follow() as ScreenLightActivity
+        val b = light.mDataBinding
+        b.ivLightSwitch.performClick()
+        assertTrue(light.isLightOn)
+        assertEquals(light.getColor(R.color.white), (b.ivLightbg.background as android.graphics.drawable.ColorDrawable).color)
+        assertEquals(View.VISIBLE, b.tvLightOff.visibility)
+        b.tvLightOff.performClick()
+        assertFalse(light.isLightOn)
+        assertEquals(light.getColor(R.color.primary), (b.ivLightbg.background as android.graphics.drawable.ColorDrawable).color)
+        assertEquals(View.VISIBLE, b.ivLightSwitch.visibility)
+    }
+}

@@ -41,7 +41,7 @@ public class Calendar implements Serializable {
         schemeColor = other.schemeColor;
         schemes = other.schemes;
         status = other.status;
-        statusColor = other.statusColor;
+        statusColor = other.statusColor != 0 ? other.statusColor : other.schemeColor;
         statusName = other.statusName;
         sbpNum = other.sbpNum;
         dbpNum = other.dbpNum;

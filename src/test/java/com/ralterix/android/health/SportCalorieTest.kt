@@ -1,30 +1,50 @@
 package com.ralterix.android.health
 
-import android.view.LayoutInflater
-import androidx.test.core.app.ApplicationProvider
-import app.health.prirarix.CalorieTextWatcher
-import app.health.prirarix.SportFormClearClick
-import com.ralterix.android.health.databinding.FragmentSportBinding
+import androidx.fragment.app.FragmentActivity
+import com.ralterix.android.health.tools.JobKit
+import com.ralterix.android.health.ui.activity.KnowledgeActivity
+import com.ralterix.android.health.ui.fragment.SportFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
+/** J23: SportFragment, hosted bare, turns amounts into kcal, clears a row and opens a sport's tips. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SportCalorieTest {
+    private fun host(): SportFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = SportFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
     @Test
     fun twoAmountsGiveTheirKcalAndClear() {
-        val binding = FragmentSportBinding.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext()))
-        binding.etFirstInput.addTextChangedListener(CalorieTextWatcher(binding, 0))
-        binding.etFifthInput.addTextChangedListener(CalorieTextWatcher(binding, 4))
-        binding.etFirstInput.setText("2")
-        binding.etFifthInput.setText("2")
-        assertEquals("240 kcal", binding.tvCalorie1.text.toString())
-        assertEquals("15.4 kcal", binding.tvCalorie5.text.toString())
-        SportFormClearClick(binding, 0).invoke(binding.etFirstInput)
-        assertEquals("", binding.etFirstInput.text.toString())
-        assertEquals("0kcal", binding.tvFirstKcal.text.toString())
+        val fragment = host()
+        val b = fragment.binding
+        b.etFirstInput.setText("2")
+        b.etFifthInput.setText("2")
+        assertEquals("240 kcal", b.tvCalorie1.text.toString())
+        assertEquals("15.4 kcal", b.tvCalorie5.text.toString())
+        fragment.requireView().findViewById<android.view.View>(R.id.sportClear1).performClick()
+        assertEquals("", b.etFirstInput.text.toString())
+        assertEquals("0kcal", b.tvCalorie1.text.toString())
+        assertEquals("0kcal", b.tvFirstKcal.text.toString())
+        assertEquals("15.4 kcal", b.tvCalorie5.text.toString())
+    }
+
+    @Test
+    fun tipsButtonOpensThatSportsKnowledge() {
+        val fragment = host()
+        JobKit.nextStarted()
+        fragment.requireView().findViewById<android.view.View>(R.id.sportTip1).performClick()
+        val tips = JobKit.follow() as KnowledgeActivity
+        assertEquals(1, tips.intent.getIntExtra("ad", 0))
+        val shown = JobKit.screenTexts(tips)
+        assertTrue(shown.toString(), shown.containsAll(listOf("跑步小知识", "跑步")) && shown.any { it.startsWith("跑步是一种受欢迎的有氧运动") })
+        assertTrue(shown.toString(), shown.none { it == "徒步" || it == "跳绳" || it == "羽毛球" || it == "篮球" })
     }
 }

@@ -87,7 +87,7 @@ class FileExportDialog(
             if (dialog.statuses.isNotEmpty()) query.addQueryParameter("status", dialog.statuses.toString())
             if (dialog.kind >= 0) query.addQueryParameter("isAfterMeal", dialog.kind.toString())
             val scope = (ctx as? LifecycleOwner)?.lifecycleScope ?: GlobalScope
-            scope.launch {
+            scope.launch(Dispatchers.Main) {
                 val file = withContext(Dispatchers.IO) {
                     runCatching {
                         val client = OkHttpClient.Builder().addInterceptor(TokenInterceptor(users)).build()

@@ -3,6 +3,8 @@ package com.ralterix.android.health.board
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.haibin.calendarview.CalendarView
 import com.ralterix.android.health.R
 import com.ralterix.android.health.board.BoardTestSupport.latestDialogTexts
@@ -55,6 +57,18 @@ class HealthBoardTest {
         assertEquals("1", page.mDataBinding.tvWarningCount.text.toString())
         assertEquals("150", page.mDataBinding.tvSbpNum.text.toString())
         assertEquals("高血压一期", page.mDataBinding.tvStatusName.text.toString())
+        val calendar = page.mDataBinding.calendarView
+        val high = ContextCompat.getColor(main, R.color.color_warning)
+        assertTrue(waitUntil { calendar.selectedCalendar.schemeColor == high })
+        val today = calendar.selectedCalendar
+        val before = ShadowDialog.getLatestDialog()
+        tapDay(calendar, today.year, today.month, if (today.day == 1) 2 else 1)
+        waitUntil(300) { false }
+        assertTrue(!calendar.selectedCalendar.hasScheme() && ShadowDialog.getLatestDialog() === before)
+        tapDay(calendar, today.year, today.month, today.day)
+        assertTrue(waitUntil(1000) { latestDialogTexts().containsAll(listOf("高血压一期", "150", "95")) })
+        val title = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(R.id.tv_bp_status)
+        assertEquals(high, title.currentTextColor)
     }
 
     @Test

@@ -4,8 +4,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralterix.android.repository.network.api.model.BloodStatusBean
@@ -27,7 +25,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
@@ -54,14 +51,6 @@ class DashboardsPart2Test {
         assertTrue(bs.addBloodSugarRecord("6.4", "0", date, "0") is ApiResult.Success)
     }
 
-    private fun <T : Fragment> host(fragment: T): T {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
-
-    private fun shows(view: View, vararg texts: String) = JobKit.idleUntil { JobKit.texts(view).let { all -> texts.all { t -> all.any { it.contains(t) } } } }
-
     private fun dialogShows(text: String) = JobKit.idleUntil { JobKit.dialogTexts().any { it.contains(text) } }
 
     private fun dialogLevels(): List<String?> {
@@ -83,10 +72,10 @@ class DashboardsPart2Test {
     @Test
     fun whxmSugarShowsTodaysLevelAndPressureLevelButtonShowsTable() {
         saveReadings()
-        val bs = host(WhxmBloodSugarFragment())
-        assertTrue(JobKit.texts(bs.requireView()).toString(), shows(bs.requireView(), "6.4", "血糖水平较高"))
-        val bp = host(WhxmBloodPressureFragment())
-        assertTrue(shows(bp.requireView(), "118"))
+        val bs = JobKit.host(WhxmBloodSugarFragment())
+        assertTrue(JobKit.texts(bs.requireView()).toString(), JobKit.shows(bs.requireView(), "6.4", "血糖水平较高"))
+        val bp = JobKit.host(WhxmBloodPressureFragment())
+        assertTrue(JobKit.shows(bp.requireView(), "118"))
         bp.requireView().findViewById<View>(R.id.whxm_bp_level).performClick()
         assertTrue(dialogLevels().contains("高血压一期"))
         assertEquals("BloodPressureTestNewActivity", started(bp.requireView().findViewById(R.id.whxm_bp_test)))
@@ -95,11 +84,11 @@ class DashboardsPart2Test {
     @Test
     fun whyCalendarsShowSavedDaysAndTheirValues() {
         saveReadings()
-        val bs = host(WhyBloodSugarFragment())
+        val bs = JobKit.host(WhyBloodSugarFragment())
         assertTrue(JobKit.idleUntil { bs.calendar().selectedCalendar.mmolNum == "6.4" })
         tapToday(bs.calendar())
         assertTrue(dialogShows("6.4"))
-        val bp = host(WhyBloodPressureFragment())
+        val bp = JobKit.host(WhyBloodPressureFragment())
         assertTrue(JobKit.idleUntil { bp.calendar().selectedCalendar.sbpNum == "118" })
         tapToday(bp.calendar())
         assertTrue(dialogShows("118"))
@@ -109,7 +98,7 @@ class DashboardsPart2Test {
     @Test
     fun ksSugarCalendarDatePickerAndTodayButton() {
         saveReadings()
-        val ks = host(KSBloodSugarFragment())
+        val ks = JobKit.host(KSBloodSugarFragment())
         assertTrue(JobKit.idleUntil { ks.calendar().selectedCalendar.mmolNum == "6.4" })
         tapToday(ks.calendar())
         assertTrue(dialogShows("6.4"))
@@ -127,7 +116,7 @@ class DashboardsPart2Test {
 
     @Test
     fun ksPressureNextMonthOnlyBeforeTheCurrentMonth() {
-        val ks = host(KSBloodPressureFragment())
+        val ks = JobKit.host(KSBloodPressureFragment())
         val month = ks.binding.monthText.text.toString()
         ks.requireView().findViewById<View>(R.id.ks_next).performClick()
         JobKit.idle(100)
@@ -141,11 +130,11 @@ class DashboardsPart2Test {
     @Test
     fun csHomeTabsPickTheKindShownAndAdded() {
         saveReadings()
-        val cs = host(CSHomeFragment())
+        val cs = JobKit.host(CSHomeFragment())
         val root = cs.requireView()
         assertEquals("AddBloodPressureRecordActivity", started(root.findViewById(R.id.cs_add)))
         root.findViewById<View>(R.id.cs_tab_bs).performClick()
-        assertTrue(shows(root, "6.4 mmol/L"))
+        assertTrue(JobKit.shows(root, "6.4 mmol/L"))
         assertEquals("AddBloodSugarRecordActivity", started(root.findViewById(R.id.cs_add)))
         root.findViewById<View>(R.id.cs_tab_bo).performClick()
         assertEquals("AddBloodOxygenRecordActivity", started(root.findViewById(R.id.cs_add)))
@@ -155,8 +144,8 @@ class DashboardsPart2Test {
     @Test
     fun phoneTestButtonOpensTheTestAfterTheAd() {
         saveReadings()
-        val f = host(PhoneBloodPressureSugarFragment())
-        assertTrue(shows(f.requireView(), "118", "6.4"))
+        val f = JobKit.host(PhoneBloodPressureSugarFragment())
+        assertTrue(JobKit.shows(f.requireView(), "118", "6.4"))
         assertEquals("BloodPressureTestNewActivity", started(f.requireView().findViewById(R.id.phone_test)))
     }
 
@@ -182,7 +171,7 @@ class DashboardsPart2Test {
     fun freeSugarRangePopupLoadsTheChosenPeriod() {
         val date = LocalDateTime.now().minusDays(20).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         runBlocking { KoinJavaComponent.get<BloodSugarViewModel>(BloodSugarViewModel::class.java).addBloodSugarRecord("5.2", "0", date, "0") }
-        val f = host(FreeBloodSugarFragment())
+        val f = JobKit.host(FreeBloodSugarFragment())
         assertTrue(JobKit.idleUntil { f.binding.tvBloodSugar.text.toString() == "暂无" })
         f.binding.tvTimeRange.performClick()
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView.findViewById<View>(R.id.month1).performClick()
@@ -192,10 +181,10 @@ class DashboardsPart2Test {
 
     @Test
     fun vipEntryHiddenOnChannel004Only() {
-        assertTrue(JobKit.idleUntil { host(FreeBloodSugarFragment()).binding.vipEntry.visibility == View.VISIBLE })
+        assertTrue(JobKit.idleUntil { JobKit.host(FreeBloodSugarFragment()).binding.vipEntry.visibility == View.VISIBLE })
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData = Bundle().apply { putString("channel", "004") }
-        val f = host(FreeBloodSugarFragment())
+        val f = JobKit.host(FreeBloodSugarFragment())
         JobKit.idle(300)
         assertEquals(View.GONE, f.binding.vipEntry.visibility)
     }

@@ -3,7 +3,6 @@ package com.ralterix.android.health.dash
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.android.health.tools.JobKit
 import com.ralterix.android.health.ui.activity.AddBloodPressureRecordActivity
@@ -21,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.AppServer
 import java.time.LocalDateTime
@@ -44,14 +42,6 @@ class DashboardsTest {
         assertTrue(bs.addBloodSugarRecord("6.4", "0", date, "0") is ApiResult.Success)
     }
 
-    private fun <T : Fragment> host(fragment: T): T {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
-
-    private fun shows(view: View, vararg texts: String) = JobKit.idleUntil { JobKit.texts(view).let { all -> texts.all { t -> all.any { it.contains(t) } } } }
-
     private fun clickOpens(view: View, type: Class<*>) {
         JobKit.nextStarted()
         view.performClick()
@@ -61,9 +51,9 @@ class DashboardsTest {
     @Test
     fun bloodPressureSugarShowsLatestCountsAndRows() {
         saveReadings()
-        val f = host(BloodPressureSugarFragment())
+        val f = JobKit.host(BloodPressureSugarFragment())
         val b = f.dataBinding
-        assertTrue(JobKit.texts(f.requireView()).toString(), shows(f.requireView(), "118", "76", "6.4", "共2次"))
+        assertTrue(JobKit.texts(f.requireView()).toString(), JobKit.shows(f.requireView(), "118", "76", "6.4", "共2次"))
         assertTrue(JobKit.idleUntil { (b.rvBloodPressureRecycler.adapter?.itemCount ?: 0) >= 2 })
         clickOpens(b.sllBloodPressureAddRecordContainer, AddBloodPressureRecordActivity::class.java)
         clickOpens(b.sllBloodSugarAddRecordContainer, AddBloodSugarRecordActivity::class.java)
@@ -77,9 +67,9 @@ class DashboardsTest {
     }
 
     private fun check(f: Fragment, shown: List<String>, clicks: Map<Int, String>) {
-        host(f)
+        JobKit.host(f)
         val root = f.requireView()
-        assertTrue(JobKit.texts(root).toString(), shows(root, *shown.toTypedArray()))
+        assertTrue(JobKit.texts(root).toString(), JobKit.shows(root, *shown.toTypedArray()))
         clicks.forEach { (id, name) -> assertEquals(name, started(root.findViewById(id))) }
     }
 
@@ -113,7 +103,7 @@ class DashboardsTest {
         saveReadings()
         check(WhxmBloodPressureFragment(), listOf("118"), mapOf(R.id.whxm_bp_add to "AddBloodPressureRecordActivity"))
         check(WhyBloodPressureFragment(), listOf("118"), mapOf(R.id.why_bp_add to "AddBloodPressureRecordActivity"))
-        val ks = host(KSBloodPressureFragment())
+        val ks = JobKit.host(KSBloodPressureFragment())
         assertTrue(JobKit.idleUntil { ks.binding.calendarView.selectedCalendar.sbpNum == "118" })
         val month = ks.binding.monthText.text.toString()
         ks.requireView().findViewById<View>(R.id.ks_prev).performClick()

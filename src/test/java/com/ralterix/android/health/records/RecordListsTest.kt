@@ -3,7 +3,18 @@ package com.ralterix.android.health.records
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
+import android.provider.MediaStore
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import com.ralterix.android.health.tools.JobKit
+import com.ralterix.android.health.ui.activity.StartCameraActivity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -175,5 +186,39 @@ class RecordListsTest {
         found[0].performClick()
         assertTrue(waitUntil { fragment.adapter.data.size == 1 })
         assertEquals("165", fragment.adapter.data[0].sbp_num)
+    }
+
+    @Test
+    fun sugarListCameraAsksPermissionFirstThenOpensCameraShowingPhoto() {
+        val activity = openSugarList(-1)
+        val camera = activity.findViewById<View>(R.id.iv_camera)
+        camera.performClick()
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(JobKit.texts(prompt.window!!.decorView).any { it.contains("相机权限") })
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(waitUntil { shadowOf(activity).lastRequestedPermission != null })
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == StartCameraActivity::class.java.name })
+        shadowOf(app).nextStartedActivity
+        val dialogs = ShadowDialog.getShownDialogs().size
+        camera.performClick()
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == StartCameraActivity::class.java.name })
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+
+        val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "camera.app.Capture" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), info)
+        val shot = Robolectric.buildActivity(StartCameraActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val capture = shadowOf(shot).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888)
+        shadowOf(shot).receiveResult(capture, Activity.RESULT_OK, Intent().putExtra("data", bitmap))
+        val photo = shot.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ImageView
+        assertEquals(4, (photo.drawable as BitmapDrawable).bitmap.width)
+        val none = Robolectric.buildActivity(StartCameraActivity::class.java).setup().get()
+        shadowOf(none).receiveResult(shadowOf(none).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(none.isFinishing)
     }
 }

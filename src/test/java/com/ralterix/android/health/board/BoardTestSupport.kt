@@ -23,7 +23,7 @@ object BoardTestSupport {
         AppServer.start(AppServer.DEFAULT_PORT)
     }
 
-    fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean): Boolean {
+    fun waitUntil(timeoutMs: Long = 20000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

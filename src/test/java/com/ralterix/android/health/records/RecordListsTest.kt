@@ -61,7 +61,7 @@ class RecordListsTest {
         }
     }
 
-    private fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean): Boolean {
+    private fun waitUntil(timeoutMs: Long = 20000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

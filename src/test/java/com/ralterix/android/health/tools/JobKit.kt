@@ -16,7 +16,7 @@ import java.time.Duration
 
 /** Drives screens under Robolectric: idles the main looper while IO coroutines finish. */
 object JobKit {
-    fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
+    fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment(), SensorEventListener {
             it.adapter = bloodSugarAdapter
         }
         val b = mDataBinding
-        listOf(b.tvSugarRangeSecond to 0, b.tvSugarRangeThird to 1).forEach { (v, i) -> v.setOnClickListener { HomeTabClickHandler(this, b, i).invoke(it) } }
+        listOf(b.tvSugarRangeFirst to 5, b.tvSugarRangeSecond to 0, b.tvSugarRangeThird to 1).forEach { (v, i) -> v.setOnClickListener { HomeTabClickHandler(this, b, i).invoke(it) } }
         listOf(b.tvPressureRangeFirst to 2, b.tvPressureRangeSecond to 3, b.tvPressureRangeThird to 4).forEach { (v, i) -> v.setOnClickListener { HomeTabClickHandler(this, b, i).invoke(it) } }
         mapOf(R.id.ivHomeLevel to 0, R.id.tvHomeAdd to 1, R.id.tvHomeSteps to 2, R.id.tvHomeBpRecords to 3, R.id.tvHomeBsRecords to 4).forEach { (id, i) ->
             b.root.findViewById<View>(id)?.setOnClickListener { HomeActionClickHandler(this, i).invoke(it) }

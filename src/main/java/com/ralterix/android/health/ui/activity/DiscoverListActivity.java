@@ -138,8 +138,8 @@ public final class DiscoverListActivity extends BaseActivity implements OnRefres
     this.mAdapter = new DiscoverListAdapter();
     this.mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     this.mDataBinding.recyclerView.setAdapter(this.mAdapter);
-    // The header is inflated against the RecyclerView for its layout params but not attached; the
-    // adapter adds it.
+    // The empty view is inflated against the RecyclerView for its layout params but not attached;
+    // the adapter shows it while the list is empty.
     View headerView = LayoutInflater.from(this).inflate(2131496484, this.mDataBinding.recyclerView, false);
     this.mAdapter.setEmptyView(headerView);
     this.mAdapter.setOnItemClickListener(new a_2(this, 12));

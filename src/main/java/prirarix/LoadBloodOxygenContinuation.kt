@@ -22,21 +22,11 @@ class LoadBloodOxygenContinuation(
         var latest: String? = null
         result.data.list?.forEach { item ->
             val info = item.info ?: return@forEach
-            val parts = info.to_date.split("-")
-            val day = Calendar()
-            day.year = parts[0].toInt()
-            day.month = parts[1].toInt()
-            day.day = parts[2].toInt()
-            day.schemeColor = when (info.status) {
+            val day = dayScheme(info.to_date, info.status, info.status_name, when (info.status) {
                 0 -> Color.parseColor("#40A9FF")
                 1 -> Color.parseColor("#01C1C4")
                 else -> info.status_color?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: Color.parseColor("#FF2B5E")
-            }
-            day.statusColor = day.schemeColor
-            day.status = info.status
-            day.scheme = day.day.toString()
-            day.addScheme(Calendar.Scheme())
-            day.statusName = info.status_name
+            })
             day.mmolNum = info.rate
             map[day.toString()] = day
             if (latest == null || info.to_date > latest!!.substring(0, 10)) latest = "${info.to_date} ${info.rate}% ${info.status_name}"

@@ -42,21 +42,11 @@ fun sugarCalendarSchemes(items: List<BloodSugarCalendarResponse.Item>?): HashMap
     val map = HashMap<String, Calendar>()
     items?.forEach { item ->
         val info = item.info ?: return@forEach
-        val parts = info.to_date.split("-")
-        val day = Calendar()
-        day.year = parts[0].toInt()
-        day.month = parts[1].toInt()
-        day.day = parts[2].toInt()
-        day.schemeColor = when (info.status) {
+        val day = dayScheme(info.to_date, info.status, info.status_name, when (info.status) {
             0, 1 -> Color.parseColor("#335DFF")
             2 -> Color.parseColor("#00B174")
             else -> Color.parseColor("#FF2B5E")
-        }
-        day.statusColor = day.schemeColor
-        day.status = info.status
-        day.scheme = day.day.toString()
-        day.addScheme(Calendar.Scheme())
-        day.statusName = info.status_name
+        })
         day.mmolNum = info.mmol_num
         map[day.toString()] = day
     }

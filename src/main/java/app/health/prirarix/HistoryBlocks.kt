@@ -8,6 +8,7 @@ import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.repository.datastore.BloodPressureSuagrStatusStoreImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import prirarix.dayScheme
 
 /** Marks a month of blood sugar readings on the history page (see [loadBloodSugarCalendar]). */
 class LoadBloodSugarCalendar(
@@ -30,17 +31,7 @@ class LoadBloodPressureCalendar(
         val map = HashMap<String, Calendar>()
         result.data.list?.forEach { item ->
             val info = item.info ?: return@forEach
-            val parts = info.to_date.split("-")
-            val day = Calendar()
-            day.year = parts[0].toInt()
-            day.month = parts[1].toInt()
-            day.day = parts[2].toInt()
-            day.schemeColor = fragment.resolveStatusColor(info.status_color, info.status)
-            day.statusColor = day.schemeColor
-            day.status = info.status
-            day.scheme = day.day.toString()
-            day.addScheme(Calendar.Scheme())
-            day.statusName = info.status_name
+            val day = dayScheme(info.to_date, info.status, info.status_name, fragment.resolveStatusColor(info.status_color, info.status))
             day.sbpNum = info.sbp_num
             day.dbpNum = info.dbp_num
             map[day.toString()] = day

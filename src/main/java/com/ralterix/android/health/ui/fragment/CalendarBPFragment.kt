@@ -17,6 +17,7 @@ import com.ralterix.android.repository.ApiResult
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import java.util.Locale
+import prirarix.dayScheme
 
 /** Blood pressure month calendar of the calendars page: days coloured by status, a tap shows the day's value. */
 class CalendarBPFragment : BaseFragment() {
@@ -52,24 +53,14 @@ class CalendarBPFragment : BaseFragment() {
             val map = HashMap<String, Calendar>()
             result.data.list?.forEach { item ->
                 val info = item.info ?: return@forEach
-                val parts = info.to_date.split("-")
-                val day = Calendar()
-                day.year = parts[0].toInt()
-                day.month = parts[1].toInt()
-                day.day = parts[2].toInt()
-                day.schemeColor = ContextCompat.getColor(requireContext(), when (info.status) {
+                val day = dayScheme(info.to_date, info.status, info.status_name, ContextCompat.getColor(requireContext(), when (info.status) {
                     0 -> R.color.color_calendar_bp_low
                     1 -> R.color.color_calendar_bp_normal
                     2 -> R.color.color_calendar_bp_mild
                     4 -> R.color.color_calendar_bp_high_1
                     5 -> R.color.color_calendar_bp_high_2
                     else -> R.color.color_calendar_bp_moderate_or_no_data
-                })
-                day.statusColor = day.schemeColor
-                day.status = info.status
-                day.scheme = day.day.toString()
-                day.addScheme(Calendar.Scheme())
-                day.statusName = info.status_name
+                }))
                 day.sbpNum = info.sbp_num
                 day.dbpNum = info.dbp_num
                 map[day.toString()] = day

@@ -22,14 +22,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import app.health.prirarix.countText
 import org.koin.core.context.GlobalContext
 import kotlin.coroutines.Continuation
 
 private fun NewBloodPressureFragment.text(id: Int, value: String) {
     mDataBinding.root.findViewById<TextView>(id)?.text = value
 }
-
-private fun counts(total: Int, normal: Int, warning: Int) = "共${total}次 正常${normal}次 异常${warning}次"
 
 /** Today's blood pressure from the month's calendar. */
 class BpDataLoader(private val fragment: NewBloodPressureFragment, private val month: String, completion: Continuation<*>?) :
@@ -52,7 +51,7 @@ class BpRecordsLoader(
         val result = (fragment.`bpViewModel$delegate`.value as BloodPressureViewModel).getBloodPressureInfo(beginDate, endDate)
         if (result !is ApiResult.Success) return
         withContext(Dispatchers.Main) {
-            fragment.text(R.id.mustBpCountTv, counts(result.data.total_count, result.data.normal_count, result.data.warning_count))
+            fragment.text(R.id.mustBpCountTv, countText(result.data.total_count, result.data.normal_count, result.data.warning_count))
         }
     }
 }
@@ -78,7 +77,7 @@ class BsRecordsLoader(
         val result = (fragment.`bsViewModel$delegate`.value as BloodSugarViewModel).getBloodPressureSugarInfo(beginDate, endDate)
         if (result !is ApiResult.Success) return
         withContext(Dispatchers.Main) {
-            fragment.text(R.id.mustBsCountTv, counts(result.data.total_count, result.data.normal_count, result.data.warning_count))
+            fragment.text(R.id.mustBsCountTv, countText(result.data.total_count, result.data.normal_count, result.data.warning_count))
         }
     }
 }

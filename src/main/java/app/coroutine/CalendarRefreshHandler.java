@@ -5,6 +5,11 @@ import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.ui.activity.CalendarBPActivity;
 import com.ralterix.android.health.ui.activity.CalendarBSActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralterix.android.health.R;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -65,5 +70,18 @@ public final class CalendarRefreshHandler implements OnRefreshListener, LoadMore
                 return;
             }
         }
+    }
+
+    /** Pull-to-refresh and load-more of the calendar screen's record list. */
+    public final void bind(View root, BaseQuickAdapter<?, ?> adapter) {
+        SmartRefreshLayout refresh = root.findViewById(R.id.srl_calendar);
+        refresh.setOnRefreshListener(layout -> {
+            onRefresh(refresh);
+            refresh.finishRefresh();
+        });
+        RecyclerView list = root.findViewById(R.id.rv_calendar_records);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
     }
 }

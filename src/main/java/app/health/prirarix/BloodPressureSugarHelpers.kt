@@ -99,7 +99,8 @@ class BloodPressureSugarSummaryLoader(private val fragment: BloodPressureSugarFr
     }
 }
 
-private fun countText(total: Int, normal: Int, warning: Int) = "共${total}次 正常${normal}次 异常${warning}次"
+/** Counts of a range as the dashboards show them. */
+fun countText(total: Int, normal: Int, warning: Int) = "共${total}次 正常${normal}次 异常${warning}次"
 
 /** BP counts of the chosen range. */
 class BloodPressureRangeLoader(

@@ -4,8 +4,6 @@ import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.adapter.BloodPressureRecordAdapter;
@@ -13,7 +11,6 @@ import com.ralterix.android.health.databinding.ActivityCalendarBpBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel;
 import com.ralterix.android.repository.network.api.model.BloodPressureBean;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -63,16 +60,7 @@ public final class CalendarBPActivity extends BaseActivity {
         if (close != null) close.setOnClickListener(new CalendarBpCloseAction(this)::invoke);
         root.findViewById(R.id.iv_calendar_prev).setOnClickListener(v -> binding.calendarView.scrollToPre());
         root.findViewById(R.id.iv_calendar_next).setOnClickListener(v -> binding.calendarView.scrollToNext());
-        CalendarRefreshHandler handler = new CalendarRefreshHandler(this, 0);
-        SmartRefreshLayout refresh = root.findViewById(R.id.srl_calendar);
-        refresh.setOnRefreshListener(layout -> {
-            handler.onRefresh(refresh);
-            refresh.finishRefresh();
-        });
-        RecyclerView list = root.findViewById(R.id.rv_calendar_records);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(handler::onLoadMore);
+        new CalendarRefreshHandler(this, 0).bind(root, adapter);
     }
 
     @Override

@@ -4,15 +4,12 @@ import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.adapter.BloodSugarRecordAdapter;
 import com.ralterix.android.health.databinding.ActivityCalendarBsBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -56,16 +53,7 @@ public final class CalendarBSActivity extends BaseActivity {
         root.findViewById(R.id.iv_calendar_next).setOnClickListener(new CalendarSheetClickHandler(binding, 1)::invoke);
         View close = root.findViewById(R.id.iv_calendar_close);
         if (close != null) close.setOnClickListener(v -> finish());
-        CalendarRefreshHandler handler = new CalendarRefreshHandler(this, 1);
-        SmartRefreshLayout refresh = root.findViewById(R.id.srl_calendar);
-        refresh.setOnRefreshListener(layout -> {
-            handler.onRefresh(refresh);
-            refresh.finishRefresh();
-        });
-        RecyclerView list = root.findViewById(R.id.rv_calendar_records);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(handler::onLoadMore);
+        new CalendarRefreshHandler(this, 1).bind(root, adapter);
     }
 
     @Override

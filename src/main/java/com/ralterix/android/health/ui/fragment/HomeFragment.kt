@@ -1,6 +1,7 @@
 package com.ralterix.android.health.ui.fragment
 
 import android.Manifest
+import app.health.prirarix.countText
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -85,7 +86,7 @@ class HomeFragment : BaseFragment(), SensorEventListener {
             val result = bloodPressureViewModel.getBloodPressureInfo(range.first, range.second)
             if (result is ApiResult.Success) {
                 mDataBinding.root.findViewById<android.widget.TextView>(R.id.tvHomeBpCount)?.text =
-                    "共${result.data.total_count}次 正常${result.data.normal_count}次 异常${result.data.warning_count}次"
+                    countText(result.data.total_count, result.data.normal_count, result.data.warning_count)
             }
         }
     }

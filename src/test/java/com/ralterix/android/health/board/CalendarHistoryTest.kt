@@ -43,6 +43,8 @@ class CalendarHistoryTest {
         val screen = Robolectric.buildActivity(CalendarBSActivity::class.java).setup().get()
         val calendar = screen.binding.calendarView
         assertTrue(waitUntil { screen.adapter.data.size == 2 })
+        waitUntil(500) { false }
+        assertEquals(2, screen.adapter.data.size)
         val year = now.get(Calendar.YEAR)
         val m = now.get(Calendar.MONTH) + 1
         HealthBoardTest.tapDay(calendar, year, m, 1)

@@ -20,7 +20,6 @@ import java.util.Locale;
 
 import app.coroutine.CalendarBpCloseAction;
 import app.coroutine.CalendarRefreshHandler;
-import app.coroutine.LoadBpSchemeContinuation;
 import app.coroutine.LoadMoreBpContinuation;
 import app.health.callback.MultiCallback;
 import com.ralterix.android.health.ui.fragment.BloodPressureFragment;
@@ -68,8 +67,6 @@ public final class CalendarBPActivity extends BaseActivity {
         int year = binding.calendarView.getCurYear();
         int m = binding.calendarView.getCurMonth();
         binding.monthText.setText(year + "年/" + String.format(Locale.ROOT, "%02d", m) + "月");
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new LoadBpSchemeContinuation(this, String.format(Locale.ROOT, "%04d-%02d", year, m), false, null));
     }
 
     /** Loads the next page of the shown month's readings; page 1 (after a refresh or month change) starts over. */

@@ -18,7 +18,6 @@ import java.util.Locale;
 import app.coroutine.CalendarRefreshHandler;
 import app.coroutine.CalendarSheetClickHandler;
 import app.health.callback.MultiCallback;
-import coroutine.LoadBsSchemeContinuation;
 import coroutine.LoadMoreBsContinuation;
 import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -61,8 +60,6 @@ public final class CalendarBSActivity extends BaseActivity {
         int year = binding.calendarView.getCurYear();
         int m = binding.calendarView.getCurMonth();
         binding.monthText.setText(year + "年/" + String.format(Locale.ROOT, "%02d", m) + "月");
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new LoadBsSchemeContinuation(this, String.format(Locale.ROOT, "%04d-%02d", year, m), false, null));
     }
 
     /** Loads the next page of the shown month's readings; page 1 (after a refresh or month change) starts over. */

@@ -16,7 +16,7 @@ class VipInitDataJob(private val activity: VipBenefitsActivity, completion: Cont
         plans.forEachIndexed { i, plan -> plan.isSelect = i == 0 }
         withContext(Dispatchers.Main) {
             activity.adapter.setList(plans)
-            plans.firstOrNull()?.let { activity.tipText = it.title ?: "" }
+            plans.firstOrNull()?.let { activity.tipText = it.title ?: ""; activity.selectedPayType = it.type }
         }
     }
 }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ralterix.android.health.ui.activity.DiscoverDetailActivity;
 import com.ralterix.android.health.ui.activity.FoodDetailActivity;
+import com.ralterix.android.health.ui.activity.VipBenefitsActivity;
 import com.ralterix.android.repository.network.api.model.DiscoverBean;
 import com.ralterix.android.repository.network.api.model.FoodListBean;
 import com.ralterix.android.repository.network.api.model.VipBean;
@@ -34,6 +35,8 @@ public final class a_2 implements OnItemClickListener {
                 ((VipBean) data.get(i)).setSelect(i == position);
             }
             adapter.notifyDataSetChanged();
+            ((VipBenefitsActivity) target).selectedPayType = ((VipBean) item).getType();
+            ((VipBenefitsActivity) target).tipText = ((VipBean) item).getTitle() == null ? "" : ((VipBean) item).getTitle();
         } else if (kind == 16) {
             FoodDetailActivity.Companion.start(context, ((FoodListBean) item).getName());
         } else if (item instanceof DiscoverBean) {

@@ -6,8 +6,8 @@ import android.content.Context
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
-import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.ViewModel
+import app.util.time.AgreementSpanInfo
 import app.common.PayEvent
 import app.common.PayFailed
 import app.common.PayIdle
@@ -62,7 +62,8 @@ class VipBenefitsViewModel(private val service: VipService, private val users: U
             if (i > 0) text.append("和")
             val start = text.length
             text.append(name)
-            text.setSpan(ForegroundColorSpan(Color.parseColor("#FFD38C")), start, text.length, 0)
+            val link = if (i == 0) memberServiceAgreementLink else renewalAgreementLink
+            text.setSpan(AgreementSpanInfo(link, Color.parseColor("#FFD38C"), name.trim('《', '》')), start, text.length, 0)
         }
         return SpannedString(text)
     }
@@ -70,5 +71,6 @@ class VipBenefitsViewModel(private val service: VipService, private val users: U
     fun agreementText(context: Context) = text("《会员服务协议》")
     fun getAgreementText(context: Context) = agreementText(context)
     fun renewalAgreementText(context: Context) = text("《会员服务协议》", "《会员及续费协议》")
-    fun agreementPromptText(context: Context) = SpannedString("请您阅读并同意《会员服务协议》后再支付")
+    fun agreementPromptText(context: Context) = SpannedString(SpannableStringBuilder("请您阅读并同意")
+        .append("《会员服务协议》", AgreementSpanInfo(memberServiceAgreementLink, Color.parseColor("#FFD38C"), "会员服务协议"), 0).append("后再支付"))
 }

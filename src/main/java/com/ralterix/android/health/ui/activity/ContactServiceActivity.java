@@ -1,11 +1,13 @@
 package com.ralterix.android.health.ui.activity;
 
 import app.coroutine.KoinViewModelFactory;
+import app.coroutine.SaveAvatarCoroutine;
 
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
@@ -14,8 +16,10 @@ import com.ralterix.android.health.ui.BaseActivity;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
+import util.CoroutineUtils;
+
 /**
- * Screen whose layout only has to contain one child view; that view is checked for but not kept.
+ * Screen whose layout only has to contain one child view, an image a long press saves to the gallery.
  */
 public final class ContactServiceActivity extends BaseActivity {
   public final Lazy lazyHolder =
@@ -35,6 +39,11 @@ public final class ContactServiceActivity extends BaseActivity {
       String resourceName = view.getResources().getResourceName(2131296831);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+    // A long press on the image saves it to the gallery.
+    ViewBindings.findChildViewById(view, 2131296831).setOnLongClickListener(v -> {
+      CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (scope, cont) -> new SaveAvatarCoroutine(this).invoke(cont), 3);
+      return true;
+    });
     // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
     ConstraintLayout root = (ConstraintLayout) view;
     return root;

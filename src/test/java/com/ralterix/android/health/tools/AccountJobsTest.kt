@@ -1,11 +1,14 @@
 package com.ralterix.android.health.tools
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import app.store.BloodPressureStatusStore2
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.SimpleBrowserActivity
 import com.ralterix.android.health.ui.activity.AboutUsActivity
+import com.ralterix.android.health.ui.activity.ContactServiceActivity
 import com.ralterix.android.health.ui.activity.FeedBackActivity
 import com.ralterix.android.health.ui.activity.LoginActivity
 import com.ralterix.android.health.ui.activity.MineActivity
@@ -38,6 +41,8 @@ class AccountJobsTest {
     private val store get() = GlobalContext.get().get<BloodPressureStatusStore2>()
     private fun user(): UserInfoResponse? = runBlocking { store.userInfoFlow().first() }
 
+    private fun links(text: CharSequence) = (text as Spanned).getSpans(0, text.length, ClickableSpan::class.java)
+
     private fun confirmDialog() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
 
     /** Mine -> login screen; the agreement box gates the one-tap login; Mine then shows the user. */
@@ -60,6 +65,7 @@ class AccountJobsTest {
     fun loginFromGuestShowsUserAndLogoutReturnsToGuest() {
         val mine = loginFromMine()
         val name = mine.mDataBinding.tvNickname.text.toString()
+        assertFalse(mine.mDataBinding.vipBadge.isShown || mine.mDataBinding.vipTag.isShown)
         assertEquals(name, user()!!.nickname)
         mine.mDataBinding.tvAccountSetting.performClick()
         val setting = JobKit.follow() as SettingActivity
@@ -87,6 +93,11 @@ class AccountJobsTest {
         val vip = JobKit.follow() as VipBenefitsActivity
         assertTrue(JobKit.idleUntil { vip.adapter.data.isNotEmpty() })
         val b = vip.mDataBinding
+        b.rvBenefits.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(1, vip.selectedPayType)
+        b.secondPayLayout.performClick()
+        links(b.agreementCheck.text)[1].onClick(b.agreementCheck)
+        assertEquals("会员及续费协议", (JobKit.follow() as SimpleBrowserActivity).title)
         b.firstPayLayout.performClick()
         b.btnConfirm.performClick()
         JobKit.idle()
@@ -117,7 +128,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aboutOpensEachLegalPage() {
+    fun legalPagesOpenFromAboutAndLoginAgreement() {
         val mine = JobKit.open(MineActivity::class.java)
         mine.mDataBinding.tvAboutUs.performClick()
         val about = JobKit.follow() as AboutUsActivity
@@ -129,5 +140,24 @@ class AccountJobsTest {
             assertEquals(title, page.title)
             assertTrue(page.intent.getStringExtra("url")!!.startsWith("http://127.0.0.1:"))
         }
+        mine.mDataBinding.llInfo.performClick()
+        val box = (JobKit.follow() as LoginActivity).findViewById<CheckBox>(R.id.agreeCheckBox)
+        val spans = links(box.text)
+        assertEquals(2, spans.size)
+        for ((span, page) in spans.zip(listOf("用户协议" to "/agreement/service", "隐私政策" to "/agreement/policy"))) {
+            span.onClick(box)
+            val browser = JobKit.follow() as SimpleBrowserActivity
+            assertEquals(page.first, browser.title)
+            assertTrue(browser.intent.getStringExtra("url")!!.contains(page.second))
+        }
+    }
+
+    @Test
+    fun contactImageLongPressSavesIt() {
+        val mine = JobKit.open(MineActivity::class.java)
+        mine.mDataBinding.tvContactService.performClick()
+        val contact = JobKit.follow() as ContactServiceActivity
+        contact.findViewById<View>(R.id.iv_033f).performLongClick()
+        assertTrue(JobKit.idleUntil { JobKit.dialogTexts().contains("数据保存成功") })
     }
 }

@@ -75,6 +75,9 @@ class HealthBoardTest {
     fun addButtonOpensTheAddScreenOfThePageShown() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val b = board(main).mDataBinding
+        assertEquals(View.GONE, b.optionList.visibility)
+        b.llAction.performClick()
+        assertEquals(View.VISIBLE, b.optionList.visibility)
         val addButton = main.findViewById<View>(R.id.iv_back)
         val expected = listOf(
             b.tvBloodPressure to AddBloodPressureRecordActivity::class.java,

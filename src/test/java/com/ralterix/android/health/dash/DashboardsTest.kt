@@ -54,7 +54,7 @@ class DashboardsTest {
         val f = JobKit.host(BloodPressureSugarFragment())
         val b = f.dataBinding
         assertTrue(JobKit.texts(f.requireView()).toString(), JobKit.shows(f.requireView(), "118", "76", "6.4", "共2次"))
-        assertTrue(JobKit.idleUntil { (b.rvBloodPressureRecycler.adapter?.itemCount ?: 0) >= 2 })
+        assertTrue(JobKit.idleUntil { b.rvBloodPressureRecycler.childCount >= 2 && b.rvBloodSugarRecycler.childCount >= 1 })
         clickOpens(b.sllBloodPressureAddRecordContainer, AddBloodPressureRecordActivity::class.java)
         clickOpens(b.sllBloodSugarAddRecordContainer, AddBloodSugarRecordActivity::class.java)
     }

@@ -51,10 +51,10 @@ public final class FragmentHomePhoneFreeBinding implements ViewBinding {
         this.tvStatThird = tvStatThird;
         this.tvStatFourth = tvStatFourth;
         this.tvStatFifth = tvStatFifth;
-        this.bloodSugarUnit = rootView.findViewById(R.id.tv_blood_sugar_unit);
-        this.allCount = tvStatFirst;
-        this.normalCount = tvStatSecond;
-        this.abnormalCount = tvStatThird;
+        this.bloodSugarUnit = tvLatestBs;
+        this.allCount = rootView.findViewById(R.id.tv_bs_all_count);
+        this.normalCount = rootView.findViewById(R.id.tv_bs_normal_count);
+        this.abnormalCount = rootView.findViewById(R.id.tv_bs_abnormal_count);
     }
 
     @Override

@@ -95,7 +95,13 @@ class DashboardsTest {
         val nbp = NewBloodPressureFragment()
         check(nbp, listOf("118", "6.4"), emptyMap())
         assertEquals("AddBloodPressureRecordActivity", started(nbp.mDataBinding.mustBpAddAny))
-        check(HomePhoneFreeFragment(), listOf("118"), emptyMap())
+        val phone = HomePhoneFreeFragment()
+        check(phone, listOf("118"), emptyMap())
+        val (start, end) = app.util.time.DateFormatUtil.dayRange(7L)
+        val bpTotal = runBlocking { (KoinJavaComponent.get<BloodPressureViewModel>(BloodPressureViewModel::class.java).getBloodPressureInfo(start, end) as ApiResult.Success).data.total_count }
+        val bsTotal = runBlocking { (KoinJavaComponent.get<BloodSugarViewModel>(BloodSugarViewModel::class.java).getBloodPressureSugarInfo(start, end) as ApiResult.Success).data.total_count }
+        val pb = phone.mDataBinding
+        assertTrue(JobKit.idleUntil { pb.tvStatFirst.text.toString() == "${bpTotal}次" && pb.allCount.text.toString() == "${bsTotal}次" && pb.tvLatestBs.text.toString().toDoubleOrNull() != null })
     }
 
     @Test

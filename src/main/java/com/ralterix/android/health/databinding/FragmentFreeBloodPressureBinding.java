@@ -29,7 +29,7 @@ public final class FragmentFreeBloodPressureBinding implements ViewBinding {
     public final FrameLayout flAd;
     public final LinearLayout llBloodPressureVipContainer;
     public final ImageView ivBloodPressureCloseVipWindow;
-    public final TextView vipEntryView;
+    public final LinearLayout vipEntryView;
     public final ShapeLinearLayout llSelectData;
     public final TextView stvBloodPressureNearlyAWeek;
     public final TextView stvBloodPressureNearlyAMonth;
@@ -73,7 +73,7 @@ public final class FragmentFreeBloodPressureBinding implements ViewBinding {
         this.tvSbp = rootView.findViewById(R.id.tv_086f);
         this.tvDbp = rootView.findViewById(R.id.tv_0935);
         this.tvStatus = rootView.findViewById(R.id.tv_16a5);
-        this.vipEntryView = rootView.findViewById(R.id.tv_vip);
+        this.vipEntryView = llBloodPressureVipContainer;
         this.tipLayout = rootView.findViewById(R.id.ll_0640);
         this.tvFirstTab = stvBloodPressureNearlyAWeek;
         this.tvSecondTab = stvBloodPressureNearlyAMonth;

@@ -180,9 +180,14 @@ class DashboardsPart2Test {
     }
 
     @Test
-    fun vipEntryHiddenOnChannel004Only() {
+    fun vipEntriesFollowTheChannel() {
         assertTrue(JobKit.idleUntil { JobKit.host(FreeBloodSugarFragment()).binding.vipEntry.visibility == View.VISIBLE })
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData = Bundle().apply { putString("channel", "003") }
+        val bp = JobKit.host(FreeBloodPressureFragment())
+        assertTrue(JobKit.idleUntil { bp.binding.llBloodPressureVipContainer.visibility == View.VISIBLE })
+        JobKit.idle(300)
+        assertEquals("channel 003 hides the sugar test entry", View.GONE, bp.requireView().findViewById<View>(R.id.tv_vip).visibility)
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData = Bundle().apply { putString("channel", "004") }
         val f = JobKit.host(FreeBloodSugarFragment())
         JobKit.idle(300)

@@ -86,6 +86,10 @@ class DashboardsTest {
         saveReadings()
         val free = FreeBloodPressureFragment()
         check(free, listOf("118"), emptyMap())
+        free.binding.llSelectData.performClick()
+        val popup = org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView
+        popup.findViewById<TextView>(R.id.tv_week).let { assertEquals("近一月", it.text.toString()); it.performClick() }
+        assertEquals(1, free.selectedRange)
         assertEquals("AddBloodPressureRecordActivity", started(free.binding.sllBloodPressureAddRecordContainer))
         val whct = WhctBloodPressureFragment()
         check(whct, listOf("118"), emptyMap())

@@ -2,7 +2,9 @@ package handlers
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.health.prirarix.loadBloodPressureSugar
+import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.BloodSugarRecordActivity
 import com.ralterix.android.health.ui.activity.CalendarBSActivity
 import com.ralterix.android.health.ui.fragment.WhctBloodPressureFragment
@@ -46,7 +48,7 @@ class BloodSugarRangeLoader(
         if (result !is ApiResult.Success) return
         withContext(Dispatchers.Main) {
             fragment.binding.tv0931.text = "${result.data.total_count}"
-            fragment.binding.tv087c.text = "${result.data.normal_count}"
+            fragment.binding.root.findViewById<TextView>(R.id.tv_0942).text = "${result.data.normal_count}"
             fragment.binding.tv16a1.text = "${result.data.warning_count}"
         }
     }

@@ -96,6 +96,8 @@ class DashboardsTest {
         assertEquals("BloodPressureRecordActivity", started(whct.binding.sllRecord))
         val whctBs = WhctBloodSugarFragment()
         check(whctBs, listOf("6.4"), emptyMap())
+        assertTrue(JobKit.idleUntil { whctBs.requireView().findViewById<TextView>(R.id.tv_0942).text.isNotEmpty() })
+        assertEquals("血糖", whctBs.binding.tv087c.text.toString())
         val nbp = NewBloodPressureFragment()
         check(nbp, listOf("118", "6.4"), emptyMap())
         assertEquals("AddBloodPressureRecordActivity", started(nbp.mDataBinding.mustBpAddAny))

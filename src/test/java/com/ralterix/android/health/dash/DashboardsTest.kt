@@ -93,6 +93,7 @@ class DashboardsTest {
         assertEquals("AddBloodPressureRecordActivity", started(free.binding.sllBloodPressureAddRecordContainer))
         val whct = WhctBloodPressureFragment()
         check(whct, listOf("118"), emptyMap())
+        assertTrue(JobKit.texts(whct.requireView()).containsAll(listOf("收缩压", "舒张压")))
         assertEquals("BloodPressureRecordActivity", started(whct.binding.sllRecord))
         val whctBs = WhctBloodSugarFragment()
         check(whctBs, listOf("6.4"), emptyMap())

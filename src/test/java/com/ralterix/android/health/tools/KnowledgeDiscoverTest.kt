@@ -88,7 +88,9 @@ class KnowledgeDiscoverTest {
         assertEquals(1, main.findViewById<ViewPager2>(R.id.pager).currentItem)
         assertTrue(JobKit.idleUntil { main.supportFragmentManager.fragments.any { it is KnowledgeFragment } })
         val b = (main.supportFragmentManager.fragments.first { it is KnowledgeFragment } as KnowledgeFragment).dataBinding
-        val shown = listOf(b.topic0, b.topic1, b.topic2, b.topic3, b.topic4, b.topic5, b.topic6, b.topic7).map { opensArticle(it) }
+        val topics = listOf(b.topic0, b.topic1, b.topic2, b.topic3, b.topic4, b.topic5, b.topic6, b.topic7)
+        val shown = topics.map { opensArticle(it) }
+        assertEquals(shown, topics.map { JobKit.texts(it).single() })
         assertEquals("什么是血压？", shown[0])
         assertEquals("哪些原因会增加高血压的风险？", shown[7])
         assertEquals(8, shown.toSet().size)

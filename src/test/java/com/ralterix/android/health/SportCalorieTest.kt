@@ -44,7 +44,8 @@ class SportCalorieTest {
         val tips = JobKit.follow() as KnowledgeActivity
         assertEquals(1, tips.intent.getIntExtra("ad", 0))
         val shown = JobKit.screenTexts(tips)
-        assertTrue(shown.toString(), shown.containsAll(listOf("跑步小知识", "跑步")) && shown.any { it.startsWith("跑步是一种受欢迎的有氧运动") })
+        val intro = shown.indexOfFirst { it.startsWith("跑步是一种受欢迎的有氧运动") }
+        assertTrue(shown.toString(), shown.contains("跑步小知识") && intro >= 0 && shown[intro + 1].run { startsWith("跑步\n1.") && contains("\n10.") })
         assertTrue(shown.toString(), shown.none { it == "徒步" || it == "跳绳" || it == "羽毛球" || it == "篮球" })
     }
 }

@@ -29,22 +29,23 @@ public final class FragmentSportBinding implements ViewBinding {
     public final TextView tvFifthKcal;
     public final TextView tvCalorie5;
 
+    /** Each row has one kcal view, bound twice: CalorieTextWatcher writes tvCalorieN, SportFormClearClick tv…Kcal. */
     public FragmentSportBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
         this.etFirstInput = rootView.findViewById(R.id.etFirstInput);
-        this.tvFirstKcal = rootView.findViewById(R.id.tvFirstKcal);
+        this.tvFirstKcal = rootView.findViewById(R.id.tvCalorie1);
         this.tvCalorie1 = rootView.findViewById(R.id.tvCalorie1);
         this.etSecondInput = rootView.findViewById(R.id.etSecondInput);
-        this.tvSecondKcal = rootView.findViewById(R.id.tvSecondKcal);
+        this.tvSecondKcal = rootView.findViewById(R.id.tvCalorie2);
         this.tvCalorie2 = rootView.findViewById(R.id.tvCalorie2);
         this.etThirdInput = rootView.findViewById(R.id.etThirdInput);
-        this.tvThirdKcal = rootView.findViewById(R.id.tvThirdKcal);
+        this.tvThirdKcal = rootView.findViewById(R.id.tvCalorie3);
         this.tvCalorie3 = rootView.findViewById(R.id.tvCalorie3);
         this.etFourthInput = rootView.findViewById(R.id.etFourthInput);
-        this.tvFourthKcal = rootView.findViewById(R.id.tvFourthKcal);
+        this.tvFourthKcal = rootView.findViewById(R.id.tvCalorie4);
         this.tvCalorie4 = rootView.findViewById(R.id.tvCalorie4);
         this.etFifthInput = rootView.findViewById(R.id.etFifthInput);
-        this.tvFifthKcal = rootView.findViewById(R.id.tvFifthKcal);
+        this.tvFifthKcal = rootView.findViewById(R.id.tvCalorie5);
         this.tvCalorie5 = rootView.findViewById(R.id.tvCalorie5);
     }
 

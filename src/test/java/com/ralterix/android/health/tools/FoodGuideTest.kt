@@ -75,7 +75,7 @@ class FoodGuideTest {
         assertEquals("338千卡", detail.findViewById<TextView>(R.id.toolbar_title).text.toString())
         assertEquals(listOf("55", "61.6", "25", "10.1", "0.2", "0.1", "2.1", "27", "0", "50克"),
             listOf(b.tvGi, b.tvCarbohydrate, b.tvPurine, b.tvProtein, b.tvFat, b.tvSfa, b.tvNatrium, b.tvCalcium, b.tvAlcohol, b.tvStandardPortion).map { it.text.toString() })
-        assertEquals("适合控糖人群作主食的一部分。", b.tvSugarControlPrompt.text.toString())
+        assertEquals(listOf("控糖提示", "适合控糖人群作主食的一部分。"), listOf(b.tvSugarControlPromptTitle, b.tvSugarControlPrompt).map { it.text.toString() })
     }
 
     @Test

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
-/** Loads one page of medicine records into the list. */
+/** Loads one page of medicine records into the list, then completes load-more, or ends it after a short page. */
 class LoadRecordsSuspend(
     private val fragment: MedicineRecordFragment,
     private val params: HashMap<String, String>,
@@ -17,10 +17,12 @@ class LoadRecordsSuspend(
     override suspend fun invoke(scope: CoroutineScope) {
         val result = (fragment.viewModel.value as MedicineViewModel).getMedicineList(params)
         withContext(Dispatchers.Main) {
+            val loadMore = fragment.mAdapter.loadMoreModule
             if (result is ApiResult.Success) {
                 MedicineRecordFragment.showRecords(fragment, ArrayList(result.data.list))
                 fragment.page++
-            }
+                if (result.data.list.size < fragment.pageSize) loadMore.loadMoreEnd() else loadMore.loadMoreComplete()
+            } else loadMore.loadMoreFail()
             MedicineRecordFragment.stopRefreshing(fragment)
         }
     }

@@ -1,18 +1,28 @@
 package app.picker;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.DatePicker;
+import android.widget.TimePicker;
+
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.ralterix.android.health.R;
 
 import java.util.Calendar;
 
-import app.format.DateFormats;
+import app.bloodpressure.ui.BloodPressureCallbacks;
+import app.coroutine.TimePickerClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
-/** Date row of the date dialog: opens a date picker; a picked date updates the shared calendar and label and confirms it. */
+/**
+ * Date row of the date dialog: opens the date-and-time picker at the dialog's time. A picked time
+ * closes the dialog and goes to BloodPressureCallbacks.onDateSelected, which refuses a time before
+ * the dialog's and reopens the dialog at the time it keeps.
+ */
 public final class DatePickerShowListener implements Function1<View, Unit> {
 
     public final View dialogView;
@@ -33,15 +43,22 @@ public final class DatePickerShowListener implements Function1<View, Unit> {
 
     @Override
     public Unit invoke(View view) {
-        new DatePickerDialog(context, (picker, year, month, day) -> {
-            calendar.set(year, month, day);
-            TextView label = dialogView.findViewById(2131302034);
-            if (label != null) {
-                label.setText(DateFormats.dateFormat.format(calendar.getTime()));
-            }
-            onConfirm.invoke(calendar.getTime());
+        Dialog pickerDialog = new Dialog(context, R.style.CustomDialog);
+        View pickerView = LayoutInflater.from(context).inflate(R.layout.dialog_time_picker, null);
+        ((DatePicker) pickerView.findViewById(R.id.datePicker)).updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        TimePicker timePicker = pickerView.findViewById(R.id.timePicker);
+        timePicker.setIs24HourView(true);
+        timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
+        timePicker.setMinute(calendar.get(Calendar.MINUTE));
+        Ref.ObjectRef<TimePickerView> picker = new Ref.ObjectRef<>();
+        picker.element = new TimePickerView(pickerDialog, (date, v) -> {
             dialog.dismiss();
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+            new BloodPressureCallbacks(calendar, context, onConfirm).onDateSelected(date);
+        });
+        pickerView.findViewById(R.id.btnSure).setOnClickListener(new TimePickerClickListener(0, picker));
+        pickerView.findViewById(R.id.btnTimeCancel).setOnClickListener(new TimePickerClickListener(1, picker));
+        pickerDialog.setContentView(pickerView);
+        pickerDialog.show();
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
-// Stand-in for Android-PickerView's TimePickerView (not served): d() = returnData (hands the picked time to the listener), a() = dismiss.
+// Stand-in for Android-PickerView's TimePickerView (not served): its wheels are the platform DatePicker and TimePicker
+// in the dialog's layout; d() = returnData (hands the picked date and time to the listener), a() = dismiss.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TimePicker;
 
+import java.util.Calendar;
 import java.util.Date;
 
 public class TimePickerView {
@@ -21,10 +26,30 @@ public class TimePickerView {
     }
 
     public void d() {
-        if (listener != null) listener.onTimeSelect(time, dialog.getWindow() == null ? null : dialog.getWindow().getDecorView());
+        View root = dialog.getWindow() == null ? null : dialog.getWindow().getDecorView();
+        DatePicker date = find(root, DatePicker.class);
+        TimePicker clock = find(root, TimePicker.class);
+        if (date != null && clock != null) {
+            Calendar picked = Calendar.getInstance();
+            picked.clear();
+            picked.set(date.getYear(), date.getMonth(), date.getDayOfMonth(), clock.getHour(), clock.getMinute());
+            time = picked.getTime();
+        }
+        if (listener != null) listener.onTimeSelect(time, root);
     }
 
     public void a() {
         dialog.dismiss();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            T found = find(group.getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -12,12 +12,15 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
+import android.widget.DatePicker
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.coroutine.AddMedicineImageCallback
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.luck.picture.lib.entity.LocalMedia
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.AddMedicineRecordActivity
@@ -27,6 +30,7 @@ import com.ralterix.android.health.ui.activity.GlowStickActivity
 import com.ralterix.android.health.ui.activity.MedicineRecordFragment
 import com.ralterix.android.health.ui.activity.ScreenLightActivity
 import com.ralterix.android.health.ui.fragment.ToolFragment
+import com.ralterix.android.health.veiwmodel.MedicineViewModel
 import com.ralterix.android.health.veiwmodel.UserInfoViewModel
 import com.ralterix.android.health.views.wheelview.WheelView
 import com.ralterix.android.repository.ApiResult
@@ -51,6 +55,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppServer
 import java.io.File
+import java.util.Calendar
 
 /** J25 medicine records, J28 body data, J29–J30 torch and screen light, opened from the tools page. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +125,20 @@ class DailyToolsTest {
         return rv.getChildAt(i)
     }
 
+    /** Opens the reminder's date-and-time picker from a row and confirms the day [days] from today at 09:15. */
+    private fun pickReminder(row: View, days: Int): Calendar {
+        val at = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 15); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        row.findViewById<View>(R.id.ibEdit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_select_date).performClick()
+        ShadowDialog.getLatestDialog().run {
+            findViewById<DatePicker>(R.id.datePicker).updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH))
+            findViewById<TimePicker>(R.id.timePicker).run { hour = 9; minute = 15 }
+            findViewById<View>(R.id.btnSure).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return at
+    }
+
     @Test
     fun twoMedicinesListBackAndReminderLandsInCalendar() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
@@ -138,25 +157,41 @@ class DailyToolsTest {
         val served = OkHttpClient().newCall(Request.Builder().url(meds[1].image!!).build()).execute().body!!.bytes()
         assertArrayEquals(photo.readBytes(), served)
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_medicine_record)
-        assertEquals(listOf("阿司匹林", "口服", "口服", "1片", "上午08:30"), JobKit.texts(row(rv, 1)))
+        assertEquals(listOf("阿司匹林", "口服", "用法", "口服", "剂量", "1片", "服用时间", "上午08:30"), JobKit.texts(row(rv, 1)))
         assertEquals("下午20:30", row(rv, 0).findViewById<TextView>(R.id.tvServiceTime).text.toString())
 
-        row(rv, 1).findViewById<View>(R.id.ibEdit).performClick()
+        val at = pickReminder(row(rv, 1), 1)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val event = calendar.rows["events"]!!.single()
+        assertEquals(at.timeInMillis, event.getAsLong(CalendarContract.Events.DTSTART))
         assertEquals("用药提醒", event.getAsString(CalendarContract.Events.TITLE))
         assertEquals("口服", event.getAsString(CalendarContract.Events.DESCRIPTION))
         assertEquals(5 * 60 * 1000L, event.getAsLong(CalendarContract.Events.DTEND) - event.getAsLong(CalendarContract.Events.DTSTART))
         assertEquals(5, calendar.rows["reminders"]!!.single().getAsInteger(CalendarContract.Reminders.MINUTES))
+        pickReminder(row(rv, 1), -1)
+        assertTrue(JobKit.dialogTexts().contains("不能选择过去的时间"))
+        assertEquals(1, calendar.rows["events"]!!.size)
+
+        val vm = fragment.viewModel.value as MedicineViewModel
+        repeat(9) { runBlocking { vm.saveMedicine(mapOf("name" to "药$it", "cate" to "口服", "weight" to "1片", "service_time" to "09:00")) } }
+        fragment.onRefresh(fragment.mDataBinding.refreshLayout)
+        assertTrue(JobKit.idleUntil(8000) { fragment.mAdapter.data.size == 10 && fragment.page == 2 })
+        rv.scrollToPosition(fragment.mAdapter.itemCount - 1)
+        assertTrue(JobKit.idleUntil(8000) { fragment.mAdapter.data.size == 11 })
+        assertEquals("阿司匹林", (fragment.mAdapter.data.last() as MedicineBean).name)
+        assertEquals(LoadMoreStatus.End, fragment.mAdapter.loadMoreModule.loadMoreStatus)
     }
 
     @Test
-    fun medicineWithoutNameGivesTip() {
+    fun medicineWithoutNameOrTypeGivesTip() {
         val add = JobKit.open(AddMedicineRecordActivity::class.java)
         add.mDataBinding.medicineDoseEdit.setText("1片")
         add.findViewById<View>(R.id.btnSaveMedicine).performClick()
         assertTrue(JobKit.dialogTexts().contains("请输入药品名称"))
+        add.mDataBinding.medicineNameEdit.setText("阿司匹林")
+        add.findViewById<View>(R.id.btnSaveMedicine).performClick()
+        assertTrue(JobKit.dialogTexts().contains("请选择药品种类"))
     }
 
     @Test

@@ -246,6 +246,7 @@ public final class MedicineRecordFragment extends BaseFragment implements OnRefr
         MedicineRecordAdAdapter medicineRecordAdAdapter4 = mAdapter;
         if (medicineRecordAdAdapter4 != null) {
             medicineRecordAdAdapter4.childClickListener = new WheelConfirmCallback(this, 1);
+            medicineRecordAdAdapter4.getLoadMoreModule().setOnLoadMoreListener(this);
         } else {
             c.j0("mAdapter");
             throw null;

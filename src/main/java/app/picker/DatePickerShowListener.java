@@ -55,6 +55,7 @@ public final class DatePickerShowListener implements Function1<View, Unit> {
             dialog.dismiss();
             new BloodPressureCallbacks(calendar, context, onConfirm).onDateSelected(date);
         });
+        picker.element.time = calendar.getTime();
         pickerView.findViewById(R.id.btnSure).setOnClickListener(new TimePickerClickListener(0, picker));
         pickerView.findViewById(R.id.btnTimeCancel).setOnClickListener(new TimePickerClickListener(1, picker));
         pickerDialog.setContentView(pickerView);

@@ -31,7 +31,8 @@ public class TimePickerView {
         TimePicker clock = find(root, TimePicker.class);
         if (date != null && clock != null) {
             Calendar picked = Calendar.getInstance();
-            picked.clear();
+            // The wheels have no seconds: those of the time the picker started at stay.
+            picked.setTime(time);
             picked.set(date.getYear(), date.getMonth(), date.getDayOfMonth(), clock.getHour(), clock.getMinute());
             time = picked.getTime();
         }

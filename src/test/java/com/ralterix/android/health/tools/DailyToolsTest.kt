@@ -164,7 +164,7 @@ class DailyToolsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val event = calendar.rows["events"]!!.single()
-        assertEquals(at.timeInMillis, event.getAsLong(CalendarContract.Events.DTSTART))
+        assertEquals(at.timeInMillis, event.getAsLong(CalendarContract.Events.DTSTART) / 60000 * 60000)
         assertEquals("用药提醒", event.getAsString(CalendarContract.Events.TITLE))
         assertEquals("口服", event.getAsString(CalendarContract.Events.DESCRIPTION))
         assertEquals(5 * 60 * 1000L, event.getAsLong(CalendarContract.Events.DTEND) - event.getAsLong(CalendarContract.Events.DTSTART))

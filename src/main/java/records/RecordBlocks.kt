@@ -4,6 +4,8 @@ import android.view.View
 import app.dialog.BloodPressureStatusPopup
 import app.dialog2.PermissionRequests
 import app.store.BloodPressureStatusStore
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ralterix.android.health.dialog.BaseFilterDialog
 import com.ralterix.android.health.ui.fragment.BloodPressureRecordFragment
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import com.ralterix.android.repository.ApiResult
@@ -64,10 +66,14 @@ class ViewClickHandler(private val fragment: BloodPressureRecordFragment, privat
     }
 }
 
-/** Builds the status popup under the filter button; confirming reloads from page 1. */
+/** 0: builds the status popup under the filter button; 1: fills the range row (近7/30/90天). Either choice reloads from page 1. */
 class FilterAdapterInitializer(private val fragment: BloodPressureRecordFragment, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         val binding = fragment.dataBinding!!
+        if (kind == 1) return (fragment.filterAdapter.value as BaseQuickAdapter<String, *>).apply {
+            setList(BaseFilterDialog.TIME_RANGES)
+            setOnItemClickListener { _, _, position -> fragment.rangeIndex = position; fragment.page = 1; fragment.loadRecords() }
+        }
         val popup = BloodPressureStatusPopup(binding.btnFilter) { values ->
             fragment.selectedStatuses = ArrayList(values)
             fragment.page = 1

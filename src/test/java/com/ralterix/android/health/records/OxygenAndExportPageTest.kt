@@ -73,6 +73,8 @@ class OxygenAndExportPageTest {
         filter(activity, -1, setOf(0))
         assertTrue(waitUntil { rows(activity).size == 1 })
         assertEquals("92", rows(activity)[0].rate)
+        activity.findViewById<View>(R.id.ivFileExport).performClick()
+        assertTrue(JobKit.dialogTexts().contains("导出状态：" + rows(activity)[0].status_name))
     }
 
     @Test

@@ -20,12 +20,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ralterix.android.health.R
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralterix.android.health.adapter.BloodSugarRecordAdapter
 import com.ralterix.android.health.dialog.BloodSugarFilterDialog
 import com.ralterix.android.health.dialog.FileExportDialog
 import com.ralterix.android.health.dialog.VipBenefitsDialog
 import com.ralterix.android.health.ui.activity.BloodPressureRecordActivity
 import com.ralterix.android.health.ui.activity.BloodSugarRecordActivity
+import com.ralterix.android.health.ui.fragment.BloodPressureRecordFragment
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import app.dialog.BloodPressureStatusPopup
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
@@ -104,6 +106,8 @@ class RecordListsTest {
         val activity = openSugarList(-1)
         assertTrue(waitUntil { rows(activity).size == 3 })
         assertEquals(listOf("13.5", "2.8", "5.2"), rows(activity).map { it.mmol_num })
+        val title = activity.binding.topBarLayout.titleView!!
+        assertTrue(activity.findViewById<View>(R.id.tv_menu_filter).isShown && title.isShown && title.text.toString() == "血糖记录")
         val high = rows(activity)[0].status
 
         activity.findViewById<View>(R.id.tv_menu_filter).parent.let { (it as View).performClick() }
@@ -186,6 +190,17 @@ class RecordListsTest {
         found[0].performClick()
         assertTrue(waitUntil { fragment.adapter.data.size == 1 })
         assertEquals("165", fragment.adapter.data[0].sbp_num)
+        assertEquals(View.GONE, fragment.dataBinding!!.llEmpty.visibility)
+
+        // The range row offers 7/30/90 days; a pick reloads page 1 (the cleared list fills again).
+        val ranges = fragment.dataBinding!!.rvFilter
+        assertEquals(listOf("近7天", "近30天", "近90天"), (ranges.adapter as BaseQuickAdapter<*, *>).data)
+        fragment.adapter.setList(emptyList())
+        ranges.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(waitUntil { fragment.adapter.data.size == 1 && fragment.rangeIndex == 1 })
+        BloodPressureRecordFragment.exportRecords(fragment)
+        val texts = JobKit.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(texts.contains("导出日期：近30天") && texts.contains("导出状态：" + fragment.adapter.data[0].status_name))
     }
 
     @Test

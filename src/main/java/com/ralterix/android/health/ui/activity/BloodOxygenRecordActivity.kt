@@ -1,6 +1,7 @@
 package com.ralterix.android.health.ui.activity
 
 import ads.AdLoader
+import app.store.BloodPressureStatusStore
 import app.util.time.DateFormatUtil
 import android.content.Intent
 import android.view.LayoutInflater
@@ -19,10 +20,12 @@ import com.ralterix.android.health.dialog.BloodOxygenFilterDialog
 import com.ralterix.android.health.dialog.FileExportDialog
 import com.ralterix.android.health.ui.BaseActivity
 import com.ralterix.android.health.veiwmodel.BloodOxygenViewModel
+import com.ralterix.android.repository.datastore.BloodPressureSuagrStatusStoreImpl
 import com.ralterix.android.repository.network.api.model.BloodOxygenBean
 import com.ralterix.android.repository.network.api.model.BloodStatusBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -71,6 +74,9 @@ class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layou
 
     override fun addBackButton() {
         super.addBackButton()
+        // The chart button sits in the top bar; the shared layout's camera is the sugar list's.
+        binding.topBarLayout.visibility = View.VISIBLE
+        findViewById<View>(R.id.iv_camera).visibility = View.GONE
         // 标题
         val backBaseTextView: TextView? = findViewById(R.id.backBaseTextView)
         backBaseTextView?.text = "血氧记录"
@@ -110,9 +116,10 @@ class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layou
         val sortTextView = sortLayout.findViewById<TextView>(R.id.title)
         val layoutParams = sortTextView.layoutParams as LinearLayout.LayoutParams
         val topbar = binding.topBarLayout
-        // This listener is never removed, so the menu item is resized to the top bar's height on
-        // every layout pass.
+        // This listener is never removed; it resizes the menu item only when the top bar's height
+        // differs, as setting the same size again would ask for another layout pass forever.
         topbar.viewTreeObserver.addOnGlobalLayoutListener {
+            if (layoutParams.height == topbar.height) return@addOnGlobalLayoutListener
             layoutParams.height = topbar.height
             sortTextView.layoutParams = layoutParams
         }
@@ -148,6 +155,7 @@ class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layou
         // The first loadRecords call below also uses it.
         dateChoose = intent.getIntExtra("dateChoose", -1)
         loadRecords()
+        viewModel.viewModelScope.launch { statusBeans.addAll((GlobalContext.get().get<BloodPressureStatusStore>() as BloodPressureSuagrStatusStoreImpl).getBloodOxygenStatus()) }
         // This collection is tied to the ViewModel's scope, not to the activity's view.
         viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             viewModel.status.collect { status ->

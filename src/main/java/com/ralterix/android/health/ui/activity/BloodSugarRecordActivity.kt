@@ -196,6 +196,9 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
 
     override fun addBackButton() {
         super.addBackButton()
+        // The title and the filter sit in the top bar; the shared layout's 筛选 is the oxygen list's.
+        binding.topBarLayout.visibility = View.VISIBLE
+        findViewById<View>(R.id.rightTitleView).visibility = View.GONE
         setTitleWithTypeface(Typeface.DEFAULT_BOLD, "血糖记录")
         (findViewById<View>(R.id.ivBack))?.let {
             click(it) {

@@ -96,6 +96,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
         // Page 1 replaces the list; any later page appends to it, so page must be reset to 1
         // before a fresh query.
         mAdapter.setRecords(records, fragment.page > 1);
+        fragment.emptyLayout.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public final void loadRecords() {
@@ -142,7 +143,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
             ArrayList<BloodStatusBean> recordsExport = new ArrayList();
             for (Object next : fragment.records) {
                 final BloodStatusBean bean;
-                if (fragment.selectedStatuses.contains((bean = ((BloodStatusBean) next)).getValue())) {
+                if (fragment.selectedStatuses.contains(String.valueOf((bean = ((BloodStatusBean) next)).getValue()))) {
                     recordsExport.add(bean);
                 }
             }
@@ -215,6 +216,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
         recyclerView.setLayoutManager(linearLayoutManager2);
         recyclerView.setAdapter((BloodPressureRecordFragment$filterAdapter$2$1) filterAdapter.getValue());
         com.bumptech.glide.c.D(requireContext(), "requireContext(...)");
+        new FilterAdapterInitializer(this, 1).invoke();
     }
 
     @Override

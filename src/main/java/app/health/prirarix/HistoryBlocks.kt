@@ -40,10 +40,10 @@ class LoadBloodPressureCalendar(
     }
 }
 
-/** Reward ad earned: the gated export runs (0 blood pressure, 1 blood sugar), then its filter is cleared. */
+/** Reward ad earned: the gated export runs once past the VIP gate (0 blood pressure, 1 blood sugar), then its filter is cleared. */
 class AdRewardAction(private val fragment: HistoryFragment, private val callback: () -> Unit, private val index: Int) : () -> Unit {
     override fun invoke() {
-        if (index == 1) fragment.exportRecords() else fragment.exportPressureRecords()
+        if (index == 1) fragment.exportRecords(true) else fragment.exportPressureRecords(true)
         HistoryActionRunner(fragment, callback, index)()
     }
 }

@@ -44,7 +44,7 @@ public final class HistoryCalendarListener implements OnCalendarSelectListener {
                 if (isClick) {
                     if (calendar.hasRecord()) {
                         Context context = fragment.requireContext();
-                        DialogHelper.showBloodSugarValueDialog(context, calendar.status, calendar.statusName, calendar.mmolNum);
+                        DialogHelper.showBloodSugarValueDialog(context, calendar.schemeColor, calendar.statusName, calendar.mmolNum);
                     }
                 } else {
                     binding.tvBloodSugarDate.setText((calendar.year) + "年/" + DateFormatUtil.formatMonth(calendar.month) + "月");
@@ -58,7 +58,7 @@ public final class HistoryCalendarListener implements OnCalendarSelectListener {
                 if (isClick) {
                     if (calendar.hasRecord()) {
                         Context context = fragment.requireContext();
-                        DialogHelper.showBloodPressureValueDialog(context, calendar.statusName, calendar.sbpNum, calendar.status, calendar.dbpNum);
+                        DialogHelper.showBloodPressureValueDialog(context, calendar.statusName, calendar.sbpNum, calendar.schemeColor, calendar.dbpNum);
                     }
                 } else {
                     binding.tvBloodPressureDate.setText((calendar.year) + "年/" + DateFormatUtil.formatMonth(calendar.month) + "月");

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -13,7 +14,7 @@ import com.ralterix.android.health.views.MonthSwitcherView;
 
 /** View binding of layout fragment_history. */
 public final class FragmentHistoryBinding implements ViewBinding {
-    public final LinearLayout rootView;
+    public final ScrollView rootView;
     public final View firstEntry;
     public final MonthSwitcherView firstSwitcher;
     public final View secondEntry;
@@ -23,7 +24,7 @@ public final class FragmentHistoryBinding implements ViewBinding {
     public final LinearLayout llHistoryVipContainer;
     public final CalendarView calendarView;
 
-    public FragmentHistoryBinding(@NonNull LinearLayout rootView) {
+    public FragmentHistoryBinding(@NonNull ScrollView rootView) {
         this.rootView = rootView;
         this.firstEntry = rootView.findViewById(R.id.firstEntry);
         this.firstSwitcher = rootView.findViewById(R.id.firstSwitcher);
@@ -37,7 +38,7 @@ public final class FragmentHistoryBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -50,6 +51,6 @@ public final class FragmentHistoryBinding implements ViewBinding {
     public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View v = inflater.inflate(R.layout.fragment_history, parent, false);
         if (attachToParent) parent.addView(v);
-        return new FragmentHistoryBinding((LinearLayout) v);
+        return new FragmentHistoryBinding((ScrollView) v);
     }
 }

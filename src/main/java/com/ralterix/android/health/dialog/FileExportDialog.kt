@@ -1,7 +1,10 @@
 package com.ralterix.android.health.dialog
 
+import ads.AdLoader
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Environment
 import android.view.ViewGroup
@@ -15,7 +18,6 @@ import app.dialog.FileExportSpanClick
 import app.store.BloodPressureStatusStore2
 import app.util.time.DateFormatUtil
 import com.ralterix.android.health.databinding.DialogFileExportBinding
-import com.ralterix.android.health.ui.activity.LoginActivity
 import com.ralterix.android.health.ui.activity.VipBenefitsActivity
 import com.ralterix.android.repository.datastore.AppDataSourceImpl
 import com.ralterix.android.repository.datastore.UserDataStoreImpl
@@ -44,6 +46,8 @@ class FileExportDialog(
     val records: List<BloodStatusBean>
 ) : Dialog(context) {
     val binding = DialogFileExportBinding.inflate(layoutInflater)
+    /** Set by the export a reward ad paid for: it passes the VIP gate once. */
+    var rewarded = false
 
     init {
         setContentView(binding.root)
@@ -65,16 +69,21 @@ class FileExportDialog(
     companion object {
         val names = listOf("血压记录", "血糖记录", "血氧记录")
 
-        /** Export needs VIP or the server's export switch; otherwise the VIP dialog (guests: login). */
+        /**
+         * Export needs VIP, the server's export switch or a reward ad watched for it; otherwise the
+         * VIP dialog: 免费导出一次 plays the reward ad (closed with -100 it pays), 开通会员 opens the VIP page.
+         */
         @JvmStatic
         fun startExport(dialog: FileExportDialog, url: String) {
             val ctx = dialog.context
             val koin = GlobalContext.get()
             val users = koin.get<BloodPressureStatusStore2>() as UserDataStoreImpl
-            if (users.isVip() != true && koin.get<AppDataSourceImpl>().exportSwitch() != 1) {
+            if (!dialog.rewarded && users.isVip() != true && koin.get<AppDataSourceImpl>().exportSwitch() != 1) {
                 dialog.dismiss()
-                val target = if (users.isGuest() != false) LoginActivity::class.java else VipBenefitsActivity::class.java
-                VipBenefitsDialog(ctx, { _: Any? -> ctx.startActivity(Intent(ctx, target)) }, { _: Any? -> }).show()
+                val free = { if (!dialog.rewarded) { dialog.rewarded = true; startExport(dialog, url) } }
+                val activity = (ctx as ContextWrapper).baseContext as Activity
+                VipBenefitsDialog(ctx, { close -> close(); AdLoader.showAd(2, activity, free, { code: Any? -> if (code == AdLoader.CLOSED) free() }) },
+                    { close -> close(); ctx.startActivity(Intent(ctx, VipBenefitsActivity::class.java)) }).show()
                 return
             }
             val query = url.toHttpUrl().newBuilder()

@@ -1,10 +1,15 @@
 package com.ralterix.android.health.board
 
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.coroutine.WheelConfirmCallback
 import com.ralterix.android.health.board.BoardTestSupport.latestDialogTexts
 import com.ralterix.android.health.board.BoardTestSupport.waitUntil
+import com.ralterix.android.health.R
 import com.ralterix.android.health.dialog.FileExportDialog
+import com.ralterix.android.health.dialog.VipBenefitsDialog
 import com.ralterix.android.health.ui.activity.AddBloodSugarRecordActivity
 import com.ralterix.android.health.ui.activity.CalendarBSActivity
 import com.ralterix.android.health.ui.fragment.HistoryFragment
@@ -61,17 +66,44 @@ class CalendarHistoryTest {
         assertFalse(calendar.selectedCalendar.hasScheme())
     }
 
+    private fun tap(text: String) {
+        val found = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found[0].performClick()
+    }
+
     @Test
     fun historyExportFollowsTheVipGate() {
+        val now = Calendar.getInstance()
+        saveSugar(String.format(Locale.ROOT, "%1\$tY-%1\$tm-%1\$td", now), 60)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = HistoryFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        saveSugar(String.format(Locale.ROOT, "%1\$tY-%1\$tm-%1\$td", Calendar.getInstance()), 60)
+        val calendar = fragment.mDataBinding.calendarView
+        // The day's level name is drawn in the colour the loader marked the day with.
+        assertTrue(waitUntil {
+            HealthBoardTest.tapDay(calendar, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH))
+            latestDialogTexts().contains("6.0")
+        })
+        val level = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(R.id.tv_bs_status)
+        assertTrue(calendar.selectedCalendar.schemeColor != 0 && level.currentTextColor == calendar.selectedCalendar.schemeColor)
+        ShadowDialog.getLatestDialog().dismiss()
+
         WheelConfirmCallback(fragment, 2)(-1, ArrayList<String>(), -1)
         assertTrue(waitUntil { latestDialogTexts().contains("请选择要导出的筛选时间") })
         WheelConfirmCallback(fragment, 2)(0, ArrayList<String>(), -1)
-        waitUntil(1500) { ShadowDialog.getLatestDialog() !is FileExportDialog && latestDialogTexts().isNotEmpty() }
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog() is VipBenefitsDialog })
         assertFalse(fragment.isVip())
-        assertFalse(ShadowDialog.getLatestDialog() is FileExportDialog)
+
+        // 免费导出一次: the reward ad closes with -100 and the export AdRewardAction opens passes the gate once.
+        tap("免费导出一次")
+        assertTrue(ShadowDialog.getLatestDialog() is FileExportDialog)
+        tap("确定导出")
+        val dir = host.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: host.filesDir
+        assertTrue(waitUntil { dir.listFiles().orEmpty().count { it.name.endsWith(".csv") } == 1 })
+        fragment.exportRecords()
+        tap("确定导出")
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog() is VipBenefitsDialog })
+        assertEquals(1, dir.listFiles().orEmpty().count { it.name.endsWith(".csv") })
     }
 }

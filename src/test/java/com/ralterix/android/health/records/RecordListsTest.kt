@@ -2,6 +2,7 @@ package com.ralterix.android.health.records
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -27,6 +28,7 @@ import com.ralterix.android.health.dialog.FileExportDialog
 import com.ralterix.android.health.dialog.VipBenefitsDialog
 import com.ralterix.android.health.ui.activity.BloodPressureRecordActivity
 import com.ralterix.android.health.ui.activity.BloodSugarRecordActivity
+import com.ralterix.android.health.ui.activity.VipBenefitsActivity
 import com.ralterix.android.health.ui.fragment.BloodPressureRecordFragment
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import app.dialog.BloodPressureStatusPopup
@@ -94,11 +96,13 @@ class RecordListsTest {
     private fun exportDir(context: Context): File =
         context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
 
-    private fun confirmExport(dialog: FileExportDialog) {
+    private fun tap(dialog: Dialog, text: String) {
         val found = ArrayList<View>()
-        dialog.window!!.decorView.findViewsWithText(found, "确定导出", View.FIND_VIEWS_WITH_TEXT)
+        dialog.window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         found[0].performClick()
     }
+
+    private fun confirmExport(dialog: FileExportDialog) = tap(dialog, "确定导出")
 
     @Test
     fun sugarListNewestFirstAndStatusFilterNarrows() {
@@ -150,6 +154,10 @@ class RecordListsTest {
         confirmExport(export)
         assertTrue(waitUntil { ShadowDialog.getLatestDialog() is VipBenefitsDialog })
         assertTrue(exportDir(activity).listFiles().orEmpty().none { it.name.endsWith(".csv") })
+        val vip = ShadowDialog.getLatestDialog()
+        tap(vip, "开通会员")
+        assertEquals(VipBenefitsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(!vip.isShowing && exportDir(activity).listFiles().orEmpty().none { it.name.endsWith(".csv") })
 
         // Test code alone turns the server's export switch on for this user.
         val switches = app.getSharedPreferences("app_data_source", Context.MODE_PRIVATE)

@@ -99,16 +99,16 @@ class HistoryFragment : BaseFragment() {
     /** Export is open to VIP users, or to all when the server's export switch is on. */
     fun hasVipAccess(): Boolean = isVip() || appDataSource.exportSwitch() == 1
 
-    /** Opens the export dialog for the blood sugar filter chosen. */
-    fun exportRecords() {
+    /** Opens the export dialog for the blood sugar filter chosen; [rewarded] after a reward ad lets it pass the VIP gate once. */
+    fun exportRecords(rewarded: Boolean = false) {
         val chosen = bloodSugarStatusList.filter { sugarFilterOptions.contains(it.value.toString()) }
-        FileExportDialog(requireActivity(), 1, sugarFilterType, sugarFilterOptions, sugarFilterRange, chosen).show()
+        FileExportDialog(requireActivity(), 1, sugarFilterType, sugarFilterOptions, sugarFilterRange, chosen).also { it.rewarded = rewarded }.show()
     }
 
-    /** Opens the export dialog for the blood pressure filter chosen. */
-    fun exportPressureRecords() {
+    /** Opens the export dialog for the blood pressure filter chosen; [rewarded] as for [exportRecords]. */
+    fun exportPressureRecords(rewarded: Boolean = false) {
         val chosen = bloodPressureStatusList.filter { pressureFilterStatuses.contains(it.value.toString()) }
-        FileExportDialog(requireActivity(), 0, pressureFilterType, pressureFilterStatuses, -1, chosen).show()
+        FileExportDialog(requireActivity(), 0, pressureFilterType, pressureFilterStatuses, -1, chosen).also { it.rewarded = rewarded }.show()
     }
 
     /** Begin / end dates of the filter time range chosen (last 7, 30 or 90 days). */

@@ -166,7 +166,8 @@ class RecordListsTest {
         activity.findViewById<View>(R.id.ivFileExport).performClick()
         val export2 = ShadowDialog.getLatestDialog() as FileExportDialog
         confirmExport(export2)
-        assertTrue(waitUntil { exportDir(activity).listFiles().orEmpty().any { it.name.endsWith(".csv") } })
+        // The file shows before its rows are written: wait for the header and both rows.
+        assertTrue(waitUntil { exportDir(activity).listFiles().orEmpty().any { it.name.endsWith(".csv") && it.readText().trim().lines().size >= 3 } })
         val csv = exportDir(activity).listFiles()!!.first { it.name.endsWith(".csv") }.readText()
         val lines = csv.trim().lines()
         assertEquals(3, lines.size)

@@ -96,7 +96,6 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
         // Page 1 replaces the list; any later page appends to it, so page must be reset to 1
         // before a fresh query.
         mAdapter.setRecords(records, fragment.page > 1);
-        fragment.emptyLayout.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public final void loadRecords() {

@@ -66,11 +66,14 @@ class ChartActivity : AppCompatActivity() {
             val step = if (values.size > 1) (width - left - 40f) / (values.size - 1) else 0f
             fun y(v: Float) = bottom - (v.coerceIn(min, max) - min) / (max - min) * (bottom - 40f)
             listOf(80f, 90f, 95f, 100f).forEach { canvas.drawText(it.toInt().toString(), 20f, y(it), text) }
+            var labelEnd = -1f
             values.forEachIndexed { i, v ->
                 val x = left + i * step
                 if (i > 0) canvas.drawLine(left + (i - 1) * step, y(values[i - 1]), x, y(v), line)
                 canvas.drawCircle(x, y(v), 6f, line)
-                canvas.drawText(axis?.formatValue(i.toFloat()).orEmpty(), x - 30f, height - 20f, text)
+                val label = axis?.formatValue(i.toFloat()).orEmpty()
+                val start = (x - 30f).coerceAtMost(width - text.measureText(label))
+                if (start > labelEnd) canvas.drawText(label, start, height - 20f, text).also { labelEnd = start + text.measureText(label) + 8f }
             }
         }
     }

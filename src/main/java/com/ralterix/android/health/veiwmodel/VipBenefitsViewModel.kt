@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.context.GlobalContext
 
 class PayState {
     val state = MutableStateFlow<PayEvent>(PayIdle)
@@ -37,8 +38,8 @@ class VipBenefitsViewModel(private val service: VipService, private val users: U
     private val _eventFlow = MutableSharedFlow<PayEvent>(extraBufferCapacity = 4)
     val eventFlow: SharedFlow<PayEvent> = _eventFlow
     val uiState: StateFlow<VipUiState> = MutableStateFlow(VipUiState())
-    val memberServiceAgreementLink = "file:///android_asset/html/protocols.html"
-    val renewalAgreementLink = "file:///android_asset/html/protocols.html"
+    val memberServiceAgreementLink get() = GlobalContext.get().getProperty<String>("memberServiceUrl")
+    val renewalAgreementLink get() = GlobalContext.get().getProperty<String>("renewalUrl")
 
     suspend fun getVipList() = apiCall({ it: VipListResponse -> it }) { service.getVipList() }
 

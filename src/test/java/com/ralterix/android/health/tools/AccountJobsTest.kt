@@ -96,8 +96,12 @@ class AccountJobsTest {
         b.rvBenefits.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(1, vip.selectedPayType)
         b.secondPayLayout.performClick()
-        links(b.agreementCheck.text)[1].onClick(b.agreementCheck)
-        assertEquals("会员及续费协议", (JobKit.follow() as SimpleBrowserActivity).title)
+        for ((span, page) in links(b.agreementCheck.text).zip(listOf("会员服务协议" to "/agreement/member", "会员及续费协议" to "/agreement/renewal"))) {
+            span.onClick(b.agreementCheck)
+            val browser = JobKit.follow() as SimpleBrowserActivity
+            assertEquals(page.first, browser.title)
+            assertTrue(browser.intent.getStringExtra("url")!!.contains(page.second))
+        }
         b.firstPayLayout.performClick()
         b.btnConfirm.performClick()
         JobKit.idle()

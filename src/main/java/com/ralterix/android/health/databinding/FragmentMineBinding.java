@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import com.ralterix.android.health.R;
 
-/** View binding of layout fragment_mine. */
+/** View binding of layout fragment_mine. MineFragment's tvUserName, tvVipAction and tvVipTip are the views MineActivity fills as tvNickname, tvOpenVip and tvVipExpire. */
 public final class FragmentMineBinding implements ViewBinding {
     public final ScrollView rootView;
     public final LinearLayout header;
@@ -43,14 +43,14 @@ public final class FragmentMineBinding implements ViewBinding {
         this.header = rootView.findViewById(R.id.ll_mine_header);
         this.ivAvatar = rootView.findViewById(R.id.ivAvatar);
         this.tvNickname = rootView.findViewById(R.id.tvNickname);
-        this.tvUserName = rootView.findViewById(R.id.tvUserName);
+        this.tvUserName = tvNickname;
         this.llInfo = rootView.findViewById(R.id.llInfo);
         this.vipTag = rootView.findViewById(R.id.vipTag);
         this.vipBadge = rootView.findViewById(R.id.vipBadge);
         this.tvOpenVip = rootView.findViewById(R.id.tvOpenVip);
-        this.tvVipAction = rootView.findViewById(R.id.tvVipAction);
+        this.tvVipAction = tvOpenVip;
         this.tvVipExpire = rootView.findViewById(R.id.tvVipExpire);
-        this.tvVipTip = rootView.findViewById(R.id.tvVipTip);
+        this.tvVipTip = tvVipExpire;
         this.btnVip = rootView.findViewById(R.id.btnVip);
         this.rlBloodPressure = rootView.findViewById(R.id.rlBloodPressure);
         this.tvBloodPressureCount = rootView.findViewById(R.id.tvBloodPressureCount);

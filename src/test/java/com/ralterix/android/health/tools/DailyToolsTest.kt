@@ -157,7 +157,7 @@ class DailyToolsTest {
         val served = OkHttpClient().newCall(Request.Builder().url(meds[1].image!!).build()).execute().body!!.bytes()
         assertArrayEquals(photo.readBytes(), served)
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_medicine_record)
-        assertEquals(listOf("阿司匹林", "口服", "剂型", "口服", "剂量", "1片", "服用时间", "上午08:30"), JobKit.texts(row(rv, 1)))
+        assertEquals(listOf("阿司匹林", "口服", "剂型", "口服", "剂量", "1片", "服用时间", "上午08:30", "提醒"), JobKit.texts(row(rv, 1)))
         assertEquals("下午20:30", row(rv, 0).findViewById<TextView>(R.id.tvServiceTime).text.toString())
 
         val at = pickReminder(row(rv, 1), 1)

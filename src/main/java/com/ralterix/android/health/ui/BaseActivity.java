@@ -184,6 +184,7 @@ public abstract class BaseActivity extends QMUIActivity {
             RelativeLayout.LayoutParams params = topBar.generateTopBarImageButtonLayoutParams();
             topBar.addLeftView(back, 2131296748, params);
             back.setOnClickListener(v -> finish());
+            topBar.addLeftTextButton("返回", View.generateViewId()).setOnClickListener(v -> finish());
         }
     }
 

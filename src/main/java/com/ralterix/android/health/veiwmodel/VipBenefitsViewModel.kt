@@ -64,7 +64,7 @@ class VipBenefitsViewModel(private val service: VipService, private val users: U
             val start = text.length
             text.append(name)
             val link = if (i == 0) memberServiceAgreementLink else renewalAgreementLink
-            text.setSpan(AgreementSpanInfo(link, Color.parseColor("#FFD38C"), name.trim('《', '》')), start, text.length, 0)
+            text.setSpan(AgreementSpanInfo(link, Color.parseColor("#A86A00"), name.trim('《', '》')), start, text.length, 0)
         }
         return SpannedString(text)
     }
@@ -73,5 +73,5 @@ class VipBenefitsViewModel(private val service: VipService, private val users: U
     fun getAgreementText(context: Context) = agreementText(context)
     fun renewalAgreementText(context: Context) = text("《会员服务协议》", "《会员及续费协议》")
     fun agreementPromptText(context: Context) = SpannedString(SpannableStringBuilder("请您阅读并同意")
-        .append("《会员服务协议》", AgreementSpanInfo(memberServiceAgreementLink, Color.parseColor("#FFD38C"), "会员服务协议"), 0).append("后再支付"))
+        .append("《会员服务协议》", AgreementSpanInfo(memberServiceAgreementLink, Color.parseColor("#A86A00"), "会员服务协议"), 0).append("后再支付"))
 }

@@ -72,8 +72,12 @@ class ChartActivity : AppCompatActivity() {
                 if (i > 0) canvas.drawLine(left + (i - 1) * step, y(values[i - 1]), x, y(v), line)
                 canvas.drawCircle(x, y(v), 6f, line)
                 val label = axis?.formatValue(i.toFloat()).orEmpty()
-                val start = (x - 30f).coerceAtMost(width - text.measureText(label))
-                if (start > labelEnd) canvas.drawText(label, start, height - 20f, text).also { labelEnd = start + text.measureText(label) + 8f }
+                val labelWidth = text.measureText(label)
+                val start = (x - 30f).coerceAtMost(width - labelWidth)
+                if (start > labelEnd) {
+                    canvas.drawText(label, start, height - 20f, text)
+                    labelEnd = start + labelWidth + 8f
+                }
             }
         }
     }

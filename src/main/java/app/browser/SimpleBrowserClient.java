@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import java.net.URISyntaxException;
+
 import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.ActivitySimpleBrowserBinding;
 import com.ralterix.android.health.ui.BaseActivity;
@@ -146,7 +148,11 @@ public final class SimpleBrowserClient extends BaseWebViewClient {
                                     intent = null;
                                  }
                               } else {
-                                 view.loadUrl(fallbackUrl);
+                                 // Only a web fallback is loaded; any other scheme is dropped.
+                                 String scheme = Uri.parse(fallbackUrl).getScheme();
+                                 if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                                    view.loadUrl(fallbackUrl);
+                                 }
                                  intent = null;
                               }
                            } else {
@@ -170,8 +176,10 @@ public final class SimpleBrowserClient extends BaseWebViewClient {
             default:
                return super.shouldOverrideUrlLoading(view, request);
          }
+      } catch (URISyntaxException malformed) {
+         // A link that parseUri can't read is ignored.
+         return true;
       } catch (Throwable thrown) {
-         // URISyntaxException from parseUri passes through unchanged rather than wrapped.
          throw rethrow(thrown);
       }
    }
@@ -184,7 +192,7 @@ public final class SimpleBrowserClient extends BaseWebViewClient {
       return intent;
    }
 
-   // Rethrows checked exceptions (such as those of Intent.parseUri) without declaring them.
+   // Rethrows any other throwable unchanged, without declaring it.
    @SuppressWarnings("unchecked")
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;

@@ -36,6 +36,7 @@ class FlashLightClickListener(
                     cm.setTorchMode(id, activity.flashOn)
                 } catch (e: CameraAccessException) {
                     e.printStackTrace()
+                    activity.flashOn = !activity.flashOn
                     return
                 }
 

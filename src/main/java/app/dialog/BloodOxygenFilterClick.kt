@@ -17,9 +17,10 @@ class BloodOxygenFilterClick(private val dialog: BloodOxygenFilterDialog, privat
                 dialog.firstAdapter.notifyDataSetChanged()
                 dialog.secondAdapter.items.forEach { it.selected = false }
                 dialog.secondAdapter.notifyDataSetChanged()
-                // A position of -1 means nothing is chosen. selectedItems must already be non-null
-                // here, or this throws.
+                // A position or level of -1 means nothing is chosen. selectedItems must already be
+                // non-null here, or this throws.
                 dialog.selectedPosition = -1
+                dialog.selectedLevel = -1
                 dialog.selectedItems!!.clear()
             }
 

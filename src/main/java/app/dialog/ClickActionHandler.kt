@@ -107,10 +107,10 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
                             // Uri.Builder mutates itself, so these appends take effect without
                             // reassigning builder.
                             builder.appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, "DEMO")
-                            builder.appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, "calendar_location")
+                            builder.appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, "LOCAL")
                             val calendarUri = builder.build()
-                            // The permission is checked here only for creating the calendar; the
-                            // event insert below runs either way.
+                            // The permission is checked here only for creating the calendar;
+                            // without it calId stays negative and the event insert below is skipped.
                             id = if (context.checkSelfPermission(android.Manifest.permission.WRITE_CALENDAR)
                                 == PackageManager.PERMISSION_GRANTED) {
                                 context.contentResolver.insert(calendarUri, values)?.let {
@@ -124,10 +124,10 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
                         id
                     }
                     // CALENDAR_ID is added after the lookup because values was built before calId
-                    // was known; calId can still be negative here.
+                    // was known; a negative calId means there is no calendar, so no event is written.
                     values.put(CalendarContract.Events.CALENDAR_ID, calId)
                     values.put(CalendarContract.Events.STATUS, 1)
-                    val uri = contentResolver.insert(CalendarContract.Events.CONTENT_URI, values)
+                    val uri = if (calId < 0) null else contentResolver.insert(CalendarContract.Events.CONTENT_URI, values)
 
                     // 获取事件ID
                     val eventId = uri?.lastPathSegment?.toLongOrNull()
@@ -146,9 +146,8 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
                     }
                     uri?.lastPathSegment?.toLongOrNull()
 
-                    // This runs whenever cate is non-null and does not depend on the insert
-                    // results above.
-                    showFragmentTipWithType(fragment,"设置成功，请到系统日历查看！")
+                    // Success is told only when the event was written.
+                    showFragmentTipWithType(fragment, if (uri != null) "设置成功，请到系统日历查看！" else "设置失败，请检查日历权限！")
 
                 }
                 val content = "date = " + DateFormats.dateTimeFormat.format(androidDate) + "  name = " + medicine.cate

@@ -38,14 +38,15 @@ class BloodPressureLoadCoroutine2(
                     bean.created_time ?: "\u6682\u65e0"
                 // 按记录的血压等级显示状态文字
                 when (bean.status) {
-                    // A status outside 0..5, or null, matches no branch, and tvStatus keeps
-                    // whatever text it had before.
+                    // A status outside 0..5 shows the record's own status name, or the empty
+                    // list's unknown label without one, so no earlier record's label stays.
                     0 -> fragment.binding.tvStatus.text = "\u4f4e\u8840\u538b"
                     1 -> fragment.binding.tvStatus.text = "\u6b63\u5e38\u8840\u538b"
                     2 -> fragment.binding.tvStatus.text = "\u6b63\u5e38\u504f\u9ad8"
                     3 -> fragment.binding.tvStatus.text = "\u9ad8\u8840\u538b\u4e00\u671f"
                     4 -> fragment.binding.tvStatus.text = "\u9ad8\u8840\u538b\u4e8c\u671f"
                     5 -> fragment.binding.tvStatus.text = "\u9ad8\u8840\u538b\u4e09\u671f"
+                    else -> fragment.binding.tvStatus.text = bean.status_name ?: "\u672a\u77e5"
                 }
             }
         }

@@ -18,7 +18,8 @@ import com.ralterix.android.health.ui.activity.VipBenefitsActivity
 import com.ralterix.android.health.ui.fragment.FreeBloodSugarFragment
 import com.ralterix.android.repository.datastore.UserDataStoreImpl
 import app.util.time.DialogHelper
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * The click behaviour is picked by actionType: 0 opens the period popup, 1 the calendar, 2 VIP or
@@ -124,9 +125,9 @@ class BloodSugarActionListener(val fragment: FreeBloodSugarFragment,val actionTy
                 BloodSugarRecordActivity.start(fragment.periodIndex,fragment.requireContext())
             }
             else->{
-                // runBlocking makes the click wait for the export to finish before the dialog is
-                // built.
-                DialogHelper.showBloodSugarDialog(fragment.requireContext(), runBlocking { exportRecordsCoroutine(fragment) })
+                // The load runs in the fragment's lifecycle scope, so the click returns at once and
+                // the dialog is built when the records are in.
+                fragment.lifecycleScope.launch { DialogHelper.showBloodSugarDialog(fragment.requireContext(), exportRecordsCoroutine(fragment)) }
             }
         }
     }

@@ -14,7 +14,8 @@ import com.ralterix.android.health.ui.activity.CalendarBSActivity
 import com.ralterix.android.health.ui.activity.LoginActivity
 import com.ralterix.android.health.ui.activity.VipBenefitsActivity
 import com.ralterix.android.health.ui.fragment.BloodSugarFragment
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.util.time.DialogHelper
 
 /**
@@ -84,13 +85,13 @@ class BloodSugarClickHandler(val fragment: BloodSugarFragment, val clickId: Int)
                 // Ids 4 and 7 both open the record list filtered by the current selectedType.
                 BloodSugarRecordActivity.launch(fragment.selectedType, fragment.requireContext())
             }
-            // runBlocking holds the clicking thread until the list loads, so the dialog opens with
-            // the loaded data.
-            5 -> DialogHelper.showBloodSugarDialog(fragment.requireContext(), runBlocking { fragment.loadBloodSugarList() })
+            // The list loads in the fragment's lifecycle scope, so the click returns at once and the
+            // dialog opens with the loaded data.
+            5 -> fragment.lifecycleScope.launch { DialogHelper.showBloodSugarDialog(fragment.requireContext(), fragment.loadBloodSugarList()) }
             6 -> return fragment.startActivity(Intent(fragment.activity, AddBloodSugarRecordActivity::class.java))
             7 -> BloodSugarRecordActivity.launch(fragment.selectedType, fragment.requireContext())
             // Uses the same dialog as id 5, fed by loadBloodPressureStatus instead.
-            8 -> DialogHelper.showBloodSugarDialog(fragment.requireContext(), runBlocking { fragment.loadBloodPressureStatus() })
+            8 -> fragment.lifecycleScope.launch { DialogHelper.showBloodSugarDialog(fragment.requireContext(), fragment.loadBloodPressureStatus()) }
             else -> return fragment.startActivity(Intent(fragment.requireContext(), CalendarBSActivity::class.java))
 
         }

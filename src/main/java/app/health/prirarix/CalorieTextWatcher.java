@@ -37,7 +37,8 @@ public final class CalorieTextWatcher implements TextWatcher {
                 // Empty input shows "0kcal", without the space that computed values have.
                 if (input.length() > 0) {
                     // Input must be a plain integer string, otherwise parseInt throws
-                    // NumberFormatException.
+                    // NumberFormatException; the fields take six digits at most, so the value
+                    // and its product fit an int.
                     int inputValue = Integer.parseInt(input);
                     int calorieAmount = inputValue * 120;
                     binding.tvCalorie1.setText(calorieAmount + " kcal");

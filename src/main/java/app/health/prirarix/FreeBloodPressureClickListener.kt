@@ -19,7 +19,8 @@ import com.ralterix.android.health.ui.activity.VipBenefitsActivity
 import com.ralterix.android.health.ui.activity.test.BloodPressureTestNewActivity
 import com.ralterix.android.health.ui.fragment.FreeBloodPressureFragment
 import com.ralterix.android.repository.datastore.UserDataStoreImpl
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.util.time.DialogHelper
 
 /** FreeBloodPressureFragment 中各按钮的点击回调，clickType 区分按钮 */
@@ -126,9 +127,9 @@ class FreeBloodPressureClickListener(
             }
             9 -> {
                 val context = fragment.requireContext()
-                // This blocks the click thread until BloodPressureHistoryLoader returns, and the
-                // dialog gets its result.
-                DialogHelper.showBloodPressureDialog(context, runBlocking(block = BloodPressureHistoryLoader(fragment)))
+                // BloodPressureHistoryLoader runs in the fragment's lifecycle scope, and the dialog
+                // gets its result when it returns.
+                fragment.lifecycleScope.launch { DialogHelper.showBloodPressureDialog(context, BloodPressureHistoryLoader(fragment).invoke(this)) }
             }
             10 -> {
                 fragment.startActivity(Intent(fragment.activity, BloodPressureTestNewActivity::class.java))

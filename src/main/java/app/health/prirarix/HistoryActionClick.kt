@@ -3,7 +3,8 @@ package app.health.prirarix
 import android.content.Intent
 import android.view.View
 import ads.AdLoader
-import util.CoroutineUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.dialog2.PermissionRequests
 import app.util.time.DialogHelper
 import com.ralterix.android.health.ui.activity.VipBenefitsActivity
@@ -42,9 +43,9 @@ class HistoryActionClick(
                 // the shower to run.
                 0 -> PermissionRequests.showStoragePermissionDialog(fragment.requireActivity(), FilterDialogShower(fragment, 0))
                 1 -> if (!fragment.isVip()) fragment.startActivity(Intent(fragment.activity, VipBenefitsActivity::class.java))
-                2 -> DialogHelper.showBloodPressureDialog(fragment.requireContext(), CoroutineUtils.runBlocking { fetchBloodPressureStatus(fragment) })
+                2 -> fragment.lifecycleScope.launch { DialogHelper.showBloodPressureDialog(fragment.requireContext(), fetchBloodPressureStatus(fragment)) }
                 3 -> PermissionRequests.showStoragePermissionDialog(fragment.requireActivity(), FilterDialogShower(fragment, 1))
-                else -> DialogHelper.showBloodSugarDialog(fragment.requireContext(), CoroutineUtils.runBlocking { loadBloodSugarStatusForDialog(fragment) })
+                else -> fragment.lifecycleScope.launch { DialogHelper.showBloodSugarDialog(fragment.requireContext(), loadBloodSugarStatusForDialog(fragment)) }
             }
         }
     }

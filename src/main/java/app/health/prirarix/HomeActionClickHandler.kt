@@ -15,7 +15,8 @@ import com.ralterix.android.health.ui.activity.BloodSugarRecordActivity
 import com.ralterix.android.health.ui.fragment.HomeFragment
 import com.ralterix.android.repository.network.api.model.BloodStatusBean
 import android.app.Dialog
-import util.CoroutineUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /** Click handlers for the actions of [HomeFragment]. **/
 internal class HomeActionClickHandler(private val fragment: HomeFragment, private val caseIndex: Int) : (View) -> Unit {
@@ -34,12 +35,12 @@ internal class HomeActionClickHandler(private val fragment: HomeFragment, privat
         val activeRole = HomeFragment.defaultMode
         fragment.requestStepPermission()
       }
-      0 -> {
+      0 -> fragment.lifecycleScope.launch {
         val context = fragment.requireContext()
-        // Both status lists are fetched one after the other before the dialog is built, and this
-        // click waits for them.
-        val sampleData = CoroutineUtils.runBlocking(BloodPressureStatusLoader(fragment, null)) as List<BloodStatusBean>
-        val sampleData2 = CoroutineUtils.runBlocking(BloodSugarStatusLoader(fragment, null)) as List<BloodStatusBean>
+        // Both status lists are fetched one after the other before the dialog is built, in the
+        // fragment's lifecycle scope, so the click returns at once.
+        val sampleData = BloodPressureStatusLoader(fragment, null).invoke(this) as List<BloodStatusBean>
+        val sampleData2 = BloodSugarStatusLoader(fragment, null).invoke(this) as List<BloodStatusBean>
 
         val dialog = Dialog(context, R.style.CustomDialog)
         val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_blood_pressure_list, null)

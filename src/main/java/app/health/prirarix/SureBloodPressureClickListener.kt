@@ -14,7 +14,8 @@ import com.ralterix.android.health.ui.activity.test.BloodPressureTestNewActivity
 import com.ralterix.android.health.ui.fragment.SureBloodPressureFragment
 import com.ralterix.android.repository.network.api.model.BloodPressureBean
 import com.ralterix.android.repository.network.api.model.BloodSugarBean
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * 血压血糖监测页面点击监听器
@@ -47,9 +48,9 @@ internal class SureBloodPressureClickListener(
                 BloodPressureRecordActivity.start(-1,fragment.requireContext())
             }
             4 -> { // 血压记录弹窗
-                // runBlocking holds the calling thread until the list is loaded, so the dialog is
-                // created with its data already in hand.
-                DialogHelper.showBloodPressureDialog(fragment.requireContext(), runBlocking<List<BloodPressureBean>>(block = BloodPressureListLoad(fragment)))
+                // The list loads in the fragment's lifecycle scope, so the click returns at once and
+                // the dialog is created with its data in hand.
+                fragment.lifecycleScope.launch { DialogHelper.showBloodPressureDialog(fragment.requireContext(), BloodPressureListLoad(fragment).invoke(this)) }
             }
             5 -> { // 记录血糖
                 val intent = Intent(fragment.activity, AddBloodSugarRecordActivity::class.java)
@@ -63,16 +64,16 @@ internal class SureBloodPressureClickListener(
                 fragment.startActivity(intent)
             }
             8 -> { // 血糖记录弹窗
-                // The same blocking load is used here, so the click does not return until the
-                // blood sugar list has loaded.
-                DialogHelper.showBloodSugarDialog(fragment.requireContext(), runBlocking<List<BloodSugarBean>>(
-                    block = BloodSugarListLoad(fragment)
-                ))
+                // The same kind of load is used here, and the dialog opens once the blood sugar
+                // list has loaded.
+                fragment.lifecycleScope.launch { DialogHelper.showBloodSugarDialog(fragment.requireContext(),
+                    BloodSugarListLoad(fragment).invoke(this)
+                ) }
             }
             9 -> { // 血压记录弹窗
                 // This shows the same dialog as type 4, but its list comes from
                 // BloodPressureStatusLoad instead of BloodPressureListLoad.
-                DialogHelper.showBloodPressureDialog(fragment.requireContext(), runBlocking<List<BloodPressureBean>>(block = BloodPressureStatusLoad(fragment)))
+                fragment.lifecycleScope.launch { DialogHelper.showBloodPressureDialog(fragment.requireContext(), BloodPressureStatusLoad(fragment).invoke(this)) }
             }
             10 -> { //跳转血压测量
                 val intent = Intent(fragment.activity, BloodPressureTestNewActivity::class.java)

@@ -330,9 +330,9 @@ public final class DialogHelper {
       tvTitle.setText(Html.fromHtml("温馨提示", 0));
     }
 
-    // The custom view replaces the hidden message line. A view that already has a parent makes
-    // addView throw.
-    llRoot.addView(customContentView);
+    // The custom view goes into the content frame in place of the hidden message line. A view
+    // that already has a parent makes addView throw.
+    flContent.addView(customContentView);
     tvMessage.setVisibility(8);
 
     if (("同意").length() != 0) {

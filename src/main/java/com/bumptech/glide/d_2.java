@@ -18,7 +18,7 @@ public final class d_2 {
 
     public static String o(long millis, String pattern) { return l(millis, pattern); }
 
-    public static int j(String number) { return Integer.parseInt(number.trim()); }
+    public static String j(String number) { return String.valueOf(Integer.parseInt(number.trim())); }
 
     public static String m(String dateTime) {
         try {

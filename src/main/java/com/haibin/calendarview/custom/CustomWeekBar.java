@@ -62,13 +62,13 @@ public class CustomWeekBar extends WeekBar {
             case 1:
                 break;
             case 2:
-                // Net effect: week 0 goes to column 6 and every other week keeps its index, e.g.
-                // week 3 → column 3.
+                // Net effect: week 0 goes to column 6 and every other week moves one column left,
+                // as its label does, e.g. week 3 → column 2.
                 i++;
                 if (i == 1) {
                     i = 6;
                 } else {
-                    i--;
+                    i -= 2;
                 }
                 break;
             default:

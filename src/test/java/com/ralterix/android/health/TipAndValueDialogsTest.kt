@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.dialog2.TipDialogKt
 import app.util.time.DialogHelper
+import com.ralterix.android.health.dialog.TimeSelectDialog
+import com.ralterix.android.health.ui.BaseDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -20,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -68,6 +73,25 @@ class TipAndValueDialogsTest {
         idle(200)
         assertFalse(tip.isShowing)
         assertEquals(0, called)
+    }
+
+    @Test
+    fun timeDialogHandsOnTheHourItsWheelShowsAtNoon() {
+        val zone = TimeZone.getDefault()
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        val toHalfPastNoon = ((750 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE)) % 1440 + 1440) % 1440
+        TimeZone.setDefault(SimpleTimeZone(toHalfPastNoon * 60_000, "noon"))
+        try {
+            val dialog = TimeSelectDialog()
+            var picked = ""
+            dialog.onConfirm = { picked = it }
+            BaseDialogFragment.show(dialog, activity().supportFragmentManager)
+            idle(0)
+            dialog.viewBinding.btnConfirm.performClick()
+            assertEquals("12 o'clock is the wheel's 0", "0", picked.substringAfter(' ').substringBefore(':'))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

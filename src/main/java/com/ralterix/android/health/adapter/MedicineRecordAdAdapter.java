@@ -52,9 +52,10 @@ public final class MedicineRecordAdAdapter extends BaseListAdAdapter<MedicineBea
 
         // service_time is read as "H:m". Hours before 12, or exactly 12:00, get 上午 and all others
         // 下午: "08:30" gives "上午08:30" and "12:05" gives "下午12:05". Non-numeric parts throw
-        // NumberFormatException. A time without ":" leaves tvServiceTime as the recycled row had
-        // it.
+        // NumberFormatException. A missing time or one without ":" leaves tvServiceTime empty, not
+        // as the recycled row had it.
         String serviceTime = item.getService_time();
+        holder.setText(R.id.tvServiceTime, "");
         if (serviceTime != null && serviceTime.length() != 0) {
             if (StringUtils.contains(serviceTime, ":")) {
                 List parts = StringUtils.split(serviceTime, new String[]{":"});

@@ -45,8 +45,9 @@ public final class MedicineRecordAdapter extends BaseQuickAdapter<MedicineBean, 
         baseViewHolder.setText(2131298543, medicineBean.getName());
         baseViewHolder.setText(2131298545, medicineBean.getCate());
         String service_time = medicineBean.getService_time();
-        // The time view is written only when service_time holds a colon. Otherwise a recycled
-        // holder keeps the text from the item it last showed.
+        // The time view is filled only when service_time holds a colon. Otherwise it is left
+        // empty, so a recycled holder does not keep the text from the item it last showed.
+        baseViewHolder.setText(2131298546, "");
         if (service_time != null && !service_time.isEmpty() && StringUtils.contains(service_time, ":")) {
             List<String> timeParts = StringUtils.split(service_time, new String[]{":"});
             // Both parts must be plain integers, or parseInt throws NumberFormatException. For

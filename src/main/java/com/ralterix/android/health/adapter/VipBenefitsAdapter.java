@@ -31,16 +31,16 @@ public final class VipBenefitsAdapter extends BaseQuickAdapter<VipBean, BaseView
         BaseViewHolder baseViewHolderText2 = baseViewHolderText.setText(2131298520, intro);
         String intro2 = vipBean.getIntro();
         boolean introVisible;
-        // The intro is visible only when it is non-null and non-empty. In the chain below,
-        // setFlags(16) replaces every paint flag on the original-price view with strike-through
-        // alone. A null cross_amount prints as "null".
+        // The intro is visible only when it is non-null and non-empty. In the chain below, the
+        // original-price view's paint gains strike-through and keeps its other flags. A null
+        // cross_amount prints as "null".
         if (intro2 == null || intro2.length() <= 0) {
             introVisible = false;
         } else {
             introVisible = true;
         }
         // Strike through the original price
-        ((TextView) baseViewHolderText2.setVisible(2131298520, introVisible).setText(2131298591, vipBean.getAmount()).setText(2131298556, "原价：" + vipBean.getCross_amount() + "元").getView(2131298556)).getPaint().setFlags(16);
+        ((TextView) baseViewHolderText2.setVisible(2131298520, introVisible).setText(2131298591, vipBean.getAmount()).setText(2131298556, "原价：" + vipBean.getCross_amount() + "元").getView(2131298556)).getPaint().setStrikeThruText(true);
         View view = holder.getView(2131298102);
         TextView title = (TextView) holder.getView(2131302037);
         TextView txt_vip = (TextView) holder.getView(2131302051);

@@ -9,7 +9,7 @@ import java.util.Calendar
 
 class TimeSelectDialog : BaseDialogFragment<DialogTimeSelectBinding>() {
 
-    val onConfirm: (String) -> Unit = {}
+    var onConfirm: (String) -> Unit = {}
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding = DialogTimeSelectBinding.inflate(inflater, null, false)
 
@@ -21,7 +21,7 @@ class TimeSelectDialog : BaseDialogFragment<DialogTimeSelectBinding>() {
         var selectedTimeMins: Any = ""
 
         selectedTimePeriods = d_2.l(Calendar.getInstance().getTimeInMillis(), "a")
-        selectedTimeHours = d_2.j(d_2.l(Calendar.getInstance().getTimeInMillis(), "hh"))
+        selectedTimeHours = d_2.j(d_2.l(Calendar.getInstance().getTimeInMillis(), "KK"))
         selectedTimeMins = d_2.j(d_2.l(Calendar.getInstance().getTimeInMillis(), "mm"))
         // 当前时间不在选项中时取中间项
         val periods: List<Any> = listOf("上午", "下午")
@@ -35,8 +35,8 @@ class TimeSelectDialog : BaseDialogFragment<DialogTimeSelectBinding>() {
         periodWheel.setOnOptionSelectedListener { position, _ ->
             selectedTimePeriods = periods[position]
         }
-        // Hour options are the unpadded strings "0" to "11", so a value such as "05" is not found
-        // here and falls back to index 6, "6".
+        // Hour options are the unpadded strings "0" to "11", as the "KK" hour (0-11) reads once
+        // d_2.j drops its padding: "05" selects "5" and 12 o'clock selects "0".
         val hours: List<Any> = (0..11).map { it.toString() }
         val hourWheel = viewBinding.wheelHour
         hourWheel.setData(hours)

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.coroutine.WheelConfirmCallback
 import com.ralterix.android.health.board.BoardTestSupport.latestDialogTexts
 import com.ralterix.android.health.board.BoardTestSupport.waitUntil
+import com.haibin.calendarview.custom.CustomWeekBar
 import com.ralterix.android.health.R
 import com.ralterix.android.health.dialog.FileExportDialog
 import com.ralterix.android.health.dialog.VipBenefitsDialog
@@ -70,6 +71,14 @@ class CalendarHistoryTest {
         val found = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         found[0].performClick()
+    }
+
+    @Test
+    fun mondayFirstWeekBarMarksThePickedDaysLabel() {
+        val bar = CustomWeekBar(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        bar.onWeekStartChange(2)
+        bar.onDateSelected(com.haibin.calendarview.Calendar().apply { week = 3 }, 2, true)
+        assertEquals("三", (bar.getChildAt(bar.selectedIndex) as TextView).text.toString())
     }
 
     @Test

@@ -177,6 +177,11 @@ class DashboardsPart2Test {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView.findViewById<View>(R.id.month1).performClick()
         assertTrue(JobKit.idleUntil { f.binding.tvBloodSugar.text.toString() == "5.2" })
         assertEquals("近1个月", f.binding.tvTimeRange.text.toString())
+        ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("blood_status_store", 0).edit().clear().commit()
+        val before = ShadowDialog.getLatestDialog()
+        f.requireView().findViewById<View>(R.id.fbs_level).performClick()
+        assertTrue("the click does not wait for the levels", ShadowDialog.getLatestDialog() === before)
+        assertTrue(JobKit.idleUntil { JobKit.dialogTexts().contains("正常血糖") })
     }
 
     @Test

@@ -68,6 +68,7 @@ class HomeFragmentTest {
         val f = JobKit.host(HomeFragment())
         val root = f.requireView()
         root.findViewById<TextView>(R.id.ivHomeLevel).performClick()
+        assertTrue(JobKit.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null })
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
         dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         dialog.layout(0, 0, 1080, 1920)

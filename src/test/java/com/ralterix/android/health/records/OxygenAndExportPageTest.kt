@@ -3,6 +3,7 @@ package com.ralterix.android.health.records
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.android.health.R
 import com.ralterix.android.health.adapter.BloodOxygenRecordAdapter
@@ -21,6 +22,7 @@ import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
 import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.repository.network.api.model.BloodOxygenBean
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -85,6 +87,12 @@ class OxygenAndExportPageTest {
         activity.onLoadMore()
         assertTrue(waitUntil { rows(activity).size == 12 })
         assertEquals((100 downTo 89).map { it.toString() }, rows(activity).map { it.rate })
+        val rotated = Robolectric.buildActivity(BloodOxygenRecordActivity::class.java).setup()
+        JobKit.idle()
+        rotated.recreate()
+        JobKit.idle()
+        val vm = ViewModelProvider(rotated.get())[BloodOxygenViewModel::class.java]
+        assertEquals("a rotated list leaves one load-state collector", 1, (vm.status as MutableSharedFlow<String>).subscriptionCount.value)
     }
 
     @Test

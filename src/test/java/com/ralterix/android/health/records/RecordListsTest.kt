@@ -165,6 +165,7 @@ class RecordListsTest {
         switches.edit().putInt("exportSwitch", 1).commit()
         activity.findViewById<View>(R.id.ivFileExport).performClick()
         val export2 = ShadowDialog.getLatestDialog() as FileExportDialog
+        assertEquals("the dialog gets the filter's status entries", activity.statusFilter.sorted(), export2.records.map { it.value.toString() }.sorted())
         confirmExport(export2)
         // The file shows before its rows are written: wait for the header and both rows.
         assertTrue(waitUntil { exportDir(activity).listFiles().orEmpty().any { it.name.endsWith(".csv") && it.readText().trim().lines().size >= 3 } })

@@ -1,8 +1,11 @@
 package com.ralterix.android.health.tools
 
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.CheckBox
 import app.store.BloodPressureStatusStore2
 import com.ralterix.android.health.R
@@ -28,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppServer
 
@@ -42,6 +46,15 @@ class AccountJobsTest {
     private fun user(): UserInfoResponse? = runBlocking { store.userInfoFlow().first() }
 
     private fun links(text: CharSequence) = (text as Spanned).getSpans(0, text.length, ClickableSpan::class.java)
+
+    private fun link(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
 
     private fun confirmDialog() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
 
@@ -106,6 +119,7 @@ class AccountJobsTest {
         b.btnConfirm.performClick()
         JobKit.idle()
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals("the agreement text sits in the prompt's content frame", 1, ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.fl_content).childCount)
         ShadowDialog.getLatestDialog().dismiss()
         b.agreementCheck.isChecked = true
         b.btnConfirm.performClick()
@@ -143,6 +157,7 @@ class AccountJobsTest {
             val page = JobKit.follow() as SimpleBrowserActivity
             assertEquals(title, page.title)
             assertTrue(page.intent.getStringExtra("url")!!.startsWith("http://127.0.0.1:"))
+            assertTrue("a malformed intent link is ignored", shadowOf(page.webView).webViewClient.shouldOverrideUrlLoading(page.webView, link("intent://open/#Intent;package;end")))
         }
         mine.mDataBinding.llInfo.performClick()
         val box = (JobKit.follow() as LoginActivity).findViewById<CheckBox>(R.id.agreeCheckBox)

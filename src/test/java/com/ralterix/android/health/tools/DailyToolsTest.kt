@@ -11,6 +11,7 @@ import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
@@ -20,9 +21,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.coroutine.AddMedicineImageCallback
+import app.coroutine.MedicineRecordCallback
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.luck.picture.lib.entity.LocalMedia
 import com.ralterix.android.health.R
+import com.ralterix.android.health.adapter.MedicineRecordAdapter
 import com.ralterix.android.health.ui.activity.AddMedicineRecordActivity
 import com.ralterix.android.health.ui.activity.BodyDataActivity
 import com.ralterix.android.health.ui.activity.FlashLightActivity
@@ -68,13 +72,15 @@ class DailyToolsTest {
     /** The host's calendar provider: rows kept per table. */
     class CalendarStore : ContentProvider() {
         val rows = HashMap<String, MutableList<ContentValues>>()
+        var refusesCalendars = false
         override fun onCreate() = true
         override fun getType(uri: Uri): String? = null
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
             android.database.MatrixCursor(arrayOf(CalendarContract.Calendars._ID)).also { c ->
                 rows[uri.lastPathSegment].orEmpty().indices.forEach { c.addRow(arrayOf<Any>(it + 1)) }
             }
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
+        override fun insert(uri: Uri, values: ContentValues?): Uri? {
+            if (refusesCalendars && uri.lastPathSegment == "calendars") return null
             val table = rows.getOrPut(uri.lastPathSegment!!) { ArrayList() }
             table.add(ContentValues(values))
             return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), table.size.toLong())
@@ -172,6 +178,12 @@ class DailyToolsTest {
         pickReminder(row(rv, 1), -1)
         assertTrue(JobKit.dialogTexts().contains("不能选择过去的时间"))
         assertEquals(1, calendar.rows["events"]!!.size)
+        calendar.rows.clear()
+        calendar.refusesCalendars = true
+        pickReminder(row(rv, 1), 1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        assertTrue("no calendar, so no event and no success", JobKit.dialogTexts().contains("设置失败，请检查日历权限！"))
+        assertNull(calendar.rows["events"])
 
         val vm = fragment.viewModel.value as MedicineViewModel
         repeat(9) { runBlocking { vm.saveMedicine(mapOf("name" to "药$it", "cate" to "口服", "weight" to "1片", "service_time" to "09:00")) } }
@@ -181,6 +193,19 @@ class DailyToolsTest {
         assertTrue(JobKit.idleUntil(8000) { fragment.mAdapter.data.size == 11 })
         assertEquals("阿司匹林", (fragment.mAdapter.data.last() as MedicineBean).name)
         assertEquals(LoadMoreStatus.End, fragment.mAdapter.loadMoreModule.loadMoreStatus)
+    }
+
+    @Test
+    fun recycledMedicineRowsDropTheLastTime() {
+        val fragment = MedicineRecordFragment()
+        val rv = RecyclerView(host(fragment))
+        val plain = MedicineRecordAdapter(MedicineRecordCallback(fragment, 0)).also { rv.adapter = it }
+        for ((bind, layout) in listOf<Pair<(BaseViewHolder, MedicineBean) -> Unit, Int>>(fragment.mAdapter::convertItem to R.layout.adapter_home_medication_record, plain::convert to R.layout.item_medicine_record)) {
+            val holder = BaseViewHolder(LayoutInflater.from(rv.context).inflate(layout, null))
+            bind(holder, MedicineBean(name = "阿司匹林", service_time = "08:30"))
+            bind(holder, MedicineBean(name = "胰岛素"))
+            assertEquals("", holder.getView<TextView>(R.id.tvServiceTime).text.toString())
+        }
     }
 
     @Test
@@ -231,6 +256,10 @@ class DailyToolsTest {
 
     @Test
     fun torchTurnsOnAndOff() {
+        val noFlash = JobKit.open(FlashLightActivity::class.java)
+        assertTrue(JobKit.dialogTexts().contains("没有发现带手电筒的相机"))
+        noFlash.mDataBinding.ivFlashLight.performClick()
+        assertFalse("a tap without a flash camera does nothing", noFlash.flashOn)
         val manager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
@@ -243,6 +272,8 @@ class DailyToolsTest {
         torch.performClick()
         assertFalse(shadowOf(manager).getTorchMode("0"))
         torch.performClick()
+        screen.get().mDataBinding.ivBack.performClick()
+        assertTrue("back closes the screen and leaves the torch on", screen.get().isFinishing && shadowOf(manager).getTorchMode("0"))
         screen.pause().stop().destroy()
         assertFalse(shadowOf(manager).getTorchMode("0"))
     }

@@ -24,6 +24,7 @@ import com.ralterix.android.repository.datastore.BloodPressureSuagrStatusStoreIm
 import com.ralterix.android.repository.network.api.model.BloodOxygenBean
 import com.ralterix.android.repository.network.api.model.BloodStatusBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import java.util.ArrayList
@@ -156,8 +157,8 @@ class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layou
         dateChoose = intent.getIntExtra("dateChoose", -1)
         loadRecords()
         viewModel.viewModelScope.launch { statusBeans.addAll((GlobalContext.get().get<BloodPressureStatusStore>() as BloodPressureSuagrStatusStoreImpl).getBloodOxygenStatus()) }
-        // This collection is tied to the ViewModel's scope, not to the activity's view.
-        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+        // This collection is tied to the activity's lifecycle, so it ends when the activity is destroyed.
+        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             viewModel.status.collect { status ->
                 handleLoadState(status)
             }

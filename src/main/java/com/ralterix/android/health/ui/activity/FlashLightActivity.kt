@@ -87,7 +87,8 @@ class FlashLightActivity : BaseActivity() {
             showTipWithDefaults("没有发现带手电筒的相机")
         }
         mDataBinding.let { binding ->
-            f.F(binding.ivBack) {
+            f.F(binding.ivTurn) {
+                if (cameraId == null) return@F
                 flashOn = !flashOn
                 try {
                     cameraManager?.setTorchMode(cameraId!!, flashOn)
@@ -101,11 +102,14 @@ class FlashLightActivity : BaseActivity() {
                 } catch (e: CameraAccessException) {
                     e.printStackTrace()
                     // 处理无法打开/关闭闪光灯的异常
+                    flashOn = !flashOn
                 }
             }
             // Each tap flips flashOn, then sets the torch. On shows the flash_bg_on background
-            // with the turn-off icon, off shows flash_bg with the turn-on icon.
+            // with the turn-off icon, off shows flash_bg with the turn-on icon. Without a flash
+            // camera the tap does nothing, and a failed call flips flashOn back.
             f.F(binding.ivFlashLight) {
+                if (cameraId == null) return@F
                 flashOn = !flashOn
                 try {
                     cameraManager?.setTorchMode(cameraId!!, flashOn)
@@ -119,6 +123,7 @@ class FlashLightActivity : BaseActivity() {
                 } catch (e: CameraAccessException) {
                     e.printStackTrace()
                     // 处理无法打开/关闭闪光灯的异常
+                    flashOn = !flashOn
                 }
             }
 

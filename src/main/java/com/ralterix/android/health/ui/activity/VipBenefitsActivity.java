@@ -71,9 +71,9 @@ public final class VipBenefitsActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        // Launched in the view-model scope, so the job survives a configuration change of this
-        // activity and is cancelled when the view model is cleared.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(getViewModel()), null, 0, new VipInitDataJob(this, null), 3);
+        // Launched in this activity's lifecycle scope, so the job is cancelled when the activity is
+        // destroyed; a recreated activity loads again from its own initData.
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new VipInitDataJob(this, null), 3);
     }
 
     @Override

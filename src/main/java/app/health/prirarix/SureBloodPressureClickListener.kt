@@ -12,8 +12,6 @@ import com.ralterix.android.health.ui.activity.CalendarBPActivity
 import com.ralterix.android.health.ui.activity.CalendarBSActivity
 import com.ralterix.android.health.ui.activity.test.BloodPressureTestNewActivity
 import com.ralterix.android.health.ui.fragment.SureBloodPressureFragment
-import com.ralterix.android.repository.network.api.model.BloodPressureBean
-import com.ralterix.android.repository.network.api.model.BloodSugarBean
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
@@ -66,9 +64,7 @@ internal class SureBloodPressureClickListener(
             8 -> { // 血糖记录弹窗
                 // The same kind of load is used here, and the dialog opens once the blood sugar
                 // list has loaded.
-                fragment.lifecycleScope.launch { DialogHelper.showBloodSugarDialog(fragment.requireContext(),
-                    BloodSugarListLoad(fragment).invoke(this)
-                ) }
+                fragment.lifecycleScope.launch { DialogHelper.showBloodSugarDialog(fragment.requireContext(), BloodSugarListLoad(fragment).invoke(this)) }
             }
             9 -> { // 血压记录弹窗
                 // This shows the same dialog as type 4, but its list comes from

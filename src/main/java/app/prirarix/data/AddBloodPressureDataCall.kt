@@ -1,17 +1,17 @@
 package app.prirarix.data
 
 /**
- * Forwards the stored user, date and value unchanged on each invocation.
+ * Forwards the stored systolic, diastolic and pulse values unchanged on each invocation.
  */
 internal class AddBloodPressureDataCall(
     private val repository: BloodPressureRepository,
-    private val userId: String,
-    private val date: String,
-    private val value: String
+    private val sbpNum: String,
+    private val dbpNum: String,
+    private val pulse: String
 ) {
     /**
      * The service is read on every call, not when the object is built.
      */
     suspend operator fun invoke() =
-        repository.service.value.addBloodPressureData(userId, date, value)
+        repository.service.value.addBloodPressureData(sbpNum, dbpNum, pulse)
 }

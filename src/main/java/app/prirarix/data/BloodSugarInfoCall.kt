@@ -1,16 +1,16 @@
 package app.prirarix.data
 
 /**
- * Both fields are forwarded in order: user id first, then date.
+ * Both fields are forwarded in order: begin date first, then end date.
  */
 internal class BloodSugarInfoCall(
     private val repository: BloodSugarRepository,
-    private val userId: String,
-    private val date: String
+    private val beginDate: String,
+    private val endDate: String
 ) {
     /**
      * No date format check happens here; the string goes out unchanged.
      */
     suspend operator fun invoke() =
-        repository.service.value.getBloodSugarInfo(userId, date)
+        repository.service.value.getBloodSugarInfo(beginDate, endDate)
 }

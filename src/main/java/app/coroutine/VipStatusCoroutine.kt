@@ -6,7 +6,7 @@ import prefs.SpHelper
 import com.ralterix.android.repository.ApiResult
 import util.CoroutineUtils
 import app.viewmodel.LoginRequestBlock
-import app.vip.VipStateNotifier as VipStatusEvent
+import app.vip.VipStateNotifier
 import com.ralterix.android.health.ui.activity.WriteOffActivity
 import kotlinx.coroutines.Dispatchers
 
@@ -34,11 +34,11 @@ class VipStatusCoroutine(private val activity: WriteOffActivity) {
                         val vip = result.data.is_vip
                         AdSdkHolder.isVipService = result.data.is_vip
                         if (vip) {
-                            VipStatusEvent.instance(true, EventBus.getDefault())
+                            VipStateNotifier.notifyVipChanged(true, EventBus.getDefault())
                         } else {
                             // 本地记录的会员状态有变化时才通知
                             if (SpHelper.get(false, "isVip") != vip) {
-                                VipStatusEvent.instance(false, EventBus.getDefault())
+                                VipStateNotifier.notifyVipChanged(false, EventBus.getDefault())
                             }
                         }
                         // Written after the comparison above, which needs the previous stored

@@ -13,8 +13,4 @@ public final class VipStateNotifier {
     public static void notifyVipChanged(boolean isVip, EventBus bus) {
         bus.post(new VipChangedEvent(isVip));
     }
-
-    public static void instance(boolean isVip, EventBus bus) {
-        notifyVipChanged(isVip, bus);
-    }
 }

@@ -2,11 +2,14 @@ package app.coroutine
 
 import androidx.core.content.ContextCompat
 import app.util.time.DateFormatUtil
+import com.haibin.calendarview.Calendar
 import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.CalendarBPActivity
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import com.ralterix.android.repository.network.api.model.BloodPressureCalendarResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Loads one month of records and builds a mark for each recorded day. On failure setSchemeDate is
@@ -17,7 +20,7 @@ internal suspend fun loadBpScheme(activity: CalendarBPActivity, monthStr: String
     val apiResult = viewModel.getCalendarRecords(monthStr)
     if (apiResult is ApiResult.Success) {
         val calendarView = activity.mDataBinding.calendarView
-        val scheme = HashMap<String, com.haibin.calendarview.Calendar>()
+        val scheme = HashMap<String, Calendar>()
         val dataList = (apiResult.data as BloodPressureCalendarResponse).list
         if (dataList != null) {
             for (dataBean in dataList) {
@@ -60,14 +63,13 @@ internal suspend fun loadBpScheme(activity: CalendarBPActivity, monthStr: String
                 val schemeName = info.status_name
                 val count = info.sbp_num
                 val count2 = info.dbp_num
-                val calDay = com.haibin.calendarview.Calendar()
+                val calDay = Calendar()
                 calDay.year = year
                 calDay.month = month
                 calDay.day = day
                 calDay.schemeColor = color
                 calDay.scheme = schemeLabel
-                val schemeItem = com.haibin.calendarview.Calendar.Scheme()
-                calDay.addScheme(schemeItem)
+                calDay.addScheme(Calendar.Scheme())
                 calDay.statusName = schemeName
                 calDay.sbpNum = count
                 calDay.dbpNum = count2
@@ -96,5 +98,20 @@ internal suspend fun loadBpScheme(activity: CalendarBPActivity, monthStr: String
         calendarView.setSchemeDate(scheme)
     } else {
         val isFailure = apiResult is ApiResult.Failure
+    }
+}
+
+/** Marks the month on the BP calendar, then lists that month's readings from page 1. */
+class LoadBpSchemeContinuation(
+    private val activity: CalendarBPActivity,
+    private val month: String,
+    private val hideToday: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadBpScheme(activity, month, hideToday)
+        activity.month = month
+        activity.page = 1
+        activity.loadData()
     }
 }

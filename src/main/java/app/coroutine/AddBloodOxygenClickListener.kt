@@ -13,6 +13,7 @@ import com.ralterix.android.repository.datastore.BloodPressureSuagrStatusStoreIm
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 
 internal class AddBloodOxygenClickListener(
     private val activity: AddBloodOxygenRecordActivity,
@@ -40,7 +41,7 @@ internal class AddBloodOxygenClickListener(
                             activity.getVModel().value.submitRecord(activity.recordId.toString())) {
                         is ApiResult.Success -> {
                             // A RecordSubmittedEvent is posted before the success tip is shown.
-                            org.greenrobot.eventbus.EventBus.getDefault().post(RecordSubmittedEvent())
+                            EventBus.getDefault().post(RecordSubmittedEvent())
                             // The tip stays for 2,000 ms. The live data is passed as a reference,
                             // not read here.
                             showTipWithDuration(activity,

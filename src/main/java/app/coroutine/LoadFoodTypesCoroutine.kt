@@ -7,14 +7,19 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ralterix.android.health.R
 import com.ralterix.android.health.adapter.FoodAdapter
 import com.ralterix.android.health.ui.activity.FoodActivity
+import com.ralterix.android.health.veiwmodel.FoodViewModel
 import com.ralterix.android.repository.network.api.model.FoodTypeResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 //------------------------------------------------------------------------------------------
 // 【数据回调】: 加载食物分类，并初始化 ViewPager 与 TabLayout
 //------------------------------------------------------------------------------------------
 suspend fun FoodActivity.loadFoodTypes() {
     val mActivity = this
-    val result = (mActivity.foodViewModel.value as com.ralterix.android.health.veiwmodel.FoodViewModel).getFoodTypes()
+    val result = (mActivity.foodViewModel.value as FoodViewModel).getFoodTypes()
     var isempty = result is ApiResult.Failure
 
     // On Failure or any other result nothing is set up, so the pager and tabs stay empty.
@@ -62,6 +67,6 @@ suspend fun FoodActivity.loadFoodTypes() {
     }
 }
 
-class LoadFoodTypesCoroutine(private val activity: FoodActivity, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { activity.loadFoodTypes() }
+class LoadFoodTypesCoroutine(private val activity: FoodActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { activity.loadFoodTypes() }
 }

@@ -3,11 +3,13 @@ package app.coroutine
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.ralterix.android.health.ui.activity.SettingActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class SettingStateCollector(
-    val activity: SettingActivity, completion: kotlin.coroutines.Continuation<*>? = null
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = collect()
+    val activity: SettingActivity, completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     suspend fun collect() {
         // Reruns the continuation on each resume and cancels it on pause; returns only once the

@@ -2,9 +2,11 @@ package app.coroutine
 
 import com.ralterix.android.health.ui.activity.SettingActivity
 import com.ralterix.android.repository.datastore.UserDataStoreImpl
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * This never returns while the flow keeps emitting. collectLatest cancels an unfinished bind when
@@ -20,6 +22,6 @@ private suspend fun settingUserDataContinuation(
     }
 }
 
-class SettingUserDataContinuation(private val activity: SettingActivity, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = settingUserDataContinuation(activity)
+class SettingUserDataContinuation(private val activity: SettingActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = settingUserDataContinuation(activity)
 }

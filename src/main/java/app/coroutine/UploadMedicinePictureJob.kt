@@ -4,6 +4,7 @@ import app.dialog2.showTip
 import com.ralterix.android.repository.ApiResult
 import com.ralterix.android.health.ui.activity.AddMedicineRecordActivity
 import com.ralterix.android.repository.network.api.model.UploadMedicinePictureResponse
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 //------------------------------------------------------------------------------------------
@@ -31,6 +32,6 @@ suspend fun AddMedicineRecordActivity.uploadImage(file: File) {
     }
 }
 
-class UploadMedicinePictureJob(private val activity: AddMedicineRecordActivity, private val file: File) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.uploadImage(file)
+class UploadMedicinePictureJob(private val activity: AddMedicineRecordActivity, private val file: File) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.uploadImage(file)
 }

@@ -11,8 +11,10 @@ import app.vip.VipStateNotifier
 import com.ralterix.android.health.ui.activity.VipBenefitsActivity
 import com.ralterix.android.health.veiwmodel.UserInfoViewModel
 import com.ralterix.android.repository.network.api.model.UserInfoResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import org.greenrobot.eventbus.EventBus
+import kotlin.coroutines.Continuation
 
 internal suspend fun collectVipEvents(activity: VipBenefitsActivity) {
     // collectLatest cancels the handling of an earlier event when a new one arrives, including its
@@ -60,6 +62,6 @@ internal suspend fun collectVipEvents(activity: VipBenefitsActivity) {
     }
 }
 
-class VipFlowCollectContinuation(private val activity: VipBenefitsActivity, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = collectVipEvents(activity)
+class VipFlowCollectContinuation(private val activity: VipBenefitsActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectVipEvents(activity)
 }

@@ -9,6 +9,7 @@ import app.viewmodel.LoginRequestBlock
 import app.vip.VipStateNotifier
 import com.ralterix.android.health.ui.activity.WriteOffActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class VipStatusCoroutine(private val activity: WriteOffActivity) {
 
@@ -50,7 +51,7 @@ class VipStatusCoroutine(private val activity: WriteOffActivity) {
                         repo.saveLoginResponse(result.data, true)
 
                         // Switches to Main only after the user info is saved.
-                        kotlinx.coroutines.withContext(Dispatchers.Main) { WriteOffFinishCoroutine(activity, null).invoke(this, null) }
+                        withContext(Dispatchers.Main) { WriteOffFinishCoroutine(activity, null).invoke(this, null) }
                     }
                     else -> {
                     }

@@ -10,6 +10,7 @@ import com.ralterix.android.health.ui.activity.AddMedicineRecordActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ public final class AddMedicineImageCallback implements OnResultCallbackListener 
    }
 
    @Override
-   public void onResult(java.util.ArrayList result) {
+   public void onResult(ArrayList result) {
       E(result, "result");
       // Only the first selected item is used; an empty result list throws
       // IndexOutOfBoundsException.

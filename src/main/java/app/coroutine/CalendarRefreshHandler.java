@@ -5,6 +5,7 @@ import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.ui.activity.CalendarBPActivity;
 import com.ralterix.android.health.ui.activity.CalendarBSActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,7 @@ public final class CalendarRefreshHandler implements OnRefreshListener, LoadMore
     }
 
     @Override
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         switch (kind) {
             case 0: {
                 CalendarBPActivity calendarBPActivity = (CalendarBPActivity) activity;

@@ -11,6 +11,7 @@ import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One class serving several unrelated callback interfaces; each method either delegates to a
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class ExportCallbacks implements ForwardToSettingsCallback, TabLayoutMediator.TabConfigurationStrategy {
    @Override
-   public void onForwardToSettings(ForwardScope scope, java.util.List deniedList) {
+   public void onForwardToSettings(ForwardScope scope, List deniedList) {
       int defaultIndex = MedicineRecordFragment.DEFAULT_INDEX;
       E(scope, "scope");
       // Shown when calendar permission is denied; the message asks the user to turn the permission

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.health.prirarix.BloodPressureLoadCoroutine
-import app.health.prirarix.BloodSugarLoadCoroutine2
+import app.health.prirarix.SureBloodSugarLoadCoroutine
 import app.health.prirarix.SureBloodPressureClickListener
 import app.store.BloodPressureStatusStore
 import com.ralterix.android.health.R
@@ -41,7 +41,7 @@ class SureBloodPressureFragment : BaseFragment() {
     override fun loadData() {
         val params = hashMapOf<String, Any>("page" to "1", "pageSize" to "1")
         lifecycleScope.launch { BloodPressureLoadCoroutine(this@SureBloodPressureFragment, params).invoke(this) }
-        lifecycleScope.launch { BloodSugarLoadCoroutine2(this@SureBloodPressureFragment, params).invoke(this) }
+        lifecycleScope.launch { SureBloodSugarLoadCoroutine(this@SureBloodPressureFragment, params).invoke(this) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

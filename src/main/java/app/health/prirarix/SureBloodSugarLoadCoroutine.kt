@@ -8,7 +8,7 @@ import com.ralterix.android.repository.network.api.model.BloodSugarResponse
 import kotlinx.coroutines.CoroutineScope
 
 /** 加载血糖数据协程，用于 SureBloodPressureFragment */
-internal class BloodSugarLoadCoroutine2(
+internal class SureBloodSugarLoadCoroutine(
     private val fragment: SureBloodPressureFragment,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.health.prirarix.BloodPressureLoadCoroutine
+import app.health.prirarix.SureBloodPressureLoadCoroutine
 import app.health.prirarix.SureBloodSugarLoadCoroutine
 import app.health.prirarix.SureBloodPressureClickListener
 import app.store.BloodPressureStatusStore
@@ -40,7 +40,7 @@ class SureBloodPressureFragment : BaseFragment() {
 
     override fun loadData() {
         val params = hashMapOf<String, Any>("page" to "1", "pageSize" to "1")
-        lifecycleScope.launch { BloodPressureLoadCoroutine(this@SureBloodPressureFragment, params).invoke(this) }
+        lifecycleScope.launch { SureBloodPressureLoadCoroutine(this@SureBloodPressureFragment, params).invoke(this) }
         lifecycleScope.launch { SureBloodSugarLoadCoroutine(this@SureBloodPressureFragment, params).invoke(this) }
     }
 

@@ -8,7 +8,7 @@ import com.ralterix.android.repository.network.api.model.BloodPressureResponse
 import kotlinx.coroutines.CoroutineScope
 
 /** 血压加载协程，用于 SureBloodPressureFragment */
-internal class BloodPressureLoadCoroutine(
+internal class SureBloodPressureLoadCoroutine(
     private val fragment: SureBloodPressureFragment,
     private val params: HashMap<String, Any>
 ) : suspend (CoroutineScope) -> Unit {

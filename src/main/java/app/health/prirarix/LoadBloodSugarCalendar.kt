@@ -22,7 +22,7 @@ suspend fun HistoryFragment.loadBloodSugarCalendar(calendarRecordTime: String) {
                     val (year, month, day) = DateFormatUtil.parseDate(it.to_date)
                     val color = resolveStatusColor(it.status_color, it.status)
                     val scheme = day.toString()
-                    val scheme2 = it.status_name
+                    val statusName = it.status_name
                     val mmolNum = it.mmol_num
                     // The map is keyed by toString(), so a later record whose key matches replaces
                     // the earlier one.
@@ -33,7 +33,7 @@ suspend fun HistoryFragment.loadBloodSugarCalendar(calendarRecordTime: String) {
                         this.schemeColor = color
                         this.scheme = scheme
                         this.addScheme(Scheme())
-                        this.statusName = scheme2
+                        this.statusName = statusName
                         this.mmolNum = mmolNum
                     }.also { schemeMap[it.toString()] = it }
                 }

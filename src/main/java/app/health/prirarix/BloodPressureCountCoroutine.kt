@@ -7,10 +7,10 @@ import com.ralterix.android.repository.ApiResult.Failure
 import com.ralterix.android.repository.ApiResult.Success
 
 /**
- * Fills the three counters from one info response. t and t2 go to the view model unchanged.
+ * Fills the three counters from one info response. The dates go to the view model unchanged.
  */
-suspend fun BloodPressureCountCoroutine(fragment: WhyBloodPressureFragment, t: String,t2: String) {
-    when (val response = (fragment.bloodPressureViewModel.value as BloodPressureViewModel).fetchBloodPressureInfo(t, t2)) {
+suspend fun BloodPressureCountCoroutine(fragment: WhyBloodPressureFragment, beginDate: String,endDate: String) {
+    when (val response = (fragment.bloodPressureViewModel.value as BloodPressureViewModel).fetchBloodPressureInfo(beginDate, endDate)) {
         is Success<*> -> {
             val bean : BloodPressureSugarInfoResponse = response.value as BloodPressureSugarInfoResponse
             // Counts are shown as plain integers, e.g. 12 becomes "12".

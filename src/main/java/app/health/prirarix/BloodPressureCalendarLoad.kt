@@ -31,7 +31,7 @@ suspend fun BloodPressureFragment.bloodPressureCalendarLoad(date: String, calend
                     // get separate colours and 3 differs from 4–6. Without it, 1 and 2 share a
                     // colour, and 3–6 share one that the branch with status_color never uses.
                     // Unknown statuses fall to the same colour as status 3 in the first branch.
-                    val a =
+                    val color =
                         if (!status_color.isNullOrEmpty())
                             when (status) {
                                 0 -> {
@@ -90,7 +90,7 @@ suspend fun BloodPressureFragment.bloodPressureCalendarLoad(date: String, calend
                     calendarDay.year = year
                     calendarDay.month = month
                     calendarDay.day = day
-                    calendarDay.schemeColor = a
+                    calendarDay.schemeColor = color
                     calendarDay.scheme = day.toString()
                     calendarDay.addScheme(Scheme())
                     calendarDay.statusName = status_name

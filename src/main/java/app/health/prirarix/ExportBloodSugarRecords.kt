@@ -30,10 +30,10 @@ suspend fun HistoryFragment.exportBloodSugarRecords(params: HashMap<*, *>) {
                 if (hasVipAccess()) {
                     exportRecords()
                 } else {
-                    var type=requireContext()
+                    var context=requireContext()
                     var onPositiveClick=HistoryActionClick(this,7)
                     var onNegativeClick=HistoryActionClick(this,8)
-                    VipBenefitsDialog(type, onPositiveClick,onNegativeClick).show()
+                    VipBenefitsDialog(context, onPositiveClick,onNegativeClick).show()
                 }
 
             }

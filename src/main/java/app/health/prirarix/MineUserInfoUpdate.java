@@ -41,9 +41,9 @@ public final class MineUserInfoUpdate extends SuspendLambda implements Function2
     @Nullable
     @Override
     public final Object invoke(@NotNull Object p1, @NotNull Object p2) {
-         MineUserInfoUpdate userInfoVipVisibility = (MineUserInfoUpdate) create(p1, (Continuation) p2);
+        MineUserInfoUpdate update = (MineUserInfoUpdate) create(p1, (Continuation) p2);
         Unit unitResult = Unit.INSTANCE;
-        userInfoVipVisibility.invokeSuspend(unitResult);
+        update.invokeSuspend(unitResult);
         return unitResult;
     }
 

@@ -6,7 +6,7 @@ import com.ralterix.android.health.databinding.FragmentCalendarBsBinding
 /** Click handlers acting on the calendar of [FragmentCalendarBsBinding]. **/
 internal class CalendarSheetClickHandler(private val binding: FragmentCalendarBsBinding, private val caseIndex: Int) : (View) -> Unit {
   override fun invoke(p1: View) {
-    // Both branches repeat the same inner check: caseIndex 0 calls f(), any other calls e(). The
+    // Both branches repeat the same inner check: caseIndex 0 scrolls back, any other forward. The
     // clicked view is ignored.
     when(caseIndex) {
       0 -> {

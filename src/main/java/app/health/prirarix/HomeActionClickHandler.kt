@@ -13,7 +13,6 @@ import com.ralterix.android.health.ui.activity.AddRecordActivity
 import com.ralterix.android.health.ui.activity.BloodPressureRecordActivity
 import com.ralterix.android.health.ui.activity.BloodSugarRecordActivity
 import com.ralterix.android.health.ui.fragment.HomeFragment
-import com.ralterix.android.repository.network.api.model.BloodStatusBean
 import android.app.Dialog
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -39,8 +38,8 @@ internal class HomeActionClickHandler(private val fragment: HomeFragment, privat
         val context = fragment.requireContext()
         // Both status lists are fetched one after the other before the dialog is built, in the
         // fragment's lifecycle scope, so the click returns at once.
-        val sampleData = BloodPressureStatusLoader(fragment, null).invoke(this) as List<BloodStatusBean>
-        val sampleData2 = BloodSugarStatusLoader(fragment, null).invoke(this) as List<BloodStatusBean>
+        val pressureLevels = BloodPressureStatusLoader(fragment, null).invoke(this)
+        val sugarLevels = BloodSugarStatusLoader(fragment, null).invoke(this)
 
         val dialog = Dialog(context, R.style.CustomDialog)
         val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_blood_pressure_list, null)
@@ -54,14 +53,14 @@ internal class HomeActionClickHandler(private val fragment: HomeFragment, privat
         val bpAdapter = BloodPressureTypeAdapter()
         rvBP.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         rvBP.adapter = bpAdapter
-        bpAdapter.setNewInstance(sampleData.toMutableList())
+        bpAdapter.setNewInstance(pressureLevels.toMutableList())
 
         // 初始化血糖数据
         val rvBS = inflate.findViewById<RecyclerView>(R.id.second)
         val bsAdapter = BloodSugarTypeAdapter()
         rvBS.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         rvBS.adapter = bsAdapter
-        bsAdapter.setNewInstance(sampleData2.toMutableList())
+        bsAdapter.setNewInstance(sugarLevels.toMutableList())
 
         dialog.setContentView(inflate)
 

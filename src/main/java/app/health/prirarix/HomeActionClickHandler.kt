@@ -31,7 +31,6 @@ internal class HomeActionClickHandler(private val fragment: HomeFragment, privat
         fragment.startActivity(Intent(fragment.activity, AddRecordActivity::class.java))
       }
       2 -> {
-        val activeRole = HomeFragment.defaultMode
         fragment.requestStepPermission()
       }
       0 -> fragment.lifecycleScope.launch {

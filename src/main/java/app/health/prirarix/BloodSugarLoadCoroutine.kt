@@ -25,14 +25,14 @@ suspend fun BloodSugarLoadCoroutine(fragment: FreeBloodSugarFragment, map: HashM
                 fragment.binding.tvBloodSugar.text = "暂无"
                 // Looked up by id rather than through the binding, so a layout without this view
                 // simply skips the time.
-                val binding: TextView? = fragment.binding.root.findViewById(R.id.time)
-                binding?.text ="暂无"
+                val timeView: TextView? = fragment.binding.root.findViewById(R.id.time)
+                timeView?.text ="暂无"
                 fragment.binding.tvBloodSugarStatus.text = "未知"
             } else {
                 val content = bean.mmol_num
                 fragment.binding.tvBloodSugar.text = content
-                val binding: TextView? = fragment.binding.root.findViewById(R.id.time)
-                binding?.text = bean.created_time
+                val timeView: TextView? = fragment.binding.root.findViewById(R.id.time)
+                timeView?.text = bean.created_time
                 // Statuses 0 and 1 both show the low label. Any other value outside 0 to 3 leaves
                 // the previous label in place.
                 when (bean.status) {

@@ -167,19 +167,19 @@ public final class WhxmBloodPressureBinder extends SuspendLambda implements Func
         }
 
         String str = model.getStatus_name();
-        TextView setBloodPressureBeanView2 = binding.tvStatusName;
+        TextView statusNameView = binding.tvStatusName;
         // A missing status name shows "未知", and missing readings show "--".
-        setBloodPressureBeanView2.setText(str == null ? "未知" : str);
+        statusNameView.setText(str == null ? "未知" : str);
 
         // Colours come from the fragment, keyed by status code. Code 1 also serves below as the
         // colour for a normal reading.
-        setBloodPressureBeanView2.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, model.getStatus()));
+        statusNameView.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, model.getStatus()));
         String sbp = model.getSbp_num();
-        TextView setBloodPressureBeanView3 = binding.tvSbpValue;
-        setBloodPressureBeanView3.setText(sbp == null ? "--" : sbp);
+        TextView sbpView = binding.tvSbpValue;
+        sbpView.setText(sbp == null ? "--" : sbp);
         String dfb = model.getDbp_num();
-        TextView setBloodPressureBeanView4 = binding.tvDbpValue;
-        setBloodPressureBeanView4.setText(dfb == null ? "--" : dfb);
+        TextView dbpView = binding.tvDbpValue;
+        dbpView.setText(dfb == null ? "--" : dfb);
 
 
         // The card background follows the overall status, not the individual readings.
@@ -203,10 +203,10 @@ public final class WhxmBloodPressureBinder extends SuspendLambda implements Func
                 isSbpNormal = sbpValue < 120;
             }
             if (isSbpNormal) {
-                setBloodPressureBeanView3.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, 1));
+                sbpView.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, 1));
                 binding.tvSbpLabel.setTextColor(WhxmBloodPressureFragment.getStatusSecondaryColor(fragment, 1));
             } else {
-                setBloodPressureBeanView3.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, model.getStatus()));
+                sbpView.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, model.getStatus()));
                 binding.tvSbpLabel.setTextColor(WhxmBloodPressureFragment.getStatusSecondaryColor(fragment, model.getStatus()));
             }
         }
@@ -220,10 +220,10 @@ public final class WhxmBloodPressureBinder extends SuspendLambda implements Func
                 isDfbNormal = dfbValue < 80;
             }
             if (isDfbNormal) {
-                setBloodPressureBeanView4.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, 1));
+                dbpView.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, 1));
                 binding.tvDbpLabel.setTextColor(WhxmBloodPressureFragment.getStatusSecondaryColor(fragment, 1));
             } else {
-                setBloodPressureBeanView4.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, model.getStatus()));
+                dbpView.setTextColor(WhxmBloodPressureFragment.getStatusColor(fragment, model.getStatus()));
                 binding.tvDbpLabel.setTextColor(WhxmBloodPressureFragment.getStatusSecondaryColor(fragment, model.getStatus()));
             }
         }

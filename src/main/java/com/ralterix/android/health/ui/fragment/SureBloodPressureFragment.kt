@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.health.prirarix.BloodPressureLoadCoroutine
-import app.health.prirarix.BloodSugarLoadCoroutine2
+import app.health.prirarix.SureBloodPressureLoadCoroutine
+import app.health.prirarix.SureBloodSugarLoadCoroutine
 import app.health.prirarix.SureBloodPressureClickListener
 import app.store.BloodPressureStatusStore
 import com.ralterix.android.health.R
@@ -40,8 +40,8 @@ class SureBloodPressureFragment : BaseFragment() {
 
     override fun loadData() {
         val params = hashMapOf<String, Any>("page" to "1", "pageSize" to "1")
-        lifecycleScope.launch { BloodPressureLoadCoroutine(this@SureBloodPressureFragment, params).invoke(this) }
-        lifecycleScope.launch { BloodSugarLoadCoroutine2(this@SureBloodPressureFragment, params).invoke(this) }
+        lifecycleScope.launch { SureBloodPressureLoadCoroutine(this@SureBloodPressureFragment, params).invoke(this) }
+        lifecycleScope.launch { SureBloodSugarLoadCoroutine(this@SureBloodPressureFragment, params).invoke(this) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

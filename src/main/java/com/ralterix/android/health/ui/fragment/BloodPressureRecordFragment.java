@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.f;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralterix.android.health.adapter.BaseQuickAdAdapter;
-import com.ralterix.android.health.adapter.BloodPressureRecordAdapter2;
+import com.ralterix.android.health.adapter.BloodPressureRecordAdAdapter;
 import com.ralterix.android.health.databinding.FragmentBloodRecordBinding;
 import com.ralterix.android.health.dialog.FileExportDialog;
 import com.ralterix.android.health.ui.BaseFragment;
@@ -62,7 +62,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
     public static final int INITIAL_STATE;
     public final kotlin.Lazy viewModel$delegate = com.bumptech.glide.c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 0));
     public FragmentBloodRecordBinding dataBinding;
-    public BloodPressureRecordAdapter2 adapter;
+    public BloodPressureRecordAdAdapter adapter;
     public int page = 1;
     public final int pageSize = 10;
     public final ArrayList<BloodStatusBean> records = new ArrayList<>();
@@ -187,7 +187,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
         final FragmentActivity requireActivity;
         requireActivity = requireActivity();
         com.bumptech.glide.c.D(requireActivity, "requireActivity(...)");
-        adapter = new BloodPressureRecordAdapter2(requireActivity);
+        adapter = new BloodPressureRecordAdAdapter(requireActivity);
         RecyclerView bindingRecyclerView = mDataBinding2.rvRecord;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager((Context) requireContext());
         bindingRecyclerView.setLayoutManager(linearLayoutManager);

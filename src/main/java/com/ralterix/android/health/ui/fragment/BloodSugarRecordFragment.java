@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import com.ralterix.android.health.adapter.BloodSugarRecordAdapter2;
+import com.ralterix.android.health.adapter.BloodSugarRecordAdAdapter;
 import com.ralterix.android.health.databinding.FragmentBloodRecordBinding;
 import com.ralterix.android.health.dialog.BaseFilterDialog;
 import com.ralterix.android.health.dialog.FileExportDialog;
@@ -46,7 +46,7 @@ import org.koin.core.context.GlobalContext;
 /** 血糖记录 tab of the data-export page: paged list, status / range / kind filter, export. */
 public final class BloodSugarRecordFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     public FragmentBloodRecordBinding dataBinding;
-    public BloodSugarRecordAdapter2 mAdapter;
+    public BloodSugarRecordAdAdapter mAdapter;
     public final Lazy<Object> viewModel = LazyKt.lazy(new KoinViewModelProvider(this, 7));
     public final Lazy<BloodSugarFilterPopup> filterDialog = LazyKt.lazy(() -> (BloodSugarFilterPopup) new BloodSugarExportAction(this, 1).invoke());
     public final Lazy<BloodSugarStatusPopup> statusOptions = LazyKt.lazy(() -> new BloodSugarStatusPopup(dataBinding.btnFilter, values -> {
@@ -77,7 +77,7 @@ public final class BloodSugarRecordFragment extends BaseFragment implements OnRe
     @Override
     public void initViews() {
         anchorLayout = dataBinding.btnFilter;
-        mAdapter = new BloodSugarRecordAdapter2(requireActivity());
+        mAdapter = new BloodSugarRecordAdAdapter(requireActivity());
         dataBinding.rvRecord.setLayoutManager(new LinearLayoutManager(requireContext()));
         dataBinding.rvRecord.setAdapter(mAdapter);
         dataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));

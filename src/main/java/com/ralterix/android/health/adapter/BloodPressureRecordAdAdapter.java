@@ -11,9 +11,9 @@ import com.ralterix.android.repository.network.api.model.BloodPressureBean;
 /**
  * Unlike BloodPressureRecordAdapter, this shows created_time uncut.
  */
-public final class BloodPressureRecordAdapter2 extends BaseQuickAdAdapter<BloodPressureBean> {
+public final class BloodPressureRecordAdAdapter extends BaseQuickAdAdapter<BloodPressureBean> {
 
-    public BloodPressureRecordAdapter2(FragmentActivity fragmentActivity) {
+    public BloodPressureRecordAdAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 
@@ -44,7 +44,7 @@ public final class BloodPressureRecordAdapter2 extends BaseQuickAdAdapter<BloodP
 
     @Override
     public final int getUnikey() {
-        // Differs from the 0 returned by BloodSugarRecordAdapter2.
+        // Differs from the 0 returned by BloodSugarRecordAdAdapter.
         return 999;
     }
 }

@@ -12,9 +12,9 @@ import com.ralterix.android.repository.network.api.model.BloodSugarBean;
 /**
  * Unlike BloodSugarRecordAdapter, this shows created_time uncut.
  */
-public final class BloodSugarRecordAdapter2 extends BaseQuickAdAdapter<BloodSugarBean> {
+public final class BloodSugarRecordAdAdapter extends BaseQuickAdAdapter<BloodSugarBean> {
 
-    public BloodSugarRecordAdapter2(FragmentActivity fragmentActivity) {
+    public BloodSugarRecordAdAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 
@@ -32,7 +32,7 @@ public final class BloodSugarRecordAdapter2 extends BaseQuickAdAdapter<BloodSuga
 
     @Override
     public final int getUnikey() {
-        // Differs from the 999 returned by BloodPressureRecordAdapter2.
+        // Differs from the 999 returned by BloodPressureRecordAdAdapter.
         return 0;
     }
 

@@ -25,7 +25,7 @@ import com.gyf.immersionbar.g;
 import com.gyf.immersionbar.m_2;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.adapter.BaseQuickAdAdapter;
-import com.ralterix.android.health.adapter.BaseQuickAdAdapter$init$1$1;
+import com.ralterix.android.health.adapter.FeedAdScrollListener;
 import com.ralterix.android.health.adapter.DiscoverAdapter;
 import com.ralterix.android.health.databinding.ActivityKnowledgeClassroomBinding;
 import com.ralterix.android.health.ui.BaseActivity;
@@ -248,7 +248,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements On
         if (recyclerView != null) {
             recyclerView.setAdapter(discoverAdapter2);
             recyclerView.setLayoutManager(new LinearLayoutManager(discoverAdapter2.context));
-            recyclerView.addOnScrollListener(new BaseQuickAdAdapter$init$1$1(discoverAdapter2, recyclerView));
+            recyclerView.addOnScrollListener(new FeedAdScrollListener(discoverAdapter2, recyclerView));
         }
         LayoutInflater from = LayoutInflater.from(this);
         ActivityKnowledgeClassroomBinding activityKnowledgeClassroomBinding7 = this.dataBinding;

@@ -20,7 +20,7 @@ import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.adapter.BaseQuickAdAdapter;
-import com.ralterix.android.health.adapter.BaseQuickAdAdapter$init$1$1;
+import com.ralterix.android.health.adapter.FeedAdScrollListener;
 import com.ralterix.android.health.adapter.DiscoverAdapter;
 import com.ralterix.android.health.databinding.FragmentDiscoverBinding;
 import com.ralterix.android.health.ui.BaseFragment;
@@ -100,7 +100,7 @@ public final class DiscoverFragment extends BaseFragment implements OnRefreshLis
             recyclerView.setAdapter(baseQuickAdAdapter);
             FragmentActivity activity = baseQuickAdAdapter.activity;
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-            recyclerView.addOnScrollListener(new BaseQuickAdAdapter$init$1$1(baseQuickAdAdapter, recyclerView));
+            recyclerView.addOnScrollListener(new FeedAdScrollListener(baseQuickAdAdapter, recyclerView));
         }
 
         LayoutInflater layoutInflater = LayoutInflater.from(requireContext());

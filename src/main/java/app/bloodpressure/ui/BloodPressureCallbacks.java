@@ -35,9 +35,9 @@ import com.permissionx.guolindev.callback.RequestCallback;
 import util.CoroutineUtils;
 import app.util.time.DialogHelper;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.ralterix.android.health.record.RecordDeleteLoader;
-import com.ralterix.android.health.record.RecordExportLoader;
-import com.ralterix.android.health.record.RecordShareLoader;
+import com.ralterix.android.health.record.BloodSugarLevelsLoader;
+import com.ralterix.android.health.record.BloodPressureLevelsLoader;
+import com.ralterix.android.health.record.BloodOxygenLevelsLoader;
 
 /**
  * One class serves three unrelated callbacks. What first, second and third hold depends on which
@@ -129,15 +129,15 @@ public final class BloodPressureCallbacks
                 Context context2 = this$0.getContext();
                 com.bumptech.glide.c.D(context2, "getContext(...)");
                 // runBlocking holds the click thread until the loader returns its records.
-                DialogHelper.showBloodPressureDialog(context2, (List) CoroutineUtils.runBlocking(new RecordExportLoader(this$0, null)));
+                DialogHelper.showBloodPressureDialog(context2, (List) CoroutineUtils.runBlocking(new BloodPressureLevelsLoader(this$0, null)));
             } else if (item.type == 1) {
                 Context context3 = this$0.getContext();
                 com.bumptech.glide.c.D(context3, "getContext(...)");
-                DialogHelper.showBloodSugarDialog(context3, (List) CoroutineUtils.runBlocking(new RecordDeleteLoader(this$0, null)));
+                DialogHelper.showBloodSugarDialog(context3, (List) CoroutineUtils.runBlocking(new BloodSugarLevelsLoader(this$0, null)));
             } else if (item.type == 2) {
                 Context context4 = this$0.getContext();
                 com.bumptech.glide.c.D(context4, "getContext(...)");
-                DialogHelper.showBloodOxygenDialog(context4, (List) CoroutineUtils.runBlocking(new RecordShareLoader(this$0, null)));
+                DialogHelper.showBloodOxygenDialog(context4, (List) CoroutineUtils.runBlocking(new BloodOxygenLevelsLoader(this$0, null)));
             }
         }
     }

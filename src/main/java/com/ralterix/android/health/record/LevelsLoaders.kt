@@ -11,16 +11,16 @@ import kotlin.coroutines.Continuation
 private fun store() = GlobalContext.get().get<BloodPressureStatusStore>() as BloodPressureSuagrStatusStoreImpl
 
 /** Blood-pressure level table of the top menu's level button. */
-class RecordExportLoader(private val view: BloodTopView, completion: Continuation<*>?) : suspend (CoroutineScope) -> List<BloodStatusBean> {
+class BloodPressureLevelsLoader(private val view: BloodTopView, completion: Continuation<*>?) : suspend (CoroutineScope) -> List<BloodStatusBean> {
     override suspend fun invoke(scope: CoroutineScope): List<BloodStatusBean> = store().getBloodPressureStatus()
 }
 
 /** Blood-sugar level table of the top menu's level button. */
-class RecordDeleteLoader(private val view: BloodTopView, completion: Continuation<*>?) : suspend (CoroutineScope) -> List<BloodStatusBean> {
+class BloodSugarLevelsLoader(private val view: BloodTopView, completion: Continuation<*>?) : suspend (CoroutineScope) -> List<BloodStatusBean> {
     override suspend fun invoke(scope: CoroutineScope): List<BloodStatusBean> = store().getBloodSugarStatus()
 }
 
 /** Blood-oxygen level table of the top menu's level button. */
-class RecordShareLoader(private val view: BloodTopView, completion: Continuation<*>?) : suspend (CoroutineScope) -> List<BloodStatusBean> {
+class BloodOxygenLevelsLoader(private val view: BloodTopView, completion: Continuation<*>?) : suspend (CoroutineScope) -> List<BloodStatusBean> {
     override suspend fun invoke(scope: CoroutineScope): List<BloodStatusBean> = store().getBloodOxygenStatus()
 }

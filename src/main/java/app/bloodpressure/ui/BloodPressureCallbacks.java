@@ -114,7 +114,7 @@ public final class BloodPressureCallbacks
         com.bumptech.glide.c.E(context, "$context");
         com.bumptech.glide.c.E(view, "view");
         // position must fall inside the adapter's list, or get() throws.
-        BloodPressureMenuItem item = (BloodPressureMenuItem) this_apply.d_4.get(position);
+        BloodPressureMenuItem item = (BloodPressureMenuItem) this_apply.menuItems.get(position);
         int id = view.getId();
         if (id == 2131296397) {
             AddRecordTipDialog addRecordTipDialog = new AddRecordTipDialog();

@@ -10,11 +10,11 @@ import app.model.BloodPressureMenuItem;
 
 /** Cards of the top menu, each with add, test and level-table buttons. */
 public final class BloodTopContentAdapter extends BaseQuickAdapter<BloodPressureMenuItem, BaseViewHolder> {
-    public final List<BloodPressureMenuItem> d_4;
+    public final List<BloodPressureMenuItem> menuItems;
 
     public BloodTopContentAdapter(List<BloodPressureMenuItem> items) {
         super(R.layout.item_blood_top_menu, items);
-        d_4 = items;
+        menuItems = items;
         addChildClickViewIds(2131296397, 2131296427, 2131302050);
     }
 

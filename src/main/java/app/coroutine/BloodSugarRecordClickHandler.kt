@@ -58,7 +58,7 @@ class BloodSugarRecordClickHandler(
                         BloodSugarFilterCallback(activity, 1)
                     )
                 }
-                activity.filterDialog!!.e(activity.records)
+                activity.filterDialog!!.setStatusOptions(activity.records)
                 activity.filterDialog?.show()
             }
             3 -> {
@@ -68,7 +68,7 @@ class BloodSugarRecordClickHandler(
                         BloodSugarFilterCallback(activity, 2)
                     )
                 }
-                activity.filterDialog!!.e(activity.records)
+                activity.filterDialog!!.setStatusOptions(activity.records)
                 activity.filterDialog?.show()
             }
             else -> PromptHelper.showTwoLineDialog(activity, BloodSugarRecordAction(activity, 9))

@@ -44,7 +44,7 @@ class BloodSugarFilterDialog(context: Context) : BaseFilterDialog(context) {
         onClick(closeView) { listener?.onSelectionCanceled(true); BloodSugarFilterClick(this, 1).invoke(it) }
         onClick(resetView, BloodSugarFilterClick(this, 2))
         onClick(confirmView, BloodSugarFilterClick(this, 3))
-        e(runCatching { runBlocking { (GlobalContext.get().get<BloodPressureStatusStore>() as BloodPressureSuagrStatusStoreImpl).getBloodSugarStatus() } }.getOrNull())
+        setStatusOptions(runCatching { runBlocking { (GlobalContext.get().get<BloodPressureStatusStore>() as BloodPressureSuagrStatusStoreImpl).getBloodSugarStatus() } }.getOrNull())
     }
 
     private fun firstAdapterIndex(): Int = firstAdapter.selectedIndex()
@@ -52,7 +52,7 @@ class BloodSugarFilterDialog(context: Context) : BaseFilterDialog(context) {
     private fun thirdAdapterIndex(): Int = thirdAdapter.selectedIndex()
 
     /** Sets the status options, keeping the ticked values. */
-    fun e(beans: List<BloodStatusBean>?) {
+    fun setStatusOptions(beans: List<BloodStatusBean>?) {
         if (beans.isNullOrEmpty()) return
         secondAdapter.submitList(statusOptions(beans, selectedItems))
     }

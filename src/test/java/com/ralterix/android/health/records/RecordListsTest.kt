@@ -117,7 +117,7 @@ class RecordListsTest {
         activity.findViewById<View>(R.id.tv_menu_filter).parent.let { (it as View).performClick() }
         val dialog = ShadowDialog.getLatestDialog() as BloodSugarFilterDialog
         assertTrue(waitUntil { dialog.secondAdapter.items.isNotEmpty() || activity.records.isNotEmpty() })
-        if (dialog.secondAdapter.items.isEmpty()) dialog.e(activity.records)
+        if (dialog.secondAdapter.items.isEmpty()) dialog.setStatusOptions(activity.records)
         dialog.setSelectedMealTypes(listOf(high.toString()))
         dialog.confirmView.performClick()
         assertTrue(waitUntil { rows(activity).size == 1 })

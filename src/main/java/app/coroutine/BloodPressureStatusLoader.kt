@@ -10,6 +10,6 @@ class BloodPressureStatusLoader(
     suspend fun load(): Any? {
         val store = activity.adapterLazy.value
         // Throws ClassCastException if adapterLazy holds a different store implementation.
-        return (store as BloodPressureSuagrStatusStoreImpl).b()
+        return (store as BloodPressureSuagrStatusStoreImpl).getBloodPressureStatus()
     }
 }

@@ -33,7 +33,6 @@ class BloodPressureSuagrStatusStoreImpl(
     suspend fun getBloodPressureStatus() = status(PRESSURE) { pressure.value.getStatusList(hashMapOf()) }
     suspend fun getBloodSugarStatus() = status(SUGAR) { sugar.value.getStatusList(hashMapOf()) }
     suspend fun getBloodOxygenStatus() = status(OXYGEN) { oxygen.value.getStatusList(hashMapOf()) }
-    suspend fun b() = getBloodPressureStatus()
     suspend fun getStatus() = getBloodPressureStatus()
     suspend fun getStatusList() = getBloodPressureStatus()
     suspend fun readStatus() = getBloodSugarStatus()

@@ -41,13 +41,4 @@ public final class FoodInfoAdapter extends BaseQuickAdapter<FoodListBean, BaseVi
         mRatingBar.setmClickable(false);
     }
 
-    public com.chad.library.adapter.base.listener.OnItemClickListener g;
-
-    @Override
-    protected void bindViewClickListener(BaseViewHolder viewHolder, int viewType) {
-        if (g != null && getOnItemClickListener() == null) {
-            setOnItemClickListener(g);
-        }
-        super.bindViewClickListener(viewHolder, viewType);
-    }
 }

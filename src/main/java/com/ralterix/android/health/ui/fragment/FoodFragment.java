@@ -132,7 +132,7 @@ public final class FoodFragment extends BaseFragment implements OnRefreshListene
         adapter.setEmptyView(root);
 
         // 2. 配置SmartRefreshLayout和适配器
-        getAdapter().g = new a_2(this, 16);
+        getAdapter().setOnItemClickListener(new a_2(this, 16));
 
         FragmentFoodBinding fragmentFoodBinding3 = this.dataBinding;
         if (fragmentFoodBinding3 == null) {

@@ -16,7 +16,6 @@ class BloodSugarViewModel(private val repository: BloodSugarRepository) : ViewMo
     suspend fun getList() = repository.getStatusList()
     suspend fun getBloodStatusRecords() = getList()
     suspend fun fetchBloodSugarStatus() = getList()
-    suspend fun fetchBloodStatus() = getList()
     suspend fun addBloodSugarRecord(mmolNum: String, isAfterMeal: String, date: String, isDiabetes: String) =
         repository.addBloodSugarData(mmolNum, isAfterMeal, date, isDiabetes)
 }

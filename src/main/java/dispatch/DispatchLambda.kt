@@ -36,7 +36,6 @@ import com.ralterix.android.health.ui.fragment.DataExportFragment
 import com.ralterix.android.health.ui.fragment.HealthyBoardFragment
 import com.ralterix.android.health.views.decoration.DefaultDecoration
 import dispatch.Callback0 as Function0
-import collections.CollectionUtils
 import app.format.DateFormats
 import di.AppModules
 import app.util.time.DialogHelper

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
-import collections.CollectionUtils;
+import kotlin.random.RandomKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
@@ -48,13 +48,13 @@ public final class BloodPressureResultSuspend extends SuspendLambda implements F
       // passed to IntRange.
       IntRange systolicRange = new IntRange(85, 139);
       Random random = Random.Default;
-      String text = String.valueOf(CollectionUtils.nextInt(random, systolicRange));
+      String text = String.valueOf(RandomKt.nextInt(random, systolicRange));
       binding.tvSystolic.setText(text);
-      text = String.valueOf(CollectionUtils.nextInt(random, new IntRange(55, 90)));
+      text = String.valueOf(RandomKt.nextInt(random, new IntRange(55, 90)));
       binding.tvDiastolic.setText(text);
       // A tenth of a draw from 35 to 78, shown with one decimal: 35 gives 3.5, 52 gives 5.2, 78
       // gives 7.8.
-      text = String.valueOf((float) CollectionUtils.nextInt(random, new IntRange(35, 78)) / (float) 10);
+      text = String.valueOf((float) RandomKt.nextInt(random, new IntRange(35, 78)) / (float) 10);
       binding.tvDecimalValue.setText(text);
       return Unit.INSTANCE;
    }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.random.Random;
 
 import kotlin.ranges.IntRange;
-import collections.CollectionUtils;
+import kotlin.ranges.RangesKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -53,13 +53,13 @@ public final class BloodPressureResultUpdate extends SuspendLambda implements Fu
         binding.tvCountdown.setText("检测倒计时：已结束");
         Random random = Random.Default;
         // Systolic and diastolic are drawn independently from their own ranges.
-        String valueOf = String.valueOf(CollectionUtils.randomIn(random, new IntRange(85, 139)));
+        String valueOf = String.valueOf(RangesKt.random(new IntRange(85, 139), random));
         binding.tvSystolic.setText(valueOf);
-        String valueOf2 = String.valueOf(CollectionUtils.randomIn(random, new IntRange(55, 90)));
+        String valueOf2 = String.valueOf(RangesKt.random(new IntRange(55, 90), random));
         binding.tvDiastolic.setText(valueOf2);
         // Blood sugar is drawn as an integer and divided by 10 for one decimal place: 52 shows as
         // "5.2", 40 as "4.0".
-        String valueOf3 = String.valueOf(((float) CollectionUtils.randomIn(random, new IntRange(35, 78))) / 10.0f);
+        String valueOf3 = String.valueOf(((float) RangesKt.random(new IntRange(35, 78), random)) / 10.0f);
         binding.tvBloodSugar.setText(valueOf3);
         View view = binding.mustReloadAny;
         view.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import app.coroutine.DrawableStyle;
 
 import app.health.prirarix.HealthyBoardClickListener;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,7 +58,7 @@ public final class HealthyBoardFragment extends BaseFragment {
     public final void initView() {
         // The pressure, sugar and oxygen tab listeners below are created with 0, 1 and 2, in the
         // same order as this list. Keep the two in step if pages are reordered.
-        fragments = CollectionUtils.arrayListOf(new Fragment[]{new BloodPressureFragment(), new BloodSugarFragment(), new BloodOxygenFragment()});
+        fragments = CollectionsKt.arrayListOf(new Fragment[]{new BloodPressureFragment(), new BloodSugarFragment(), new BloodOxygenFragment()});
 
         HealthyBoardFragment$initPanel$pagerAdapter$1 pagerAdapter = new HealthyBoardFragment$initPanel$pagerAdapter$1(this);
         // mDataBinding is only assigned in onCreateView, so initView has to run after the view is

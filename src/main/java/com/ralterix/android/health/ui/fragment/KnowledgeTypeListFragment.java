@@ -4,7 +4,7 @@ import lambdas.FragmentLazyInitializer;
 import app.health.prirarix.FragmentOrActivityProvider;
 import app.health.prirarix.FragmentViewModelFactory;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import recycler.RecyclerViewUtils;
 
@@ -97,7 +97,7 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
                 // Each item holds an id, a title, an image resource and a text file path under
                 // knowledge/.
                 value.setNewInstance(
-                        CollectionUtils.listOf(new KnowledgeItem[]{
+                        CollectionsKt.listOf(new KnowledgeItem[]{
                                 new KnowledgeItem(0, "什么是血压？", 2131231304, "knowledge/what_is_bp.txt"),
                                 new KnowledgeItem(1, "如何预防高血压？", 2131231295, "knowledge/prevent_high_bp.txt"),
                                 new KnowledgeItem(2, "高血压会引起什么问题？", 2131231297, "knowledge/problems_high_bp.txt"),
@@ -113,7 +113,7 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
                 KnowledgeTypeAdapter value = (KnowledgeTypeAdapter) adapter.getValue();
                 ((KnowledgeViewModel) viewModel.getValue()).getClass();
                 value.setNewInstance(
-                        CollectionUtils.listOf(new KnowledgeItem[]{
+                        CollectionsKt.listOf(new KnowledgeItem[]{
                                 new KnowledgeItem(7, "什么是血糖？", 2131231305, "knowledge/what_is_bs.txt"),
                                 new KnowledgeItem(8, "关于血糖的一些事儿", 2131231299, "knowledge/something_bs.txt"),
                                 new KnowledgeItem(9, "血糖超标怎么办？", 2131231288, "knowledge/exceeds_bs.txt"),
@@ -130,7 +130,7 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
                 KnowledgeTypeAdapter value = (KnowledgeTypeAdapter) adapter.getValue();
                 ((KnowledgeViewModel) viewModel.getValue()).getClass();
                 value.setNewInstance(
-                        CollectionUtils.listOf(new KnowledgeItem[]{
+                        CollectionsKt.listOf(new KnowledgeItem[]{
                                 new KnowledgeItem(15, "什么是血氧？", 2131231303, "knowledge/what_is_bo.txt"),
                                 new KnowledgeItem(16, "血氧低有哪些日常预防方法？", 2131231293, "knowledge/prevent_bo.txt"),
                                 new KnowledgeItem(17, "血氧低会有什么严重后果？", 2131231296, "knowledge/problems_bo.txt"),

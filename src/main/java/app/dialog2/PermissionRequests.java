@@ -2,7 +2,7 @@ package app.dialog2;
 
 import app.health.prirarix.ToolAction;
 
-import common.CollectionUtils;
+import common.DialogUtils;
 
 import android.os.Build;
 
@@ -47,7 +47,7 @@ public abstract class PermissionRequests
      * Callback kind 0 dismisses it however the request ends, and data runs only on a grant.
      */
     public static final void showCameraPermissionDialog(final FragmentActivity fragmentActivity, final ToolAction data) {
-        final QMUIBaseDialog dialog = CollectionUtils.createMessageDialog(fragmentActivity, "\u6743\u9650\u63d0\u793a", "\u6253\u5f00\u95ea\u5149\u706f\u529f\u80fd\u9700\u8981\u76f8\u673a\u6743\u9650\uff0c\u8bf7\u83b7\u5f97\u76f8\u673a\u6743\u9650");
+        final QMUIBaseDialog dialog = DialogUtils.createMessageDialog(fragmentActivity, "\u6743\u9650\u63d0\u793a", "\u6253\u5f00\u95ea\u5149\u706f\u529f\u80fd\u9700\u8981\u76f8\u673a\u6743\u9650\uff0c\u8bf7\u83b7\u5f97\u76f8\u673a\u6743\u9650");
         dialog.show();
         final PermissionBuilder builder = new PermissionMediator(fragmentActivity).permissions("android.permission.CAMERA");
         builder.explainReasonCallback = new androidx.constraintlayout.core.state.b(28);
@@ -59,7 +59,7 @@ public abstract class PermissionRequests
      */
     public static final void showStoragePermissionDialog(final FragmentActivity fragmentActivity, final Function0 data) {
         com.bumptech.glide.c.E(fragmentActivity, "<this>");
-        final QMUIBaseDialog dialog = CollectionUtils.createMessageDialog(fragmentActivity, "\u6587\u4ef6\u8bfb\u5199\u6743\u9650", "\u83b7\u53d6\u8bfb\u5199\u6743\u9650\u662f\u4e3a\u4e86\u5b9e\u73b0\u5bfc\u51fa\u6587\u4ef6\u529f\u80fd");
+        final QMUIBaseDialog dialog = DialogUtils.createMessageDialog(fragmentActivity, "\u6587\u4ef6\u8bfb\u5199\u6743\u9650", "\u83b7\u53d6\u8bfb\u5199\u6743\u9650\u662f\u4e3a\u4e86\u5b9e\u73b0\u5bfc\u51fa\u6587\u4ef6\u529f\u80fd");
         dialog.show();
         final PermissionBuilder builder = new PermissionMediator(fragmentActivity).permissions(PermissionRequests.galleryPermissions);
         builder.explainReasonCallback = new androidx.constraintlayout.core.state.b(29);
@@ -73,7 +73,7 @@ public abstract class PermissionRequests
     public static final void requestPermissionsWithDialog(final FragmentActivity fragmentActivity, final List list, final String s, final String s2, final String s3, final Function0 data) {
         com.bumptech.glide.c.E(fragmentActivity, "<this>");
         com.bumptech.glide.c.E(list, "permissions");
-        final QMUIBaseDialog dialog = CollectionUtils.createMessageDialog(fragmentActivity, s, s2);
+        final QMUIBaseDialog dialog = DialogUtils.createMessageDialog(fragmentActivity, s, s2);
         dialog.show();
         final PermissionBuilder builder = new PermissionMediator(fragmentActivity).permissions(list);
         builder.explainReasonCallback = new com.google.android.exoplayer2.analytics.c(2, fragmentActivity, s3);

@@ -6,9 +6,9 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /** The QMUI message dialog shown while a permission request runs. */
-public final class CollectionUtils {
+public final class DialogUtils {
 
-    private CollectionUtils() {
+    private DialogUtils() {
     }
 
     public static QMUIBaseDialog createMessageDialog(FragmentActivity activity, String title, String message) {

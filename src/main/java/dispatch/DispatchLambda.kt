@@ -35,7 +35,6 @@ import com.ralterix.android.health.ui.fragment.CSHomeFragment
 import com.ralterix.android.health.ui.fragment.DataExportFragment
 import com.ralterix.android.health.ui.fragment.HealthyBoardFragment
 import com.ralterix.android.health.views.decoration.DefaultDecoration
-import dispatch.Callback0 as Function0
 import app.format.DateFormats
 import di.AppModules
 import app.util.time.DialogHelper
@@ -150,7 +149,7 @@ class DispatchLambda(
             }
 
             // ---- Span click action ----
-            6 -> (p1 as SpanBuilder).clickAction = target as Function0
+            6 -> (p1 as SpanBuilder).clickAction = target as Function0<*>
 
             // ---- Dialog dismiss ----
             7 -> (target as TimeSelectDialog).dismissAllowingStateLoss()

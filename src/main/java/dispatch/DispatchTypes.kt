@@ -2,8 +2,6 @@ package dispatch
 
 import style.StyleBuilder
 
-typealias Callback0 = () -> Unit
-
 class FaultTracker {
     @JvmField
     var hasErrors = false

@@ -8,7 +8,6 @@ import app.coroutine.SubmitFeedbackCoroutine
 import app.dialog2.showFragmentTipWithType
 import app.dialog2.showTipWithDefaults
 import app.format.DateFormats
-import dispatch.Callback0 as Function0
 import app.handler.ActionHandler
 import app.model.StatusOption
 import app.util.time.DialogHelper
@@ -162,20 +161,20 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
                 // the callback uninvoked.
                 if (i == -100) {
                     com.ralterix.android.health.ui.activity.BloodOxygenRecordActivity.exportFile(owner as com.ralterix.android.health.ui.activity.BloodOxygenRecordActivity)
-                    (target as Function0).invoke()
+                    (target as Function0<*>).invoke()
                 }
             }
             6 -> {
                 if (i == -100) {
                     com.ralterix.android.health.ui.activity.BloodPressureRecordActivity.exportRecords(owner as com.ralterix.android.health.ui.activity.BloodPressureRecordActivity)
-                    (target as Function0).invoke()
+                    (target as Function0<*>).invoke()
                 }
 
             }
             else -> {
                 if (i == -100) {
                     com.ralterix.android.health.ui.activity.BloodSugarRecordActivity.exportRecords(owner as com.ralterix.android.health.ui.activity.BloodSugarRecordActivity)
-                    (target as Function0).invoke()
+                    (target as Function0<*>).invoke()
                 }
 
             }
@@ -216,7 +215,7 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
             }
             2 -> {
                 (owner as com.ralterix.android.health.dialog.FullScreenDialog).dismiss()
-                (target as Function0).invoke()
+                (target as Function0<*>).invoke()
             }
             3 -> {
                 owner as SelectionDialog

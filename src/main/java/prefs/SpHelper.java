@@ -14,8 +14,6 @@ public final class SpHelper {
     public static final Lazy<SharedPreferences> store = LazyKt.lazy(
             () -> AppContextHolder.context().getSharedPreferences("app_sp", Context.MODE_PRIVATE));
 
-    public static final Lazy<SharedPreferences> sp = store;
-
     private SpHelper() {
     }
 

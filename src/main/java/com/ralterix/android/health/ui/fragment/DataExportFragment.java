@@ -234,7 +234,7 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
     @Override
     public final void onResume() {
         super.onResume();
-        Lazy store = SpHelper.sp;
+        Lazy store = SpHelper.store;
         // Both flags are set on every resume, whichever tab is visible.
         SpHelper.put(Boolean.TRUE, "DataExportNeedRefreshSugar");
         SpHelper.put(Boolean.TRUE, "DataExportNeedRefreshPressure");

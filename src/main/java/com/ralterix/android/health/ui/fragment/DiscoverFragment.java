@@ -200,7 +200,7 @@ public final class DiscoverFragment extends BaseFragment implements OnRefreshLis
             c.j0("mAdapter");
             throw null;
         }
-        Lazy store = SpHelper.sp;
+        Lazy store = SpHelper.store;
         ((BaseQuickAdAdapter) baseQuickAdapter).isVip = (Boolean) SpHelper.get(Boolean.FALSE, "isVip");
         BaseQuickAdapter baseQuickAdapter2 = discoverFragment.adapter;
         if (baseQuickAdapter2 != null) {

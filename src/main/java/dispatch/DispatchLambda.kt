@@ -50,7 +50,7 @@ import launchers.RecordLauncher
 import textspan.SpanBuilder
 import splash.SplashAdListener
 import org.koin.core.KoinApplication
-import style.StyleBuilder
+import com.allen.library.data.AttributeSetData
 import util.ViewUtils as ColorUtils
 import util.CoroutineUtils
 import util.ResourceUtils
@@ -115,24 +115,24 @@ class DispatchLambda(
             // ---- Custom button style ----
             3 -> {
                 val ad = target as FeedBean
-                val styleBuilder = p1 as StyleBuilder
+                val shapeData = p1 as AttributeSetData
                 // A null parse result leaves the builder's current color unchanged. The two colors
                 // are applied independently, so one can update without the other.
                 ColorUtils.parseColor(ad.buttonColor)?.let {
-                    styleBuilder.buttonColor = it
+                    shapeData.solidColor = it
                 }
                 ColorUtils.parseColor(ad.buttonBorderColor)?.let {
-                    styleBuilder.buttonBorderColor = it
+                    shapeData.strokeColor = it
                 }
             }
             4 -> {
                 val ad = target as InsertBean
-                val styleBuilder = p1 as StyleBuilder
+                val shapeData = p1 as AttributeSetData
                 ColorUtils.parseColor(ad.buttonColor)?.let {
-                    styleBuilder.buttonColor = it
+                    shapeData.solidColor = it
                 }
                 ColorUtils.parseColor(ad.buttonBorderColor)?.let {
-                    styleBuilder.buttonBorderColor = it
+                    shapeData.strokeColor = it
                 }
             }
 

@@ -1,0 +1,6 @@
+package dispatch
+
+class FaultTracker {
+    @JvmField
+    var hasErrors = false
+}

@@ -1,3 +1,0 @@
-package style
-
-typealias StyleBuilder = com.allen.library.data.AttributeSetData

@@ -1,7 +1,7 @@
 package app.health.prirarix
 
 import android.view.View
-import util.CoroutineUtils
+import kotlinx.coroutines.runBlocking
 import app.util.time.DialogHelper
 import com.ralterix.android.health.ui.fragment.CalendarFragment
 
@@ -22,13 +22,13 @@ internal class CalendarClickHandler(private val fragment: CalendarFragment, priv
                     1 -> {
                         DialogHelper.showBloodSugarDialog(
                             fragment.requireContext(),
-                            CoroutineUtils.runBlocking(BloodSugarDayLoader(fragment))
+                            runBlocking(block = BloodSugarDayLoader(fragment))
                         )
                     }
                     0 -> {
                         DialogHelper.showBloodPressureDialog(
                             fragment.requireContext(),
-                            CoroutineUtils.runBlocking(BloodPressureDayLoader(fragment))
+                            runBlocking(block = BloodPressureDayLoader(fragment))
                         )
                     }
                 }

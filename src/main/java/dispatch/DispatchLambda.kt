@@ -35,7 +35,6 @@ import com.ralterix.android.health.ui.fragment.CSHomeFragment
 import com.ralterix.android.health.ui.fragment.DataExportFragment
 import com.ralterix.android.health.ui.fragment.HealthyBoardFragment
 import com.ralterix.android.health.views.decoration.DefaultDecoration
-import app.format.DateFormats
 import di.AppModules
 import app.util.time.DialogHelper
 import divider.GridMode
@@ -231,7 +230,6 @@ class DispatchLambda(
             27 -> {
                 val binding = target as FragmentKsBloodSugarBinding
                 val dateStr = binding.tvDate.text
-                val sdf = DateFormats.dateFormat
                 // The selector resets only when the shown text differs from the default text.
                 // Matching text is left alone.
                 if (dateStr != RecordLauncher.defaultDateText()) {

@@ -7,7 +7,6 @@ import app.coroutine.SaveBloodPressureSugarRecordCoroutine
 import app.coroutine.SubmitFeedbackCoroutine
 import app.dialog2.showFragmentTipWithType
 import app.dialog2.showTipWithDefaults
-import app.format.DateFormats
 import app.handler.ActionHandler
 import app.model.StatusOption
 import app.util.time.DialogHelper
@@ -143,13 +142,11 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
                         }
                         contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, reminderValues)
                     }
-                    uri?.lastPathSegment?.toLongOrNull()
 
                     // Success is told only when the event was written.
                     showFragmentTipWithType(fragment, if (uri != null) "设置成功，请到系统日历查看！" else "设置失败，请检查日历权限！")
 
                 }
-                val content = "date = " + DateFormats.dateTimeFormat.format(androidDate) + "  name = " + medicine.cate
             }
             else -> {}
         }

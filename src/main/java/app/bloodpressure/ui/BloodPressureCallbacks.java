@@ -63,7 +63,6 @@ public final class BloodPressureCallbacks
         Dialog dialog = (Dialog) first;
         Function0 actionCallback = (Function0) second;
         BloodPressureTestNewFragment bloodPressureTestNewFragment = (BloodPressureTestNewFragment) third;
-        int i = BloodPressureTestNewFragment.DEFAULT_FLAG;
         com.bumptech.glide.c.E(dialog, "$permissionExplainDialog");
         com.bumptech.glide.c.E(actionCallback, "$isGranted");
         com.bumptech.glide.c.E(bloodPressureTestNewFragment, "this$0");
@@ -108,7 +107,6 @@ public final class BloodPressureCallbacks
         BloodTopContentAdapter this_apply = (BloodTopContentAdapter) first;
         BloodTopView this$0 = (BloodTopView) second;
         Context context = (Context) third;
-        int i = BloodTopView.DEFAULT_FLAG;
         com.bumptech.glide.c.E(this_apply, "$this_apply");
         com.bumptech.glide.c.E(this$0, "this$0");
         com.bumptech.glide.c.E(context, "$context");

@@ -10,7 +10,7 @@ import app.format.DateFormats;
 
 import java.util.Date;
 
-/** Merged companions: the knowledge-article starter and today's date text. */
+/** Opens a knowledge article, and gives today's date as the date rows show it. */
 public final class RecordLauncher {
 
     public final int kind;

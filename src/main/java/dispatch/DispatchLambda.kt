@@ -232,7 +232,7 @@ class DispatchLambda(
                 val dateStr = binding.tvDate.text
                 // The selector resets only when the shown text differs from the default text.
                 // Matching text is left alone.
-                if (dateStr != RecordLauncher.defaultDateText()) {
+                if (dateStr != RecordLauncher.todayDate()) {
                     binding.dateSelector.reset()
                 }
             }

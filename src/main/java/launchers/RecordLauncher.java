@@ -30,8 +30,4 @@ public final class RecordLauncher {
     public static String todayDate() {
         return DateFormats.dateFormat.format(new Date());
     }
-
-    public static String defaultDateText() {
-        return todayDate();
-    }
 }

@@ -35,9 +35,6 @@ import com.ralterix.android.health.ui.fragment.CSHomeFragment
 import com.ralterix.android.health.ui.fragment.DataExportFragment
 import com.ralterix.android.health.ui.fragment.HealthyBoardFragment
 import com.ralterix.android.health.views.decoration.DefaultDecoration
-import dispatch.Callback0 as Function0
-import collections.CollectionUtils
-import app.format.DateFormats
 import di.AppModules
 import app.util.time.DialogHelper
 import divider.GridMode
@@ -52,7 +49,7 @@ import launchers.RecordLauncher
 import textspan.SpanBuilder
 import splash.SplashAdListener
 import org.koin.core.KoinApplication
-import style.StyleBuilder
+import com.allen.library.data.AttributeSetData
 import util.ViewUtils as ColorUtils
 import util.CoroutineUtils
 import util.ResourceUtils
@@ -117,24 +114,24 @@ class DispatchLambda(
             // ---- Custom button style ----
             3 -> {
                 val ad = target as FeedBean
-                val styleBuilder = p1 as StyleBuilder
+                val shapeData = p1 as AttributeSetData
                 // A null parse result leaves the builder's current color unchanged. The two colors
                 // are applied independently, so one can update without the other.
                 ColorUtils.parseColor(ad.buttonColor)?.let {
-                    styleBuilder.buttonColor = it
+                    shapeData.solidColor = it
                 }
                 ColorUtils.parseColor(ad.buttonBorderColor)?.let {
-                    styleBuilder.buttonBorderColor = it
+                    shapeData.strokeColor = it
                 }
             }
             4 -> {
                 val ad = target as InsertBean
-                val styleBuilder = p1 as StyleBuilder
+                val shapeData = p1 as AttributeSetData
                 ColorUtils.parseColor(ad.buttonColor)?.let {
-                    styleBuilder.buttonColor = it
+                    shapeData.solidColor = it
                 }
                 ColorUtils.parseColor(ad.buttonBorderColor)?.let {
-                    styleBuilder.buttonBorderColor = it
+                    shapeData.strokeColor = it
                 }
             }
 
@@ -151,7 +148,7 @@ class DispatchLambda(
             }
 
             // ---- Span click action ----
-            6 -> (p1 as SpanBuilder).clickAction = target as Function0
+            6 -> (p1 as SpanBuilder).clickAction = target as Function0<*>
 
             // ---- Dialog dismiss ----
             7 -> (target as TimeSelectDialog).dismissAllowingStateLoss()
@@ -233,10 +230,9 @@ class DispatchLambda(
             27 -> {
                 val binding = target as FragmentKsBloodSugarBinding
                 val dateStr = binding.tvDate.text
-                val sdf = DateFormats.dateFormat
                 // The selector resets only when the shown text differs from the default text.
                 // Matching text is left alone.
-                if (dateStr != RecordLauncher.defaultDateText()) {
+                if (dateStr != RecordLauncher.todayDate()) {
                     binding.dateSelector.reset()
                 }
             }

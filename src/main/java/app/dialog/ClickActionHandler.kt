@@ -7,8 +7,6 @@ import app.coroutine.SaveBloodPressureSugarRecordCoroutine
 import app.coroutine.SubmitFeedbackCoroutine
 import app.dialog2.showFragmentTipWithType
 import app.dialog2.showTipWithDefaults
-import app.format.DateFormats
-import dispatch.Callback0 as Function0
 import app.handler.ActionHandler
 import app.model.StatusOption
 import app.util.time.DialogHelper
@@ -144,13 +142,11 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
                         }
                         contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, reminderValues)
                     }
-                    uri?.lastPathSegment?.toLongOrNull()
 
                     // Success is told only when the event was written.
                     showFragmentTipWithType(fragment, if (uri != null) "设置成功，请到系统日历查看！" else "设置失败，请检查日历权限！")
 
                 }
-                val content = "date = " + DateFormats.dateTimeFormat.format(androidDate) + "  name = " + medicine.cate
             }
             else -> {}
         }
@@ -162,20 +158,20 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
                 // the callback uninvoked.
                 if (i == -100) {
                     com.ralterix.android.health.ui.activity.BloodOxygenRecordActivity.exportFile(owner as com.ralterix.android.health.ui.activity.BloodOxygenRecordActivity)
-                    (target as Function0).invoke()
+                    (target as Function0<*>).invoke()
                 }
             }
             6 -> {
                 if (i == -100) {
                     com.ralterix.android.health.ui.activity.BloodPressureRecordActivity.exportRecords(owner as com.ralterix.android.health.ui.activity.BloodPressureRecordActivity)
-                    (target as Function0).invoke()
+                    (target as Function0<*>).invoke()
                 }
 
             }
             else -> {
                 if (i == -100) {
                     com.ralterix.android.health.ui.activity.BloodSugarRecordActivity.exportRecords(owner as com.ralterix.android.health.ui.activity.BloodSugarRecordActivity)
-                    (target as Function0).invoke()
+                    (target as Function0<*>).invoke()
                 }
 
             }
@@ -216,7 +212,7 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
             }
             2 -> {
                 (owner as com.ralterix.android.health.dialog.FullScreenDialog).dismiss()
-                (target as Function0).invoke()
+                (target as Function0<*>).invoke()
             }
             3 -> {
                 owner as SelectionDialog

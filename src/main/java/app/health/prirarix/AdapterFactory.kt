@@ -3,7 +3,7 @@ package app.health.prirarix
 import com.ralterix.android.health.R
 import com.ralterix.android.health.adapter.BloodSugarRecordAdapter
 import com.ralterix.android.health.adapter.FoodInfoAdapter
-import com.ralterix.android.health.ui.fragment.`BloodPressureRecordFragment$filterAdapter$2$1` as BloodPressureRecordFilterAdapter
+import com.ralterix.android.health.ui.fragment.BloodPressureRecordFilterAdapter
 import com.ralterix.android.health.ui.fragment.BloodSugarRecordFilterAdapter
 
 /**

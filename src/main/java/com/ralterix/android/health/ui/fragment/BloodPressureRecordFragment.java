@@ -213,7 +213,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
         // Orientation 0 makes the filter row scroll horizontally.
         linearLayoutManager2 = new LinearLayoutManager((Context) requireContext(), 0, false);
         recyclerView.setLayoutManager(linearLayoutManager2);
-        recyclerView.setAdapter((BloodPressureRecordFragment$filterAdapter$2$1) filterAdapter.getValue());
+        recyclerView.setAdapter((BloodPressureRecordFilterAdapter) filterAdapter.getValue());
         com.bumptech.glide.c.D(requireContext(), "requireContext(...)");
         new FilterAdapterInitializer(this, 1).invoke();
     }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Adapter for the horizontal filter row; each item is a plain string label.
  */
-public final class BloodPressureRecordFragment$filterAdapter$2$1 extends BaseQuickAdapter<String, BaseViewHolder> {
+public final class BloodPressureRecordFilterAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public final void convert(final BaseViewHolder baseViewHolder, final String string) {
         com.bumptech.glide.c.E(baseViewHolder, "holder");
@@ -16,7 +16,7 @@ public final class BloodPressureRecordFragment$filterAdapter$2$1 extends BaseQui
         baseViewHolder.setText(2131298497, string);
     }
 
-    public BloodPressureRecordFragment$filterAdapter$2$1(int layoutResId, List data) {
+    public BloodPressureRecordFilterAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 }

@@ -81,7 +81,7 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
         FragmentManager childFragmentManager = getChildFragmentManager();
         // The pages are hosted through the child fragment manager and this fragment's lifecycle,
         // so they belong to this screen rather than to the activity.
-        DataExportFragment$initView$1$1 adapter = new DataExportFragment$initView$1$1(childFragmentManager, getLifecycle());
+        DataExportPagerAdapter adapter = new DataExportPagerAdapter(childFragmentManager, getLifecycle());
 
         ViewPager2 pager = fragmentDataExportBinding2.viewPager;
         pager.setAdapter(adapter);

@@ -60,7 +60,7 @@ public final class HealthyBoardFragment extends BaseFragment {
         // same order as this list. Keep the two in step if pages are reordered.
         fragments = CollectionUtils.arrayListOf(new Fragment[]{new BloodPressureFragment(), new BloodSugarFragment(), new BloodOxygenFragment()});
 
-        HealthyBoardFragment$initPanel$pagerAdapter$1 pagerAdapter = new HealthyBoardFragment$initPanel$pagerAdapter$1(this);
+        HealthyBoardPagerAdapter pagerAdapter = new HealthyBoardPagerAdapter(this);
         // mDataBinding is only assigned in onCreateView, so initView has to run after the view is
         // built. Each read is checked for that reason.
         FragmentHealthyBoardBinding binding = this.mDataBinding;
@@ -83,7 +83,7 @@ public final class HealthyBoardFragment extends BaseFragment {
             c.j0("mDataBinding");
             throw null;
         }
-        HealthyBoardFragment$initPanel$1 pageChangeListener = new HealthyBoardFragment$initPanel$1();
+        HealthyBoardPageCallback pageChangeListener = new HealthyBoardPageCallback();
         callbackBinding.viewPager.registerOnPageChangeCallback(pageChangeListener);
 
         FragmentHealthyBoardBinding clickBinding = this.mDataBinding;

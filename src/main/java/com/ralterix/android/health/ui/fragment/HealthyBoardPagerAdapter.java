@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /** Pager of the health board: the three page fragments in the order of {@code fragments}. */
-public final class HealthyBoardFragment$initPanel$pagerAdapter$1 extends FragmentStateAdapter {
+public final class HealthyBoardPagerAdapter extends FragmentStateAdapter {
 
     public final HealthyBoardFragment board;
 
-    public HealthyBoardFragment$initPanel$pagerAdapter$1(HealthyBoardFragment board) {
+    public HealthyBoardPagerAdapter(HealthyBoardFragment board) {
         super(board);
         this.board = board;
     }

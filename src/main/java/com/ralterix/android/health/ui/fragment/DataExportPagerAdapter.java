@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /** Pages of the data-export screen: 0 血糖记录, 1 血压记录. */
-public final class DataExportFragment$initView$1$1 extends FragmentStateAdapter {
-    public DataExportFragment$initView$1$1(FragmentManager fragmentManager, Lifecycle lifecycle) {
+public final class DataExportPagerAdapter extends FragmentStateAdapter {
+    public DataExportPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 

@@ -3,7 +3,7 @@ package com.ralterix.android.health.ui.fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 /** Keeps {@link HealthyBoardFragment#recordType} on the page shown, for the main add button. */
-public final class HealthyBoardFragment$initPanel$1 extends ViewPager2.OnPageChangeCallback {
+public final class HealthyBoardPageCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {

@@ -14,7 +14,7 @@ class VipStatusCoroutine(private val activity: WriteOffActivity) {
 
     suspend operator fun invoke() {
 
-        val viewModel = activity.lazyValue.value
+        val viewModel = activity.loginViewModel.value
         // The login request runs on IO; any result other than Success ends here without clearing
         // or saving local data.
         val responseResult = CoroutineUtils.runInContext(LoginRequestBlock(viewModel), Dispatchers.IO)
@@ -22,13 +22,13 @@ class VipStatusCoroutine(private val activity: WriteOffActivity) {
         when (responseResult) {
             is ApiResult.Success -> {
 
-                val userRepository = activity.token.value
+                val userRepository = activity.userDataStore.value
                 // Local data is cleared only after login succeeds, and before the records are
                 // fetched and saved again.
                 userRepository.clearLocalData()
 
-                val token = activity.color.value
-                val result = token.fetchRecords()
+                val recordStore = activity.recordStore.value
+                val result = recordStore.fetchRecords()
                 when (result) {
                     is ApiResult.Success -> {
                         val vip = result.data.is_vip
@@ -46,7 +46,7 @@ class VipStatusCoroutine(private val activity: WriteOffActivity) {
                         SpHelper.put(vip, "isVip")
 
                         // 保存用户信息
-                        val repo = activity.token.value
+                        val repo = activity.userDataStore.value
                         repo.saveLoginResponse(result.data, true)
 
                         // Switches to Main only after the user info is saved.

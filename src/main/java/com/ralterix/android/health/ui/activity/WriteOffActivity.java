@@ -25,26 +25,26 @@ public final class WriteOffActivity extends BaseActivity {
      * Three SYNCHRONIZED lazies built from KoinViewModelFactory with indices 17 to 19. Each value
      * is created at most once, on first access.
      */
-    public final Lazy titleLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 17));
-    public final Lazy colorLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 18));
-    public final Lazy sizeLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 19));
+    public final Lazy userDataStoreLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 17));
+    public final Lazy recordStoreLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 18));
+    public final Lazy loginViewModelLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 19));
     public ActivityWriteOffBinding binding;
 
     public static final int DEFAULT_FLAG = 0;
 
     @SuppressWarnings("unchecked")
-    public final kotlin.Lazy<com.ralterix.android.health.veiwmodel.LoginViewModel> getLazyValue() {
-        return (kotlin.Lazy<com.ralterix.android.health.veiwmodel.LoginViewModel>) (Object) sizeLazy;
+    public final kotlin.Lazy<com.ralterix.android.health.veiwmodel.LoginViewModel> getLoginViewModel() {
+        return (kotlin.Lazy<com.ralterix.android.health.veiwmodel.LoginViewModel>) (Object) loginViewModelLazy;
     }
 
     @SuppressWarnings("unchecked")
-    public final kotlin.Lazy<com.ralterix.android.repository.datastore.UserDataStoreImpl> getToken() {
-        return (kotlin.Lazy<com.ralterix.android.repository.datastore.UserDataStoreImpl>) (Object) titleLazy;
+    public final kotlin.Lazy<com.ralterix.android.repository.datastore.UserDataStoreImpl> getUserDataStore() {
+        return (kotlin.Lazy<com.ralterix.android.repository.datastore.UserDataStoreImpl>) (Object) userDataStoreLazy;
     }
 
     @SuppressWarnings("unchecked")
-    public final kotlin.Lazy<app.record.BloodPressureRecordStore> getColor() {
-        return (kotlin.Lazy<app.record.BloodPressureRecordStore>) (Object) colorLazy;
+    public final kotlin.Lazy<app.record.BloodPressureRecordStore> getRecordStore() {
+        return (kotlin.Lazy<app.record.BloodPressureRecordStore>) (Object) recordStoreLazy;
     }
 
     @Override

@@ -19,7 +19,7 @@ class BloodPressureLoadBlock2(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        (activity.adapterLazy.value as BloodPressureSuagrStatusStoreImpl).getStatus()
+        (activity.statusStoreLazy.value as BloodPressureSuagrStatusStoreImpl).getStatus()
 }
 
 /** Level list for the level "?" of the add-BP screen. */
@@ -28,7 +28,7 @@ class BloodPressureLoadBlock3(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        (activity.adapterLazy.value as BloodPressureSuagrStatusStoreImpl).getStatusList()
+        (activity.statusStoreLazy.value as BloodPressureSuagrStatusStoreImpl).getStatusList()
 }
 
 /** Saves the picked systolic / diastolic values. */

@@ -8,8 +8,8 @@ class BloodPressureStatusLoader(
 ) {
 
     suspend fun load(): Any? {
-        val store = activity.adapterLazy.value
-        // Throws ClassCastException if adapterLazy holds a different store implementation.
+        val store = activity.statusStoreLazy.value
+        // Throws ClassCastException if statusStoreLazy holds a different store implementation.
         return (store as BloodPressureSuagrStatusStoreImpl).b()
     }
 }

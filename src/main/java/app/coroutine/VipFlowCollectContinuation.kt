@@ -31,7 +31,7 @@ internal suspend fun collectVipEvents(activity: VipBenefitsActivity) {
         if (event !is PaySuccess) {
             return@collectLatest
         }
-        val userInfoViewModel = activity.adapterLazy.value as UserInfoViewModel
+        val userInfoViewModel = activity.userInfoViewModelLazy.value as UserInfoViewModel
         val apiResult = userInfoViewModel.getUserInfo()
         if (apiResult is ApiResult.Success) {
             val userInfo = apiResult.data as UserInfoResponse

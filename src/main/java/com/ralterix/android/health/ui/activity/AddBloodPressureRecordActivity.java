@@ -27,7 +27,7 @@ public final class AddBloodPressureRecordActivity extends BaseActivity {
     public ActivityAddBloodPressureRecordBinding mDataBinding;
     public final Lazy<BloodPressureViewModel> viewModel = KoinJavaComponent.inject(BloodPressureViewModel.class);
     public final Lazy<BloodPressureViewModel> viewModelLazy = viewModel;
-    public final Lazy<BloodPressureStatusStore> adapterLazy = KoinJavaComponent.inject(BloodPressureStatusStore.class);
+    public final Lazy<BloodPressureStatusStore> statusStoreLazy = KoinJavaComponent.inject(BloodPressureStatusStore.class);
     public int systolicValue = 120;
     public int diastolicValue = 80;
 

@@ -44,7 +44,7 @@ public final class VipBenefitsActivity extends BaseActivity {
     public final Lazy viewModelLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 15));
     public VipBenefitsAdapter adapter;
     public ActivityVipBenefitsBinding binding;
-    public final Lazy adapterLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 16));
+    public final Lazy userInfoViewModelLazy = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 16));
     /**
      * Payment channel value before any payment row or checkbox has been tapped.
      */

@@ -7,6 +7,6 @@ class HomeStatusLoader(private val fragment: HomeFragment) {
     suspend fun load(): Any? {
         // The first access to the lazy creates the store. The cast requires a
         // BloodPressureSuagrStatusStoreImpl.
-        return (fragment.sensorLazy.value as BloodPressureSuagrStatusStoreImpl).readStatus()
+        return (fragment.statusStoreLazy.value as BloodPressureSuagrStatusStoreImpl).readStatus()
     }
 }

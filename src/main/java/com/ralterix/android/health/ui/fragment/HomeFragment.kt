@@ -44,7 +44,7 @@ class HomeFragment : BaseFragment(), SensorEventListener {
     val bloodSugarViewModel: BloodSugarViewModel by lazy { GlobalContext.get().get(BloodSugarViewModel::class) }
     val bloodPressureViewModel: BloodPressureViewModel by lazy { GlobalContext.get().get(BloodPressureViewModel::class) }
     val bloodPressureStatusStore: Any by lazy { GlobalContext.get().get<BloodPressureStatusStore>() }
-    val sensorLazy: Lazy<Any> = lazy { bloodPressureStatusStore }
+    val statusStoreLazy: Lazy<Any> = lazy { bloodPressureStatusStore }
     var bloodSugarAdapter: BloodSugarStatusAdapter? = null
     var bloodPressureRange = 0
     var bloodSugarRange = 0

@@ -210,8 +210,8 @@ class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layou
     }
 
     private fun updateList(dataList: ArrayList<BloodOxygenBean>) {
-        // Page 1 goes through s and any other page goes through c, so a filter change or a refresh
-        // sets page to 1 first.
+        // Page 1 goes through setList and any other page through addData, so a filter change or a
+        // refresh sets page to 1 first.
         if (page == 1) {
             mAdapter.setList(dataList)
         } else {

@@ -138,8 +138,8 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements On
     }
 
     /**
-     * Uses currentPage as it stands. A caller that wants a fresh list sets it to 1 first, as h
-     * does.
+     * Uses currentPage as it stands. A caller that wants a fresh list sets it to 1 first, as
+     * onRefresh does.
      */
     public final void loadData() {
         f0.e.u(ViewModelKt.getViewModelScope((UserInfoViewModel) userInfoViewModel.getValue()), null, 0, new LoadDataCoroutine(this, null), 3);

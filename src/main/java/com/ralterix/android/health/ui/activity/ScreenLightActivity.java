@@ -107,14 +107,14 @@ public final class ScreenLightActivity extends BaseActivity {
         f.F(tvLightOff, new ScreenLightClickListener(this, 2));
     }
 
-    /**
-     * The binding check runs before the flip, so a call that ends in throw null leaves isLightOn
-     * unchanged.
-     */
     public static void start(android.content.Context context) {
         context.startActivity(new android.content.Intent(context, ScreenLightActivity.class));
     }
 
+    /**
+     * The binding check runs before the flip, so a call that ends in throw null leaves isLightOn
+     * unchanged.
+     */
     public static void toggleLight(ScreenLightActivity activity) {
         ActivityScreenLightBinding activityScreenLightBinding = activity.mDataBinding;
         if (activityScreenLightBinding == null) {

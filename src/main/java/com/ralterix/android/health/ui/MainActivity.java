@@ -237,8 +237,7 @@ public final class MainActivity extends BaseActivity implements DialogHost, View
             tabLayout.addView(itemLayout);    // 子项
             PageBottomTabBridge tabBridge = new PageBottomTabBridge(tabLayout);
             tabLayout.setMNavigationController(new NavigationController(tabBridge, itemLayout));
-            NavigationController navigatinController = tabLayout.getMNavigationController();
-            navigatinController.select(tabLayout.defaultSelectedIndex);
+            tabLayout.getMNavigationController().select(tabLayout.defaultSelectedIndex);
             navigationController = tabLayout.getMNavigationController();
         } else {
             navigationController = null; // 进不了这里

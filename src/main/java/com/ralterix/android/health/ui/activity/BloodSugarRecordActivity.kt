@@ -331,7 +331,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
     fun loadRecords() {
         val params = HashMap<String, String>()
         if (dateChoose >= 0) {
-            val (fromDate, toData) = when (dateChoose) {
+            val (fromDate, toDate) = when (dateChoose) {
                 0 -> {
                     DateFormatUtil.recentDateRange(7)
                 }
@@ -345,7 +345,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
                 }
             }
             params["beginDate"] = fromDate
-            params["endDate"] = toData
+            params["endDate"] = toDate
         }
         statusFilter.takeIf {
             it.isNotEmpty()

@@ -39,7 +39,7 @@ public final class AddBloodOxygenRecordActivity extends BaseActivity {
     public int normalMax = 100;
     public int highLimit = 100;
     public final Lazy<BloodPressureStatusStore> statusStore = KoinJavaComponent.inject(BloodPressureStatusStore.class);
-    public final Lazy<BloodOxygenViewModel> vModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(BloodOxygenViewModel.class));
+    public final Lazy<BloodOxygenViewModel> viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(BloodOxygenViewModel.class));
     private List<BloodStatusBean> statusRows = new ArrayList<>();
 
     public final Lazy<BloodPressureStatusStore> getStatusStore() {
@@ -47,7 +47,7 @@ public final class AddBloodOxygenRecordActivity extends BaseActivity {
     }
 
     public final Lazy<BloodOxygenViewModel> getVModel() {
-        return vModel;
+        return viewModel;
     }
 
     /** The value submitted: the SpO2 picked. */

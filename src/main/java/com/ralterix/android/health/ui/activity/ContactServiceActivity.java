@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
 import com.ralterix.android.health.ui.BaseActivity;
+import com.ralterix.android.health.veiwmodel.UserInfoViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -27,8 +28,8 @@ public final class ContactServiceActivity extends BaseActivity {
           LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 2));
 
   @SuppressWarnings("unchecked")
-  public final kotlin.Lazy<com.ralterix.android.health.veiwmodel.UserInfoViewModel> getLazyValue() {
-    return (kotlin.Lazy<com.ralterix.android.health.veiwmodel.UserInfoViewModel>) (Object) lazyHolder;
+  public final Lazy<UserInfoViewModel> getLazyValue() {
+    return lazyHolder;
   }
 
   @Override

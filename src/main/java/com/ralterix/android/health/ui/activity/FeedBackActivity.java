@@ -30,8 +30,8 @@ public final class FeedBackActivity extends BaseActivity {
       c.d0(
           LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelFactory(this, 4));
 
-  public final kotlin.Lazy getViewModelLazy() {
-    return (kotlin.Lazy) (Object) lazyHolder;
+  public final Lazy getViewModelLazy() {
+    return lazyHolder;
   }
 
   @Override

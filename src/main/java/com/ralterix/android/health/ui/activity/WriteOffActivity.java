@@ -11,7 +11,10 @@ import com.bumptech.glide.c;
 import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.ActivityWriteOffBinding;
 import com.ralterix.android.health.ui.BaseActivity;
+import com.ralterix.android.health.veiwmodel.LoginViewModel;
+import com.ralterix.android.repository.datastore.UserDataStoreImpl;
 
+import app.record.BloodPressureRecordStore;
 import dispatch.DispatchLambda;
 
 import kotlin.Lazy;
@@ -33,18 +36,18 @@ public final class WriteOffActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     @SuppressWarnings("unchecked")
-    public final kotlin.Lazy<com.ralterix.android.health.veiwmodel.LoginViewModel> getLoginViewModel() {
-        return (kotlin.Lazy<com.ralterix.android.health.veiwmodel.LoginViewModel>) (Object) loginViewModelLazy;
+    public final Lazy<LoginViewModel> getLoginViewModel() {
+        return loginViewModelLazy;
     }
 
     @SuppressWarnings("unchecked")
-    public final kotlin.Lazy<com.ralterix.android.repository.datastore.UserDataStoreImpl> getUserDataStore() {
-        return (kotlin.Lazy<com.ralterix.android.repository.datastore.UserDataStoreImpl>) (Object) userDataStoreLazy;
+    public final Lazy<UserDataStoreImpl> getUserDataStore() {
+        return userDataStoreLazy;
     }
 
     @SuppressWarnings("unchecked")
-    public final kotlin.Lazy<app.record.BloodPressureRecordStore> getRecordStore() {
-        return (kotlin.Lazy<app.record.BloodPressureRecordStore>) (Object) recordStoreLazy;
+    public final Lazy<BloodPressureRecordStore> getRecordStore() {
+        return recordStoreLazy;
     }
 
     @Override

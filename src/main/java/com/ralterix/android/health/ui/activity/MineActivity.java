@@ -44,7 +44,7 @@ public final class MineActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     // Opens the login screen unless the stored flag is false; returns whether it was opened
-    public static final boolean checkLogin(MineActivity activity) {
+    public static final boolean redirectIfNotLoggedIn(MineActivity activity) {
         // A null flag counts as needing login. Only an explicit false skips the login screen.
         Boolean needLogin = ((UserDataStoreImpl) (BloodPressureStatusStore2) activity.userDataStore.getValue()).needLogin();
         boolean opened;
@@ -55,10 +55,6 @@ public final class MineActivity extends BaseActivity {
             opened = true;
         }
         return opened;
-    }
-
-    public static final boolean redirectIfNotLoggedIn(MineActivity activity) {
-        return checkLogin(activity);
     }
 
     @Override

@@ -110,19 +110,19 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
 
             if (tab != null) {
                 // Inflated without a parent; the tab takes it over through setCustomView.
-                View convertView$iv = getLayoutInflater().inflate(R.layout.layout_tab, null, false);
-                TextView titleView = convertView$iv.findViewById(R.id.tvTitle);
-                View indicator = convertView$iv.findViewById(R.id.indicator);
+                View tabView = getLayoutInflater().inflate(R.layout.layout_tab, null, false);
+                TextView titleView = tabView.findViewById(R.id.tvTitle);
+                View indicator = tabView.findViewById(R.id.indicator);
                 titleView.setText(title);
 
-                FragmentDataExportBinding ddd = this.dataBinding;
-                if (ddd == null) {
+                FragmentDataExportBinding binding = this.dataBinding;
+                if (binding == null) {
                     c.j0("mDataBinding");
                     throw null;
                 }
                 // The starting look follows whichever tab is selected right after attach, so the
                 // first render matches later restyling.
-                boolean isSelected = ddd.tabLayout.getSelectedTabPosition() == i;
+                boolean isSelected = binding.tabLayout.getSelectedTabPosition() == i;
                 c.B(indicator);
                 if (isSelected) {
                     indicator.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
                     titleView.setTextColor(b.j().getColor(R.color.gray_99));
                     titleView.setTextSize(14f);
                 }
-                tab.setCustomView(convertView$iv);
+                tab.setCustomView(tabView);
             }
         }
         // Added only after every tab has its custom view in place.

@@ -67,11 +67,11 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
     public final int pageSize = 10;
     public final ArrayList<BloodStatusBean> records = new ArrayList<>();
     public boolean hasLoaded;
-    public final kotlin.Lazy filterHelper$delegate = com.bumptech.glide.c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 1));
+    public final kotlin.Lazy statusStore = com.bumptech.glide.c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 1));
     public int rangeIndex = -1;
     public List<String> selectedStatuses = new ArrayList();
     public final int levelIndex = -1;
-    public final kotlin.Lazy exportHelper$delegate = com.bumptech.glide.c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 2));
+    public final kotlin.Lazy appDataSource = com.bumptech.glide.c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 2));
     public final Lazy filterAdapter = com.bumptech.glide.c.e0(AdapterFactory.pressureFilter);
     public final Lazy statusOptions = com.bumptech.glide.c.e0(new FilterAdapterInitializer(this, 0));
     public LinearLayout emptyLayout;

@@ -6,5 +6,5 @@ import kotlinx.coroutines.coroutineScope
 
 internal suspend fun DataExportFragment.loadDataExport()= coroutineScope {
     // Reads the blood pressure status; the cast throws if koin is another store type.
-    return@coroutineScope (`koin$delegate`.value as BloodPressureSuagrStatusStoreImpl).getBloodPressureStatus()
+    return@coroutineScope (statusStore.value as BloodPressureSuagrStatusStoreImpl).getBloodPressureStatus()
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.coroutineScope
 
 internal suspend fun DataExportFragment.loadDataExportStatus()= coroutineScope {
     // Reads the blood sugar status; the cast throws if koin is another store type.
-    return@coroutineScope (`koin$delegate`.value as BloodPressureSuagrStatusStoreImpl).getBloodSugarStatus()
+    return@coroutineScope (statusStore.value as BloodPressureSuagrStatusStoreImpl).getBloodSugarStatus()
 }

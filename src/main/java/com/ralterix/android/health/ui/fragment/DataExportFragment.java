@@ -48,7 +48,7 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
         return dataBinding;
     }
 
-    public final Lazy koin$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 16));
+    public final Lazy statusStore = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 16));
 
     public static final int DEFAULT_TAB_INDEX = 0;
 

@@ -56,7 +56,7 @@ public final class NewBloodPressureFragment extends BaseFragment {
     public FragmentNewBloodPressureBinding mDataBinding;
     public final Lazy bpViewModel$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelProvider(this, 16));
     public final Lazy bsViewModel$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelProvider(this, 17));
-    public final Lazy medicineViewModel$delegate = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelProvider(this, 18));
+    public final Lazy userDataStore = c.d0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinViewModelProvider(this, 18));
 
     {
         // 该延迟对象创建后不保存

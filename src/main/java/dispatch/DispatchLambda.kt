@@ -3,6 +3,7 @@ package dispatch
 import ad.AdLoadedEvent
 import ad.AdSdkHolder
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.BluetoothStatusCallback
 import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity
@@ -184,7 +185,7 @@ class DispatchLambda(
             // ---- Blood pressure/sugar: VIP container ----
             22 -> {
                 val binding = target as FragmentBloodPressureSugarBinding
-                com.bumptech.glide.f.z(binding.llBloodPressureSugarVipContainer)
+                binding.llBloodPressureSugarVipContainer.visibility = View.GONE
             }
 
             // ---- CSHomeFragment: open the add-record screen for the selected record type ----
@@ -253,7 +254,7 @@ class DispatchLambda(
                 // Any unlisted caseId ends up here, so its target must be this binding type or the
                 // cast throws.
                 val binding = target as FragmentNewBloodPressureBinding
-                com.bumptech.glide.f.z(binding.mustVipAny)
+                binding.mustVipAny.visibility = View.GONE
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.browser;
 
+import android.view.View;
 import static com.bumptech.glide.c.D;
 import static com.bumptech.glide.c.E;
 import static com.bumptech.glide.c.j0;
@@ -13,7 +14,6 @@ import android.webkit.WebView;
 
 import java.net.URISyntaxException;
 
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.ActivitySimpleBrowserBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.ui.SimpleBrowserActivity;
@@ -87,7 +87,7 @@ public final class SimpleBrowserClient extends BaseWebViewClient {
             if (binding != null) {
                QMUILoadingView loadingView = binding.loadingView;
                D(loadingView, "loadingView");
-               f.z(loadingView);
+               loadingView.setVisibility(View.GONE);
                SimpleBrowserActivity.sendProgressMessage(act, 2, 100, 0);
                // The title is read again here because the page title may not be known yet when the
                // page starts.

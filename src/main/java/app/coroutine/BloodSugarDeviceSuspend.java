@@ -1,5 +1,6 @@
 package app.coroutine;
 
+import android.view.View;
 import static com.bumptech.glide.c.D;
 import static com.bumptech.glide.c.j0;
 
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.ActivityBloodSugarDeviceBinding;
 import com.ralterix.android.health.ui.activity.BloodSugarDeviceActivity;
 
@@ -51,16 +51,16 @@ public final class BloodSugarDeviceSuspend extends SuspendLambda implements Func
          binding.tvDeviceStatus.setText("暂无可用设备");
          LinearLayout loadingDot = binding.llLoadingDot;
          D(loadingDot, "llLoadingDot");
-         f.z(loadingDot);
+         loadingDot.setVisibility(View.GONE);
          ShapeTextView connectButton = binding.stvBsDeviceConnect;
          ShapeLinearLayout noDeviceLayout = binding.llBsNoDevice;
          // With maxConnectAttempts 3, retries are offered while connectAttempts is 0, 1 or 2; the
          // fourth call hides the button and shows llBsNoDevice.
          if (activity.connectAttempts >= activity.maxConnectAttempts) {
             D(connectButton, "stvBsDeviceConnect");
-            f.z(connectButton);
+            connectButton.setVisibility(View.GONE);
             D(noDeviceLayout, "llBsNoDevice");
-            f.I(noDeviceLayout);
+            noDeviceLayout.setVisibility(View.VISIBLE);
          } else {
             connectButton.setText("重新连接");
             ShapeBuilder shapeBuilder = connectButton.getShapeBuilder();
@@ -75,9 +75,9 @@ public final class BloodSugarDeviceSuspend extends SuspendLambda implements Func
 
             connectButton.setEnabled(true);
             D(connectButton, "stvBsDeviceConnect");
-            f.I(connectButton);
+            connectButton.setVisibility(View.VISIBLE);
             D(noDeviceLayout, "llBsNoDevice");
-            f.z(noDeviceLayout);
+            noDeviceLayout.setVisibility(View.GONE);
             activity.connectAttempts = activity.connectAttempts + 1;
          }
          // Returns the binding rather than Unit, and invoke hands this value straight back to its

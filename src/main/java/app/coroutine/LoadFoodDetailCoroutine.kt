@@ -35,7 +35,7 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
 
             // gi
             if (it.gi.isNullOrBlank()) {
-                com.bumptech.glide.f.z(binding.clGiContainer)
+                binding.clGiContainer.visibility = View.GONE
             } else {
                 binding.clGiContainer.visibility = View.VISIBLE
                 binding.tvGi.text = it.gi
@@ -43,7 +43,7 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
 
             // 碳水化合物
             if (it.carbohydrate.isNullOrBlank()) {
-                com.bumptech.glide.f.z(binding.clCarbohydrateContainer)
+                binding.clCarbohydrateContainer.visibility = View.GONE
             } else {
                 binding.clCarbohydrateContainer.visibility = View.VISIBLE
                 binding.tvCarbohydrate.text = it.carbohydrate
@@ -51,7 +51,7 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
 
             // purine, 嘌呤含量
             if (it.purine.isNullOrBlank()) {
-                com.bumptech.glide.f.z(binding.clPurineContainer)
+                binding.clPurineContainer.visibility = View.GONE
             } else {
                 binding.clPurineContainer.visibility = View.VISIBLE
                 binding.tvPurine.text = it.purine
@@ -59,7 +59,7 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
 
             // 蛋白质
             if (it.protein.isNullOrBlank()) {
-                com.bumptech.glide.f.z(binding.clProteinContainer)
+                binding.clProteinContainer.visibility = View.GONE
             } else {
                 binding.clProteinContainer.visibility = View.VISIBLE
                 binding.tvProtein.text = it.protein
@@ -67,7 +67,7 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
 
             // 脂肪
             if (it.fat.isNullOrBlank()) {
-                com.bumptech.glide.f.z(binding.clFatContainer)
+                binding.clFatContainer.visibility = View.GONE
             } else {
                 binding.clFatContainer.visibility = View.VISIBLE
                 binding.tvFat.text = it.fat
@@ -75,7 +75,7 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
 
             // sfa
             if (it.sfa.isNullOrBlank()) {
-                com.bumptech.glide.f.z(binding.clSfaContainer)
+                binding.clSfaContainer.visibility = View.GONE
             } else {
                 binding.clSfaContainer.visibility = View.VISIBLE
                 binding.tvSfa.text = it.sfa
@@ -83,7 +83,7 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
 
             // natrium
             if (it.natrium.isNullOrBlank()) {
-                com.bumptech.glide.f.z(binding.clNatriumContainer)
+                binding.clNatriumContainer.visibility = View.GONE
             } else {
                 binding.clNatriumContainer.visibility = View.VISIBLE
                 binding.tvNatrium.text = it.natrium
@@ -91,7 +91,7 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
 
             // calcium
             if (it.calcium.isNullOrBlank()) {
-                com.bumptech.glide.f.z(binding.clCalciumContainer)
+                binding.clCalciumContainer.visibility = View.GONE
             } else {
                 binding.clCalciumContainer.visibility = View.VISIBLE
                 binding.tvCalcium.text = it.calcium
@@ -99,7 +99,7 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
 
             // alcohol
             if (it.alcohol.isNullOrBlank()) {
-                com.bumptech.glide.f.z(binding.clAlcoholContainer)
+                binding.clAlcoholContainer.visibility = View.GONE
             } else {
                 binding.clAlcoholContainer.visibility = View.VISIBLE
                 binding.tvAlcohol.text = it.alcohol
@@ -107,7 +107,7 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
 
             // standard_portion
             if (it.standard_portion.isNullOrBlank()) {
-                com.bumptech.glide.f.z(binding.clStandardPortionContainer)
+                binding.clStandardPortionContainer.visibility = View.GONE
             } else {
                 binding.clStandardPortionContainer.visibility = View.VISIBLE
                 binding.tvStandardPortion.text = it.standard_portion

@@ -1,11 +1,11 @@
 package app.coroutine;
 
+import com.bumptech.glide.util.Preconditions;
 import static com.bumptech.glide.c.D;
 import static com.bumptech.glide.c.j0;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.f;
 import com.bumptech.glide.RequestBuilder;
 import com.ralterix.android.health.databinding.FragmentMineBinding;
 import com.ralterix.android.health.ui.activity.MineActivity;
@@ -102,7 +102,7 @@ public final class MineUserInfoSuspend extends SuspendLambda implements Function
          binding.tvNickname.setText("立即登录");
       }
 
-      f.s(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+      Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
       RequestBuilder request = Glide.with(activity)
               .load(userInfo != null ? userInfo.getHead_img_url() : null).error(2131231421).circleCrop();
       binding = activity.mDataBinding;

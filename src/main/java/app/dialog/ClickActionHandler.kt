@@ -1,6 +1,7 @@
 package app.dialog
 
 import ads.AdLoader
+import android.view.View
 import app.cache.cacheStore
 import app.callback.BluetoothStatusCallback
 import app.coroutine.SaveBloodPressureSugarRecordCoroutine
@@ -293,13 +294,13 @@ class ClickActionHandler(val kind: Int, val owner: Any, val target: Any) : kotli
             11 -> {
                 val binding = (owner as com.ralterix.android.health.databinding.ActivityBloodPressureTestNewCameraBinding)
                 val tipCompleteView = (binding.mustTipCompleteAny)
-                com.bumptech.glide.f.z(tipCompleteView)
+                tipCompleteView.visibility = View.GONE
                 val tipView = (binding.mustTipAny)
                 // The tip, background and loading views are shown again before the camera
                 // permission check restarts the test.
                 tipView.setVisibility(android.view.View.VISIBLE)
                 val restartView = (binding.mustRestartAny)
-                com.bumptech.glide.f.z(restartView)
+                restartView.visibility = View.GONE
                 val backgroundView = (binding.mustBackgroundAny)
                 backgroundView.setVisibility(android.view.View.VISIBLE)
                 val loadingView = binding.mustLoadingAny

@@ -38,6 +38,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.ralterix.android.health.record.BloodSugarLevelsLoader;
 import com.ralterix.android.health.record.BloodPressureLevelsLoader;
 import com.ralterix.android.health.record.BloodOxygenLevelsLoader;
+import util.ViewUtils;
 
 /**
  * One class serves three unrelated callbacks. What first, second and third hold depends on which
@@ -87,11 +88,11 @@ public final class BloodPressureCallbacks
             lockCancelButton.setText("取消");
             lockConfirmButton.setText("确定");
             com.bumptech.glide.c.B(lockCloseButton);
-            com.bumptech.glide.f.F(lockCloseButton, new BluetoothConfirmListener(null, dialog2, 3));
-            com.bumptech.glide.f.F(lockCancelButton, new BluetoothConfirmListener(null, dialog2, 4));
+            ViewUtils.setOnClick(lockCloseButton, new BluetoothConfirmListener(null, dialog2, 3));
+            ViewUtils.setOnClick(lockCancelButton, new BluetoothConfirmListener(null, dialog2, 4));
             // Only the confirm button carries the settings navigator; close and cancel get null in
             // its place.
-            com.bumptech.glide.f.F(lockConfirmButton, new BluetoothConfirmListener(permissionSettingsNavigator, dialog2, 5));
+            ViewUtils.setOnClick(lockConfirmButton, new BluetoothConfirmListener(permissionSettingsNavigator, dialog2, 5));
             dialog2.setContentView(dialogView);
             // Back and outside touches dismiss it too.
             dialog2.setCanceledOnTouchOutside(true);

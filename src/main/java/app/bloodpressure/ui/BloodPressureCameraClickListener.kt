@@ -6,6 +6,7 @@ import android.view.View
 import app.coroutine.ViewClickListener
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.test.BloodPressureTestNewCameraActivity
+import util.ViewUtils
 
 /**
  * viewId 0 closes; every other value shows the camera info dialog, and only the button codes
@@ -33,11 +34,11 @@ class BloodPressureCameraClickListener(private val activity: BloodPressureTestNe
                 // 取消
                 val cancelButton: View? = contentView.findViewById(R.id.cancel)
                 // Codes 4 and 5 here; the else branch uses 12 and 13 on the same layout.
-                cancelButton?.let { com.bumptech.glide.f.F(it, ViewClickListener(dialog, 4)) }
+                cancelButton?.let { ViewUtils.setOnClick(it, ViewClickListener(dialog, 4)) }
 
                 // 确定
                 val confirmButton: View? = contentView.findViewById(R.id.confirm)
-                confirmButton?.let { com.bumptech.glide.f.F(it, ViewClickListener(dialog, 5)) }
+                confirmButton?.let { ViewUtils.setOnClick(it, ViewClickListener(dialog, 5)) }
 
                 dialog.setContentView(contentView)
                 dialog.setCanceledOnTouchOutside(true)
@@ -52,11 +53,11 @@ class BloodPressureCameraClickListener(private val activity: BloodPressureTestNe
 
                 // 取消
                 val cancelButton: View? = contentView.findViewById(R.id.cancel)
-                cancelButton?.let { com.bumptech.glide.f.F(it, ViewClickListener(dialog, 12)) }
+                cancelButton?.let { ViewUtils.setOnClick(it, ViewClickListener(dialog, 12)) }
 
                 // 确定
                 val confirmButton: View? = contentView.findViewById(R.id.confirm)
-                confirmButton?.let { com.bumptech.glide.f.F(it, ViewClickListener(dialog, 13)) }
+                confirmButton?.let { ViewUtils.setOnClick(it, ViewClickListener(dialog, 13)) }
 
                 // Tapping outside or pressing back closes the dialog without either button's
                 // action running.

@@ -10,6 +10,7 @@ import app.permission.PermissionRequestCallback
 import util.AppContextHolder
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.test.BloodPressureTestNewActivity
+import util.ViewUtils
 
 /**
  * viewId picks the action: 0 closes, 1 shows the camera info dialog, and any other value goes
@@ -40,11 +41,11 @@ class BloodPressureClickListener(private val activity: BloodPressureTestNewActiv
                 // 取消
                 val cancelButton: View? = contentView.findViewById(R.id.cancel)
                 // If the layout lacks this button, it is skipped rather than failing.
-                cancelButton?.let { com.bumptech.glide.f.F(it, ViewClickListener(dialog, 1)) }
+                cancelButton?.let { ViewUtils.setOnClick(it, ViewClickListener(dialog, 1)) }
 
                 // 确定
                 val confirmButton: View? = contentView.findViewById(R.id.confirm)
-                confirmButton?.let { com.bumptech.glide.f.F(it, ViewClickListener(dialog, 2)) }
+                confirmButton?.let { ViewUtils.setOnClick(it, ViewClickListener(dialog, 2)) }
 
                 dialog.setContentView(contentView)
                 dialog.setCanceledOnTouchOutside(true)
@@ -69,7 +70,7 @@ class BloodPressureClickListener(private val activity: BloodPressureTestNewActiv
                     val inflater = LayoutInflater.from(activity).inflate(R.layout.dialog_camera_permission, null)
                     val confirmButton: View? = inflater.findViewById(R.id.permission_confirm)
                     confirmButton?.let {
-                        com.bumptech.glide.f.F(
+                        ViewUtils.setOnClick(
                             it,
                             BluetoothConfirmListener(
                                 dialog = dialog,
@@ -80,7 +81,7 @@ class BloodPressureClickListener(private val activity: BloodPressureTestNewActiv
                     }
 
                     val cancelButton: View? = inflater.findViewById(R.id.permission_cancel)
-                    cancelButton?.let { com.bumptech.glide.f.F(it, ViewClickListener(dialog, 3)) }
+                    cancelButton?.let { ViewUtils.setOnClick(it, ViewClickListener(dialog, 3)) }
 
                     dialog.setContentView(inflater)
                     // Tapping outside or pressing back dismisses without asking for the

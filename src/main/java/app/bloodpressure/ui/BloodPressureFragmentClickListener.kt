@@ -9,6 +9,7 @@ import app.permission.PermissionRequestCallback
 import util.AppContextHolder
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.test.BloodPressureTestNewFragment
+import util.ViewUtils
 
 class BloodPressureFragmentClickListener(private val fragment: BloodPressureTestNewFragment) : (View) -> Unit {
 
@@ -31,15 +32,15 @@ class BloodPressureFragmentClickListener(private val fragment: BloodPressureTest
             val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_camera_permission, null)
 
             val confirmView: View? = contentView.findViewById(R.id.permission_confirm)
-            confirmView?.let { com.bumptech.glide.f.F(it, BluetoothConfirmListener(dialog, launch, 2)) }
+            confirmView?.let { ViewUtils.setOnClick(it, BluetoothConfirmListener(dialog, launch, 2)) }
 
             val cancelView: View? = contentView.findViewById(R.id.permission_cancel)
-            cancelView?.let { com.bumptech.glide.f.F(it, ViewClickListener(dialog, 7)) }
+            cancelView?.let { ViewUtils.setOnClick(it, ViewClickListener(dialog, 7)) }
 
             val appInfoView: View? = contentView.findViewById(R.id.app_info)
             // Unlike the activity version, this dialog also wires app_info with code 8; cancel
             // uses 7.
-            appInfoView?.let { com.bumptech.glide.f.F(it, ViewClickListener(dialog, 8)) }
+            appInfoView?.let { ViewUtils.setOnClick(it, ViewClickListener(dialog, 8)) }
 
             dialog.setContentView(contentView)
             dialog.setCanceledOnTouchOutside(true)

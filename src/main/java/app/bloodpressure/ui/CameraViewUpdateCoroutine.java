@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resets the camera measuring screen: clears the animation on g, turns the flashlight off, and
- * passes the bound views to f.z or f.I.
+ * sets the bound views GONE or VISIBLE.
  */
 public final class CameraViewUpdateCoroutine extends SuspendLambda implements
         Function2<Object, Object, Object> {
@@ -49,7 +49,7 @@ public final class CameraViewUpdateCoroutine extends SuspendLambda implements
             com.bumptech.glide.c.j0("mDataBinding");
             activityBloodPressureTestNewCameraBinding = null;
         }
-        // The animation on g is cleared here, and g itself goes through f.z at the end, after the
+        // The animation on g is cleared here, and g itself is set GONE at the end, after the
         // other views.
         activityBloodPressureTestNewCameraBinding.g.clearAnimation();
         // The flashlight is switched off as part of the same reset, so leaving this state never
@@ -61,40 +61,40 @@ public final class CameraViewUpdateCoroutine extends SuspendLambda implements
             com.bumptech.glide.c.j0("mDataBinding");
             activityBloodPressureTestNewCameraBinding2 = null;
         }
-        // j, c and g go through f.z, while k and h go through f.I. Moving a view from one call to
+        // j, c and g are set GONE, while k and h are set VISIBLE. Moving a view from one call to
         // the other changes which group it ends up in.
-        com.bumptech.glide.f.z(activityBloodPressureTestNewCameraBinding2.j);
+        activityBloodPressureTestNewCameraBinding2.j.setVisibility(View.GONE);
         ActivityBloodPressureTestNewCameraBinding activityBloodPressureTestNewCameraBinding3 =
                 this.activity.mDataBinding;
         if (activityBloodPressureTestNewCameraBinding3 == null) {
             com.bumptech.glide.c.j0("mDataBinding");
             activityBloodPressureTestNewCameraBinding3 = null;
         }
-        com.bumptech.glide.f.I(activityBloodPressureTestNewCameraBinding3.k);
+        activityBloodPressureTestNewCameraBinding3.k.setVisibility(View.VISIBLE);
         ActivityBloodPressureTestNewCameraBinding activityBloodPressureTestNewCameraBinding4 =
                 this.activity.mDataBinding;
         if (activityBloodPressureTestNewCameraBinding4 == null) {
             com.bumptech.glide.c.j0("mDataBinding");
             activityBloodPressureTestNewCameraBinding4 = null;
         }
-        com.bumptech.glide.f.I(activityBloodPressureTestNewCameraBinding4.h);
+        activityBloodPressureTestNewCameraBinding4.h.setVisibility(View.VISIBLE);
         ActivityBloodPressureTestNewCameraBinding activityBloodPressureTestNewCameraBinding5 =
                 this.activity.mDataBinding;
         if (activityBloodPressureTestNewCameraBinding5 == null) {
             com.bumptech.glide.c.j0("mDataBinding");
             activityBloodPressureTestNewCameraBinding5 = null;
         }
-        com.bumptech.glide.f.z(activityBloodPressureTestNewCameraBinding5.c);
+        activityBloodPressureTestNewCameraBinding5.c.setVisibility(View.GONE);
         ActivityBloodPressureTestNewCameraBinding activityBloodPressureTestNewCameraBinding6 =
                 this.activity.mDataBinding;
-        // Unlike the earlier reads, this one leaves view null when the binding is null, so f.z
-        // then receives null.
+        // Unlike the earlier reads, this one leaves view null when the binding is null, so the GONE
+        // call then meets null.
         if (activityBloodPressureTestNewCameraBinding6 == null) {
             com.bumptech.glide.c.j0("mDataBinding");
         } else {
             view = activityBloodPressureTestNewCameraBinding6.g;
         }
-        com.bumptech.glide.f.z(view);
+        view.setVisibility(View.GONE);
 
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import android.view.View
 import app.coroutine.ViewClickListener
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.test.TestTabFragment
+import util.ViewUtils
 
 class TestTabClickListener(private val fragment: TestTabFragment, private val viewId: Int) : (View) -> Unit {
 
@@ -40,11 +41,11 @@ class TestTabClickListener(private val fragment: TestTabFragment, private val vi
 
                 // 取消
                 val cancelButton: View? = contentView.findViewById(R.id.cancel)
-                cancelButton?.let { com.bumptech.glide.f.F(it, ViewClickListener(dialog, 9)) }
+                cancelButton?.let { ViewUtils.setOnClick(it, ViewClickListener(dialog, 9)) }
 
                 // 确定
                 val confirmButton: View? = contentView.findViewById(R.id.confirm)
-                confirmButton?.let { com.bumptech.glide.f.F(it, ViewClickListener(dialog, 10)) }
+                confirmButton?.let { ViewUtils.setOnClick(it, ViewClickListener(dialog, 10)) }
 
                 dialog.setContentView(contentView)
                 dialog.setCanceledOnTouchOutside(true)

@@ -1,10 +1,10 @@
 package app.health.prirarix;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentBloodPressureSugarBinding;
 import com.ralterix.android.health.ui.fragment.BloodPressureSugarFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
@@ -61,8 +61,8 @@ public final class BloodPressureSugarVipUpdate extends SuspendLambda implements 
                 }
                 LinearLayout llBloodPressureSugarVipContainer = binding.llBloodPressureSugarVipContainer;
                 c.D(llBloodPressureSugarVipContainer, "llBloodPressureSugarVipContainer");
-                // VIP users get f.z on the container, and non-VIP users get f.I.
-                f.z(llBloodPressureSugarVipContainer);
+                // VIP users get GONE on the container, and non-VIP users get VISIBLE.
+                llBloodPressureSugarVipContainer.setVisibility(View.GONE);
             } else {
                 FragmentBloodPressureSugarBinding binding = fragment.dataBinding;
                 if (binding == null) {
@@ -72,7 +72,7 @@ public final class BloodPressureSugarVipUpdate extends SuspendLambda implements 
 
                 LinearLayout llBloodPressureSugarVipContainer = binding.llBloodPressureSugarVipContainer;
                 c.D(llBloodPressureSugarVipContainer, "llBloodPressureSugarVipContainer");
-                f.I(llBloodPressureSugarVipContainer);
+                llBloodPressureSugarVipContainer.setVisibility(View.VISIBLE);
             }
         }
         return Unit.INSTANCE;

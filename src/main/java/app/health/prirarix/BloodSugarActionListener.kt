@@ -8,7 +8,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.bumptech.glide.f
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.activity.AddBloodSugarRecordActivity
 import com.ralterix.android.health.ui.activity.BloodSugarRecordActivity
@@ -20,6 +19,7 @@ import com.ralterix.android.repository.datastore.UserDataStoreImpl
 import app.util.time.DialogHelper
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import util.ViewUtils
 
 /**
  * The click behaviour is picked by actionType: 0 opens the period popup, 1 the calendar, 2 VIP or
@@ -64,7 +64,7 @@ class BloodSugarActionListener(val fragment: FreeBloodSugarFragment,val actionTy
                     }
                 }
                 //近七天
-                f.F(sevenDay) {
+                ViewUtils.setOnClick(sevenDay) {
                     // periodIndex is set before the refresh here.
                     fragment.periodIndex=0
                     fragment.resetPeriodFilter()
@@ -73,7 +73,7 @@ class BloodSugarActionListener(val fragment: FreeBloodSugarFragment,val actionTy
                     popupWindow.dismiss()
                 }
                 //近一个月
-                f.F(month1) {
+                ViewUtils.setOnClick(month1) {
                     fragment.resetMonthFilter()
                     fragment.periodIndex=1
                     fragment.refreshData()
@@ -81,7 +81,7 @@ class BloodSugarActionListener(val fragment: FreeBloodSugarFragment,val actionTy
                     popupWindow.dismiss()
                 }
                 //近三个月
-                f.F(month3) {
+                ViewUtils.setOnClick(month3) {
                     fragment.resetMonthFilter()
                     fragment.periodIndex=2
                     fragment.refreshData()

@@ -1,11 +1,11 @@
 package app.health.prirarix;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentWhxmBloodSugarBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodSugarFragment;
 
@@ -51,16 +51,16 @@ public final class BloodSugarDefaultUpdater extends SuspendLambda implements Fun
         fragmentWhxmBloodSugarBinding.statusNameText.setText("未知");
         fragmentWhxmBloodSugarBinding.statusDescText.setText("今天还未记录血糖状态");
         fragmentWhxmBloodSugarBinding.mmolValueText.setText("--");
-        // All three icons go through f.A and none through f.I, so no level icon is singled out.
+        // All three icons are set INVISIBLE and none VISIBLE, so no level icon is singled out.
         ImageView imageView = fragmentWhxmBloodSugarBinding.mustBloodSugarLevel1Any;
         c.D(imageView, "mustBloodSugarLevel1Any");
-        f.A(imageView);
+        imageView.setVisibility(View.INVISIBLE);
         ImageView imageView2 = fragmentWhxmBloodSugarBinding.mustBloodSugarLevel2Any;
         c.D(imageView2, "mustBloodSugarLevel2Any");
-        f.A(imageView2);
+        imageView2.setVisibility(View.INVISIBLE);
         ImageView imageView3 = fragmentWhxmBloodSugarBinding.mustBloodSugarLevel3Any;
         c.D(imageView3, "mustBloodSugarLevel3Any");
-        f.A(imageView3);
+        imageView3.setVisibility(View.INVISIBLE);
         // Every colour uses status 2, the normal code, so the empty card is painted like a normal
         // reading rather than a low or high one.
         fragmentWhxmBloodSugarBinding.statusBackgroundView.setBackgroundColor(WhxmBloodSugarFragment.getStatusColor(whxmBloodSugarFragment, 2));

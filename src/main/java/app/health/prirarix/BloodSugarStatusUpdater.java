@@ -1,11 +1,11 @@
 package app.health.prirarix;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentWhxmBloodSugarBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodSugarFragment;
 import com.ralterix.android.repository.network.api.model.BloodSugarBean;
@@ -52,29 +52,29 @@ public final class BloodSugarStatusUpdater extends SuspendLambda implements Func
             c.j0("mDataBinding");
             throw null;
         }
-        // All three level icons go through f.A before the status is checked, so only the branch
-        // below decides which single icon gets f.I.
+        // All three level icons are set INVISIBLE before the status is checked, so only the branch
+        // below decides which single icon is set VISIBLE.
         ImageView imageView = fragmentWhxmBloodSugarBinding.mustBloodSugarLevel1Any;
         c.D(imageView, "mustBloodSugarLevel1Any");
-        f.A(imageView);
+        imageView.setVisibility(View.INVISIBLE);
         ImageView imageView2 = fragmentWhxmBloodSugarBinding.mustBloodSugarLevel2Any;
         c.D(imageView2, "mustBloodSugarLevel2Any");
-        f.A(imageView2);
+        imageView2.setVisibility(View.INVISIBLE);
         ImageView imageView3 = fragmentWhxmBloodSugarBinding.mustBloodSugarLevel3Any;
         c.D(imageView3, "mustBloodSugarLevel3Any");
-        f.A(imageView3);
+        imageView3.setVisibility(View.INVISIBLE);
         BloodSugarBean bloodSugarBean = this.bean;
         // 0 and 1 mean low, 2 normal, anything else high
         int status = bloodSugarBean.getStatus();
         if (status == 0 || status == 1) {
             c.D(imageView, "mustBloodSugarLevel1Any");
-            f.I(imageView);
+            imageView.setVisibility(View.VISIBLE);
         } else if (status != 2) {
             c.D(imageView3, "mustBloodSugarLevel3Any");
-            f.I(imageView3);
+            imageView3.setVisibility(View.VISIBLE);
         } else {
             c.D(imageView2, "mustBloodSugarLevel2Any");
-            f.I(imageView2);
+            imageView2.setVisibility(View.VISIBLE);
         }
         TextView textView2 = fragmentWhxmBloodSugarBinding.statusDescText;
         // Uses the same status mapping as the icon branch above; when status codes change, both
@@ -82,15 +82,15 @@ public final class BloodSugarStatusUpdater extends SuspendLambda implements Func
         int status2 = bloodSugarBean.getStatus();
         if (status2 == 0 || status2 == 1) {
             c.D(imageView, "mustBloodSugarLevel1Any");
-            f.I(imageView);
+            imageView.setVisibility(View.VISIBLE);
             textView2.setText("血糖水平较低，请补充含糖食物并及时检测！");
         } else if (status2 != 2) {
             c.D(imageView3, "mustBloodSugarLevel3Any");
-            f.I(imageView3);
+            imageView3.setVisibility(View.VISIBLE);
             textView2.setText("血糖水平较高，请遵医嘱进行管理！");
         } else {
             c.D(imageView2, "mustBloodSugarLevel2Any");
-            f.I(imageView2);
+            imageView2.setVisibility(View.VISIBLE);
             textView2.setText("血糖水平正常，请继续保持健康的生活方式！");
         }
         // The description and label use the description colour, while the name, value and

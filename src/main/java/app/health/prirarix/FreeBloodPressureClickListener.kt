@@ -22,6 +22,7 @@ import com.ralterix.android.repository.datastore.UserDataStoreImpl
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.util.time.DialogHelper
+import util.ViewUtils
 
 /** FreeBloodPressureFragment 中各按钮的点击回调，clickType 区分按钮 */
 class FreeBloodPressureClickListener(
@@ -71,9 +72,9 @@ class FreeBloodPressureClickListener(
 
                 // Each option gets the same index used for selectedRange above, so the highlight
                 // and the stored range stay in step.
-                com.bumptech.glide.f.F(tvAll, RangeOptionClickListener(fragment, popupWindow, 0))
-                com.bumptech.glide.f.F(tvWeek, RangeOptionClickListener(fragment, popupWindow, 1))
-                com.bumptech.glide.f.F(tvMonth, RangeOptionClickListener(fragment, popupWindow, 2))
+                ViewUtils.setOnClick(tvAll, RangeOptionClickListener(fragment, popupWindow, 0))
+                ViewUtils.setOnClick(tvWeek, RangeOptionClickListener(fragment, popupWindow, 1))
+                ViewUtils.setOnClick(tvMonth, RangeOptionClickListener(fragment, popupWindow, 2))
             }
             2 -> {
                 // Only an explicit false opens the benefits screen. True or null sends the user to

@@ -17,7 +17,7 @@ class HistoryBindingClick(
             0 -> binding.firstEntry.performClick()
             1 -> binding.firstSwitcher.next()
             2 -> binding.firstSwitcher.previous()
-            3 -> com.bumptech.glide.f.z(binding.llHistoryVipContainer)
+            3 -> binding.llHistoryVipContainer.visibility = View.GONE
             4 -> binding.secondEntry.performClick()
             5 -> binding.secondSwitcher.next()
             else -> binding.secondSwitcher.previous()

@@ -1,5 +1,6 @@
 package app.health.prirarix;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ralterix.android.health.ui.fragment.HistoryFragment;
@@ -58,10 +59,10 @@ public final class HistoryVipVisibility extends SuspendLambda implements Functio
                          // only two outcomes for a non-null response.
                          if (response != null && response.is_vip()) {
                              LinearLayout linearLayout = fragment.mDataBinding.llHistoryVipContainer;
-                             com.bumptech.glide.f.z(linearLayout);
+                             linearLayout.setVisibility(View.GONE);
                          } else {
                              LinearLayout linearLayout = fragment.mDataBinding.llHistoryVipContainer;
-                             com.bumptech.glide.f.I(linearLayout);
+                             linearLayout.setVisibility(View.VISIBLE);
                          }
 
 

@@ -3,6 +3,7 @@ package app.health.prirarix;
 import android.content.Context;
 import android.view.View;
 
+import com.bumptech.glide.util.Preconditions;
 import com.ralterix.android.health.ui.fragment.MineFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
@@ -73,7 +74,7 @@ public final class MineUserInfoUpdate extends SuspendLambda implements Function2
             // requireContext throws if the fragment is detached, so nothing below runs for a
             // detached fragment.
             Context context = fragment.requireContext();
-            com.bumptech.glide.f.s(context,
+            Preconditions.checkNotNull(context,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // With a null response the image URL is null, so only the given resource is shown.
             com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context)

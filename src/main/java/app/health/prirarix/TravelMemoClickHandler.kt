@@ -4,7 +4,6 @@ import ads.AdLoader
 import android.content.Intent
 import android.view.View
 import callbacks.FragmentCallback
-import com.bumptech.glide.z
 import com.ralterix.android.health.ui.activity.TravelMemoAddActivity
 import com.ralterix.android.health.ui.fragment.TravelMemoFragment
 import app.util.time.DialogHelper
@@ -26,12 +25,12 @@ internal class TravelMemoClickHandler(private val fragment: TravelMemoFragment, 
         val rcvMemoList = binding.rcvMemoList
         if (data != null && data.isNotEmpty()) {
           rcvMemoList.visibility = View.VISIBLE
-          layoutEmpty.z()
+          layoutEmpty.visibility = View.GONE
           tvMemoDeleteAll.visibility = View.VISIBLE
         } else {
-          rcvMemoList.z()
+          rcvMemoList.visibility = View.GONE
           layoutEmpty.visibility = View.VISIBLE
-          tvMemoDeleteAll.z()
+          tvMemoDeleteAll.visibility = View.GONE
           // 没有数据时展示广告
           val container = binding.flAdContainer
           // Loads only when the container holds no child or is hidden, so repeated empty lists do

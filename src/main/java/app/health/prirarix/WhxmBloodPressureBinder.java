@@ -1,11 +1,11 @@
 package app.health.prirarix;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentWhxmBloodPressureBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodPressureFragment;
 import com.ralterix.android.repository.network.api.model.BloodPressureBean;
@@ -60,64 +60,64 @@ public final class WhxmBloodPressureBinder extends SuspendLambda implements Func
         //region 初始化
         ImageView mustBloodPressureLevel1Any = binding.mustBloodPressureLevel1Any;
         c.D(mustBloodPressureLevel1Any, "mustBloodPressureLevel1Any");
-        f.A(mustBloodPressureLevel1Any);
+        mustBloodPressureLevel1Any.setVisibility(View.INVISIBLE);
         ImageView mustBloodPressureLevel2Any = binding.mustBloodPressureLevel2Any;
         c.D(mustBloodPressureLevel2Any, "mustBloodPressureLevel2Any");
-        f.A(mustBloodPressureLevel2Any);
+        mustBloodPressureLevel2Any.setVisibility(View.INVISIBLE);
         ImageView mustBloodPressureLevel3Any = binding.mustBloodPressureLevel3Any;
         c.D(mustBloodPressureLevel3Any, "mustBloodPressureLevel3Any");
-        f.A(mustBloodPressureLevel3Any);
+        mustBloodPressureLevel3Any.setVisibility(View.INVISIBLE);
         ImageView mustBloodPressureLevel4Any = binding.mustBloodPressureLevel4Any;
         c.D(mustBloodPressureLevel4Any, "mustBloodPressureLevel4Any");
-        f.A(mustBloodPressureLevel4Any);
+        mustBloodPressureLevel4Any.setVisibility(View.INVISIBLE);
         ImageView mustBloodPressureLevel5Any = binding.mustBloodPressureLevel5Any;
         c.D(mustBloodPressureLevel5Any, "mustBloodPressureLevel5Any");
-        f.A(mustBloodPressureLevel5Any);
+        mustBloodPressureLevel5Any.setVisibility(View.INVISIBLE);
         ImageView mustBloodPressureLevel6Any = binding.mustBloodPressureLevel6Any;
         c.D(mustBloodPressureLevel6Any, "mustBloodPressureLevel6Any");
-        f.A(mustBloodPressureLevel6Any);
+        mustBloodPressureLevel6Any.setVisibility(View.INVISIBLE);
         //endregion
 
         BloodPressureBean model = this.bean;
         int statusCode = model.getStatus();
         ImageView v;
-        // Status 0 to 5 picks marker 1 to 6 for f.I. Any other status leaves all six as f.A left
-        // them.
+        // Status 0 to 5 picks marker 1 to 6 to set VISIBLE. Any other status leaves all six as the INVISIBLE pass
+        // left them.
         switch (statusCode) {
             case 0: {
                 v = mustBloodPressureLevel1Any;
                 c.D(v, "mustBloodPressureLevel1Any");
-                f.I(v);
+                v.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
                 v = mustBloodPressureLevel2Any;
                 c.D(v, "mustBloodPressureLevel2Any");
-                f.I(v);
+                v.setVisibility(View.VISIBLE);
                 break;
             }
             case 2: {
                 v = mustBloodPressureLevel3Any;
                 c.D(v, "mustBloodPressureLevel3Any");
-                f.I(v);
+                v.setVisibility(View.VISIBLE);
                 break;
             }
             case 3: {
                 v = mustBloodPressureLevel4Any;
                 c.D(v, "mustBloodPressureLevel4Any");
-                f.I(v);
+                v.setVisibility(View.VISIBLE);
                 break;
             }
             case 4: {
                 v = mustBloodPressureLevel5Any;
                 c.D(v, "mustBloodPressureLevel5Any");
-                f.I(v);
+                v.setVisibility(View.VISIBLE);
                 break;
             }
             case 5: {
                 v = mustBloodPressureLevel6Any;
                 c.D(v, "mustBloodPressureLevel6Any");
-                f.I(v);
+                v.setVisibility(View.VISIBLE);
                 break;
             }
             default:

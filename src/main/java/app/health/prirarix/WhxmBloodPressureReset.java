@@ -1,11 +1,11 @@
 package app.health.prirarix;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentWhxmBloodPressureBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodPressureFragment;
 import kotlin.coroutines.Continuation;
@@ -58,26 +58,26 @@ public final class WhxmBloodPressureReset extends SuspendLambda implements Funct
         setBloodPressureBeanView3.setText("--");
         TextView setBloodPressureBeanView4 = binding.tvDbpValue;
         setBloodPressureBeanView4.setText("--");
-        // This is the same f.A pass over all six markers as when a record is bound, but no marker
-        // gets f.I afterwards.
+        // This is the same INVISIBLE pass over all six markers as when a record is bound, but no marker
+        // gets VISIBLE afterwards.
         ImageView mustBloodPressureLevel1Any = binding.mustBloodPressureLevel1Any;
         c.D(mustBloodPressureLevel1Any, "mustBloodPressureLevel1Any");
-        f.A(mustBloodPressureLevel1Any);
+        mustBloodPressureLevel1Any.setVisibility(View.INVISIBLE);
         ImageView mustBloodPressureLevel2Any = binding.mustBloodPressureLevel2Any;
         c.D(mustBloodPressureLevel2Any, "mustBloodPressureLevel2Any");
-        f.A(mustBloodPressureLevel2Any);
+        mustBloodPressureLevel2Any.setVisibility(View.INVISIBLE);
         ImageView mustBloodPressureLevel3Any = binding.mustBloodPressureLevel3Any;
         c.D(mustBloodPressureLevel3Any, "mustBloodPressureLevel3Any");
-        f.A(mustBloodPressureLevel3Any);
+        mustBloodPressureLevel3Any.setVisibility(View.INVISIBLE);
         ImageView mustBloodPressureLevel4Any = binding.mustBloodPressureLevel4Any;
         c.D(mustBloodPressureLevel4Any, "mustBloodPressureLevel4Any");
-        f.A(mustBloodPressureLevel4Any);
+        mustBloodPressureLevel4Any.setVisibility(View.INVISIBLE);
         ImageView mustBloodPressureLevel5Any = binding.mustBloodPressureLevel5Any;
         c.D(mustBloodPressureLevel5Any, "mustBloodPressureLevel5Any");
-        f.A(mustBloodPressureLevel5Any);
+        mustBloodPressureLevel5Any.setVisibility(View.INVISIBLE);
         ImageView mustBloodPressureLevel6Any = binding.mustBloodPressureLevel6Any;
         c.D(mustBloodPressureLevel6Any, "mustBloodPressureLevel6Any");
-        f.A(mustBloodPressureLevel6Any);
+        mustBloodPressureLevel6Any.setVisibility(View.INVISIBLE);
 
         // Status 1 supplies the colours here, the same ones a normal reading gets. Changing the
         // fragment's status-1 colours changes this empty state too.

@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import util.ViewUtils;
 
 /**
  * Static builders for modal dialogs. Each one inflates its layout, wires its buttons, makes the
@@ -292,10 +293,10 @@ public final class DialogHelper {
     // Both buttons go through the same two helpers, with the confirm path handing the callback to
     // BluetoothConfirmListener.
     com.bumptech.glide.c.B(tvCancel);
-    com.bumptech.glide.f.F(tvCancel, new ViewClickListener(dialog, 16));
+    ViewUtils.setOnClick(tvCancel, new ViewClickListener(dialog, 16));
 
     com.bumptech.glide.c.B(tvConfirm);
-    com.bumptech.glide.f.F(tvConfirm, new BluetoothConfirmListener(callback, dialog, 6));
+    ViewUtils.setOnClick(tvConfirm, new BluetoothConfirmListener(callback, dialog, 6));
 
     dialog.setContentView(dialogView);
     dialog.setCanceledOnTouchOutside(true);
@@ -371,7 +372,7 @@ public final class DialogHelper {
     com.bumptech.glide.c.B(llDatePicker);
     // The calendar passed here is the same one the confirm listener reads, so any picks made
     // through it become the confirmed time.
-    com.bumptech.glide.f.F(llDatePicker, new DatePickerShowListener(
+    ViewUtils.setOnClick(llDatePicker, new DatePickerShowListener(
       dialogView, dialog, calendar, context, onConfirm, 1));
 
     dialogView.findViewById(2131298455).setOnClickListener(new DialogClickListener(dialog, 18));

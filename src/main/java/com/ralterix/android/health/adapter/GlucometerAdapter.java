@@ -19,7 +19,6 @@ import android.widget.ImageView;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -31,6 +30,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
+import util.ViewUtils;
 
 /**
  * 文件说明: 血糖仪列表适配器
@@ -63,8 +63,8 @@ public final class GlucometerAdapter extends BaseQuickAdapter<GlucometerItem, Ba
         Glide.with(mIvImage).load(item.imageRes).into(mIvImage);
         // Tapping the glucose level passes kind 0 and tapping the unit passes kind 1 to the same
         // item and holder.
-        f.F(mStvGlucoseLevel, new GlucometerClickAction(this, item, holder, 0));
-        f.F(mStvUnit, new GlucometerClickAction(this, item, holder, 1));
+        ViewUtils.setOnClick(mStvGlucoseLevel, new GlucometerClickAction(this, item, holder, 0));
+        ViewUtils.setOnClick(mStvUnit, new GlucometerClickAction(this, item, holder, 1));
     }
 
 

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.f;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.health.bean.TravelMemoBean;
 
 import kotlin.jvm.internal.Intrinsics;
+import util.ViewUtils;
 
 /**
  * A two-column list item with up to three click targets: the row itself and two optional child
@@ -64,12 +64,12 @@ public final class TravelMemoAdapter extends BaseListAdAdapter<TravelMemoBean> {
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // New listeners are made on every bind, so they always capture the current item and holder
         // rather than the ones this holder showed before.
-        f.F(view, new ItemClickListener(this, travelMemoBean, baseViewHolder, 0));
+        ViewUtils.setOnClick(view, new ItemClickListener(this, travelMemoBean, baseViewHolder, 0));
         if (viewOrNull != null) {
-            f.F(viewOrNull, new ItemClickListener(this, travelMemoBean, baseViewHolder, 1));
+            ViewUtils.setOnClick(viewOrNull, new ItemClickListener(this, travelMemoBean, baseViewHolder, 1));
         }
         if (viewOrNull2 != null) {
-            f.F(viewOrNull2, new ItemClickListener(this, travelMemoBean, baseViewHolder, 2));
+            ViewUtils.setOnClick(viewOrNull2, new ItemClickListener(this, travelMemoBean, baseViewHolder, 2));
         }
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.f;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.repository.network.api.model.BloodStatusBean;
@@ -198,14 +197,14 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
         // Only the third row hosts an ad container
         if (adContainer != null) {
             // The childCount check stops a rebind of the same holder from loading a second ad into
-            // the container. Other positions pass the container to f.z instead.
+            // the container. Other positions set the container GONE instead.
             if (baseViewHolder.getLayoutPosition() == 2) {
                 adContainer.setVisibility(View.VISIBLE);
                 if (adContainer.getChildCount() == 0) {
                     AdLoader.load((AppCompatActivity) getContext(), adContainer, new BluetoothStatusCallback(adContainer, 3), 12);
                 }
             } else {
-                f.z(adContainer);
+                adContainer.setVisibility(View.GONE);
             }
         }
     }

@@ -6,6 +6,7 @@ import com.bumptech.glide.d_2
 import com.ralterix.android.health.databinding.DialogTimeSelectBinding
 import com.ralterix.android.health.ui.BaseDialogFragment
 import java.util.Calendar
+import util.ViewUtils
 
 class TimeSelectDialog : BaseDialogFragment<DialogTimeSelectBinding>() {
 
@@ -59,10 +60,10 @@ class TimeSelectDialog : BaseDialogFragment<DialogTimeSelectBinding>() {
         minuteWheel.setOnOptionSelectedListener { position, _ ->
             selectedTimeMins = minutes[position]
         }
-        f0.d_2.s(viewBinding.btnCancel) {
+        ViewUtils.setOnClick(viewBinding.btnCancel) {
             dismiss()
         }
-        f0.d_2.s(viewBinding.btnConfirm) {
+        ViewUtils.setOnClick(viewBinding.btnConfirm) {
             // The result is "period hour:minute" with no padding; picking 上午, 9 and 5 gives "上午
             // 9:5".
             onConfirm("$selectedTimePeriods $selectedTimeHours:$selectedTimeMins")

@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.f;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.ActivitySimpleBrowserBinding;
 import com.ralterix.android.health.views.SimpleWebView;
@@ -73,7 +72,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
         }
 
         QMUILoadingView loadingView = binding3.loadingView;
-        f.I(loadingView);
+        loadingView.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import java.util.ArrayList
 import java.util.HashMap
+import util.ViewUtils
 
 class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
@@ -84,14 +85,14 @@ class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layou
 
         // 左上角返回按钮
         findViewById<View>(R.id.imgBack)?.let { backView ->
-            f0.d_2.s(backView) {
+            ViewUtils.setOnClick(backView) {
                 finish()
             }
         }
 
         val symptomTextView = findViewById<View>(R.id.rightTitleView)
         symptomTextView?.let { titleView ->
-            f0.d_2.s(titleView) {
+            ViewUtils.setOnClick(titleView) {
                 // The dialog starts from the current filter values. Its callback sets page back to
                 // 1 before reloading.
                 filterDialog = BloodOxygenFilterDialog(
@@ -125,7 +126,7 @@ class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layou
             sortTextView.layoutParams = layoutParams
         }
         topbar.addRightView(sortLayout, View.generateViewId())
-        com.bumptech.glide.f.F(sortLayout) {
+        ViewUtils.setOnClick(sortLayout) {
             // Without a chosen date range (dateChoose < 0), this click does nothing.
             if (dateChoose >= 0) {
                 val days: Long = if (dateChoose == 0) {
@@ -170,7 +171,7 @@ class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layou
         mDataBinding.refreshLayout.setOnRefreshListener(this)
         mAdapter.loadMoreModule.setOnLoadMoreListener(this)
         val imgExport = mDataBinding.ivFileExport
-        com.bumptech.glide.f.F(imgExport) {
+        ViewUtils.setOnClick(imgExport) {
             exportFile()
         }
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import app.coroutine.BloodSugarDeviceClickListener
 import app.coroutine.BloodSugarDeviceSuspend
 import app.coroutine.pollBloodSugarDevice
-import com.bumptech.glide.f
 import com.ralterix.android.health.databinding.ActivityBloodSugarDeviceBinding
 import com.ralterix.android.health.ui.BaseActivity
 import kotlinx.coroutines.CoroutineScope
@@ -15,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.ViewUtils
 
 /** Glucometer search: scans over Bluetooth, waits for a device, and offers limited reconnects. */
 class BloodSugarDeviceActivity : BaseActivity() {
@@ -31,8 +31,8 @@ class BloodSugarDeviceActivity : BaseActivity() {
 
     override fun initListeners() {
         val binding = mDataBinding!!
-        f.F(binding.stvBsDeviceConnect) { BloodSugarDeviceClickListener(this, 1).onClick(it) }
-        f.F(binding.llBsNoDevice) { BloodSugarDeviceClickListener(this, 2).onClick(it) }
+        ViewUtils.setOnClick(binding.stvBsDeviceConnect) { BloodSugarDeviceClickListener(this, 1).onClick(it) }
+        ViewUtils.setOnClick(binding.llBsNoDevice) { BloodSugarDeviceClickListener(this, 2).onClick(it) }
     }
 
     override fun initData() {
@@ -44,9 +44,9 @@ class BloodSugarDeviceActivity : BaseActivity() {
         val binding = mDataBinding!!
         binding.tvDeviceStatus.text = "正在搜索设备…"
         binding.stvBsDeviceConnect.isEnabled = false
-        f.I(binding.llLoadingDot)
-        f.z(binding.stvBsDeviceConnect)
-        f.z(binding.llBsNoDevice)
+        binding.llLoadingDot.visibility = View.VISIBLE
+        binding.stvBsDeviceConnect.visibility = View.GONE
+        binding.llBsNoDevice.visibility = View.GONE
         BluetoothAdapter.getDefaultAdapter()?.startDiscovery()
         scanJob?.cancel()
         scanJob = lifecycleScope.launch(Dispatchers.IO) {

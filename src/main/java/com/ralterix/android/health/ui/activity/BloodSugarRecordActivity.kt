@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.f
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.gyf.immersionbar.m_2
 import com.hjq.permissions.OnPermissionCallback
@@ -40,6 +39,7 @@ import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.dialog2.showTipWithDefaults
+import util.ViewUtils
 import util.ViewUtils.setOnClick as click
 
 /** 血糖记录 */
@@ -263,15 +263,15 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
             }
         })
         topBar.addRightView(filterView, View.generateViewId())
-        f.F(filterView) {
+        ViewUtils.setOnClick(filterView) {
             // Repeated taps while the dialog is open do nothing.
             if (dialogLazy.isShowing) {
-                return@F
+                return@setOnClick
             }
             filterDialog = dialogLazy.updateTitle("血糖记录筛选")
             filterDialog?.let {
                 if (it.isShowing) {
-                    return@F
+                    return@setOnClick
                 }
             }
             filterDialog!!.setSelectedTimeRange(dateChoose)
@@ -383,7 +383,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
         mDataBinding.smart.setOnRefreshListener(this)
         mAdapter.loadMoreModule.setOnLoadMoreListener(this)
         // Export only opens after canExport passes. canExport shows its own tip on failure.
-        f.F(mDataBinding.ivFileExport) {
+        ViewUtils.setOnClick(mDataBinding.ivFileExport) {
             if (canExport(this)) {
                 exportRecords(this)
             }

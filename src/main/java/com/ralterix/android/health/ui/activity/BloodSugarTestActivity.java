@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.coroutine.BloodSugarTestClickHandler;
 
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.ActivityBloodSugarTestBinding;
 import com.ralterix.android.health.ui.BaseActivity;
+import util.ViewUtils;
 
 /** Blood sugar test intro: back, start (Bluetooth check, then the device screen) and the supported glucometer list. */
 public final class BloodSugarTestActivity extends BaseActivity {
@@ -25,8 +25,8 @@ public final class BloodSugarTestActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        f.F(binding.ivBack, new BloodSugarTestClickHandler(this, 0));
-        f.F(binding.stvStartTest, new BloodSugarTestClickHandler(this, 1));
-        f.F(binding.tvGlucometerList, new BloodSugarTestClickHandler(this, 2));
+        ViewUtils.setOnClick(binding.ivBack, new BloodSugarTestClickHandler(this, 0));
+        ViewUtils.setOnClick(binding.stvStartTest, new BloodSugarTestClickHandler(this, 1));
+        ViewUtils.setOnClick(binding.tvGlucometerList, new BloodSugarTestClickHandler(this, 2));
     }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.view.isVisible
-import com.bumptech.glide.f
 import com.gyf.immersionbar.m_2
 import com.ralterix.android.health.databinding.ActivityBmiCalBinding
 import com.ralterix.android.health.ui.BaseActivity
@@ -17,6 +16,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import app.store.BloodPressureStatusStore2
 import app.dialog2.showTipWithDefaults
+import util.ViewUtils
 
 /** bmi */
 class BmiActivity : BaseActivity() {
@@ -103,12 +103,12 @@ class BmiActivity : BaseActivity() {
     override fun addBackButton() {
         super.addBackButton()
         mDataBinding.let { binding ->
-            f.F(binding.ivBack) {
+            ViewUtils.setOnClick(binding.ivBack) {
                 hideKeyboard(binding.mustHeight)
                 hideKeyboard(binding.mustWeight)
                 finish()
             }
-            f.F(binding.mustStartBmiAny) {
+            ViewUtils.setOnClick(binding.mustStartBmiAny) {
                 calculateBmi(this)
             }
             // The play icon shows only when the user is not VIP. The cast holds because the lazy

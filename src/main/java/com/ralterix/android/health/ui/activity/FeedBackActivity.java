@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeRelativeLayout;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.ActivityFeedbackBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import util.ViewUtils;
 
 /**
  * Feedback form with two text fields and a submit button.
@@ -84,6 +84,6 @@ public final class FeedBackActivity extends BaseActivity {
     etContact.addTextChangedListener(new FeedbackTextWatcher(binding, this));
     ShapeRelativeLayout rlSubmit = binding.rlSubmit;
     // The submit handler gets the same binding as the watchers.
-    f.F(rlSubmit, new ClickActionHandler(9, binding, this));
+    ViewUtils.setOnClick(rlSubmit, new ClickActionHandler(9, binding, this));
   }
 }

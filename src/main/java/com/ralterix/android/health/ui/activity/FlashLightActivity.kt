@@ -7,12 +7,12 @@ import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.view.View
-import com.bumptech.glide.f
 import com.gyf.immersionbar.m_2
 import com.ralterix.android.health.R
 import com.ralterix.android.health.databinding.ActivityFlashLightBinding
 import com.ralterix.android.health.ui.BaseActivity
 import app.dialog2.showTipWithDefaults
+import util.ViewUtils
 
 /** 手电筒 */
 class FlashLightActivity : BaseActivity() {
@@ -69,7 +69,7 @@ class FlashLightActivity : BaseActivity() {
 
     override fun addBackButton() {
         super.addBackButton()
-        f.F(mDataBinding.ivBack) {
+        ViewUtils.setOnClick(mDataBinding.ivBack) {
             finish()
         }
         val bar = m_2.a.b(this)
@@ -87,8 +87,8 @@ class FlashLightActivity : BaseActivity() {
             showTipWithDefaults("没有发现带手电筒的相机")
         }
         mDataBinding.let { binding ->
-            f.F(binding.ivTurn) {
-                if (cameraId == null) return@F
+            ViewUtils.setOnClick(binding.ivTurn) {
+                if (cameraId == null) return@setOnClick
                 flashOn = !flashOn
                 try {
                     cameraManager?.setTorchMode(cameraId!!, flashOn)
@@ -108,8 +108,8 @@ class FlashLightActivity : BaseActivity() {
             // Each tap flips flashOn, then sets the torch. On shows the flash_bg_on background
             // with the turn-off icon, off shows flash_bg with the turn-on icon. Without a flash
             // camera the tap does nothing, and a failed call flips flashOn back.
-            f.F(binding.ivFlashLight) {
-                if (cameraId == null) return@F
+            ViewUtils.setOnClick(binding.ivFlashLight) {
+                if (cameraId == null) return@setOnClick
                 flashOn = !flashOn
                 try {
                     cameraManager?.setTorchMode(cameraId!!, flashOn)

@@ -8,7 +8,6 @@ import app.coroutine.GlucometerCallback;
 import dispatch.DispatchLambda;
 import model.GlucometerItem;
 
-import com.bumptech.glide.f;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.adapter.GlucometerAdapter;
 import com.ralterix.android.health.databinding.ActivityGlucometerBinding;
@@ -16,6 +15,7 @@ import com.ralterix.android.health.ui.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import util.ViewUtils;
 
 /** Supported glucometer models, each with its glucose-level and unit buttons. */
 public final class GlucometerActivity extends BaseActivity {
@@ -35,7 +35,7 @@ public final class GlucometerActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        f.F(binding.ivBack, new DispatchLambda(this, 16));
+        ViewUtils.setOnClick(binding.ivBack, new DispatchLambda(this, 16));
     }
 
     @Override

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.ActivityKnowledgeBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 
 import dispatch.DispatchLambda;
+import util.ViewUtils;
 
 /**
  * Shows one sport's tips page, chosen by the int extra "ad". Values 1 to 5 each reveal one section
@@ -56,7 +56,7 @@ public final class KnowledgeActivity extends BaseActivity {
         c.D(imageView, "mustBackAny");
         // The back icon gets its own click action here, while showsBackButton returns false for
         // this screen.
-        f.F(imageView, new DispatchLambda(this, 17));
+        ViewUtils.setOnClick(imageView, new DispatchLambda(this, 17));
         // Each case sets the title, makes exactly one section visible, fills tvContent and
         // returns. The sections are 1 tvRun, 2 llWalk, 3 tvRope, 4 llBadminton and 5 llBasketball.
         // A new sport needs both a case here and a matching view in the layout.

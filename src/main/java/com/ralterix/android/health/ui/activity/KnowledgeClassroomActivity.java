@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.g;
 import com.gyf.immersionbar.m_2;
@@ -38,6 +37,7 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import util.ViewUtils;
 
 
 
@@ -210,7 +210,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements On
         }
         ImageView imageView = activityKnowledgeClassroomBinding.ivBack;
         c.D(imageView, "ivBack");
-        f.F(imageView, new ClassroomClickAction(this, 0));
+        ViewUtils.setOnClick(imageView, new ClassroomClickAction(this, 0));
         DiscoverAdapter adapter = this.discoverAdapter = new DiscoverAdapter(this);
         ActivityKnowledgeClassroomBinding activityKnowledgeClassroomBinding4 = this.dataBinding;
         if (activityKnowledgeClassroomBinding4 == null) {
@@ -274,7 +274,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements On
         TextView textView = activityKnowledgeClassroomBinding2.tvTab1;
         c.D(textView, "tvTab1");
         // The two tabs get separate actions, 1 and 2. tabType starts at 1.
-        f.F(textView, new ClassroomClickAction(this, 1));
+        ViewUtils.setOnClick(textView, new ClassroomClickAction(this, 1));
         ActivityKnowledgeClassroomBinding activityKnowledgeClassroomBinding3 = this.dataBinding;
         if (activityKnowledgeClassroomBinding3 == null) {
             c.j0("mDataBinding");
@@ -282,7 +282,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements On
         }
         TextView textView2 = activityKnowledgeClassroomBinding3.tvTab2;
         c.D(textView2, "tvTab2");
-        f.F(textView2, new ClassroomClickAction(this, 2));
+        ViewUtils.setOnClick(textView2, new ClassroomClickAction(this, 2));
         BaseQuickAdapter discoverAdapter4 = this.discoverAdapter;
         if (discoverAdapter4 == null) {
             c.j0("mAdapter");

@@ -24,7 +24,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.adapter.BaseListAdAdapter;
 import com.ralterix.android.health.adapter.MedicineRecordAdAdapter;
@@ -52,6 +51,7 @@ import kotlin.LazyThreadSafetyMode;
 import clicks.ChildClickIds;
 
 import util.CoroutineUtils;
+import util.ViewUtils;
 
 /**
  * List of medicine records loaded pageSize at a time. Pull-to-refresh and refresh events restart
@@ -234,7 +234,7 @@ public final class MedicineRecordFragment extends BaseFragment implements OnRefr
         smartRefreshLayout.setOnRefreshListener(this);
         ShapeLinearLayout btnAddMedicineRecord = dataBinding3.btnAddMedicineRecord;
         c.D(btnAddMedicineRecord, "btnAddMedicineRecord");
-        f.F(btnAddMedicineRecord, new MedicineRecordCallback(this, 1));
+        ViewUtils.setOnClick(btnAddMedicineRecord, new MedicineRecordCallback(this, 1));
         MedicineRecordAdAdapter medicineRecordAdAdapter3 = mAdapter;
         if (medicineRecordAdAdapter3 == null) {
             c.j0("mAdapter");

@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.store.BloodPressureStatusStore2;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.gyf.immersionbar.g;
 import com.gyf.immersionbar.m_2;
 import com.ralterix.android.health.R;
@@ -103,31 +102,31 @@ public final class MineActivity extends BaseActivity {
         c.D(linearLayout, "llInfo");
         // Listener indices 0 to 9 are each used once across these views. Give any new view its own
         // index.
-        f.F(linearLayout, new MineClickListener(this, 1));
+        ViewUtils.setOnClick(linearLayout, new MineClickListener(this, 1));
         TextView textView = mineBinding.tvContactService;
         c.D(textView, "tvContactService");
-        f.F(textView, new MineClickListener(this, 2));
+        ViewUtils.setOnClick(textView, new MineClickListener(this, 2));
         TextView textView2 = mineBinding.tvAccountSetting;
         c.D(textView2, "tvAccountSetting");
-        f.F(textView2, new MineClickListener(this, 3));
+        ViewUtils.setOnClick(textView2, new MineClickListener(this, 3));
         TextView textView3 = mineBinding.tvFeedBack;
         c.D(textView3, "tvFeedBack");
-        f.F(textView3, new MineClickListener(this, 4));
+        ViewUtils.setOnClick(textView3, new MineClickListener(this, 4));
         TextView textView4 = mineBinding.tvAboutUs;
         c.D(textView4, "tvAboutUs");
-        f.F(textView4, new MineClickListener(this, 5));
+        ViewUtils.setOnClick(textView4, new MineClickListener(this, 5));
         TextView textView5 = mineBinding.btnVip;
         c.D(textView5, "btnVip");
-        f.F(textView5, new MineClickListener(this, 6));
+        ViewUtils.setOnClick(textView5, new MineClickListener(this, 6));
         LinearLayout linearLayout2 = mineBinding.rlBloodPressure;
         c.D(linearLayout2, "rlBloodPressure");
-        f.F(linearLayout2, new MineClickListener(this, 7));
+        ViewUtils.setOnClick(linearLayout2, new MineClickListener(this, 7));
         LinearLayout linearLayout3 = mineBinding.rlBloodSugar;
         c.D(linearLayout3, "rlBloodSugar");
-        f.F(linearLayout3, new MineClickListener(this, 8));
+        ViewUtils.setOnClick(linearLayout3, new MineClickListener(this, 8));
         View rightView = findViewById(R.id.right_text_view);
         if (rightView != null) {
-            f.F(rightView, new MineClickListener(this, 9));
+            ViewUtils.setOnClick(rightView, new MineClickListener(this, 9));
         }
 
         FragmentMineBinding mDataBinding2 = mDataBinding;
@@ -173,7 +172,7 @@ public final class MineActivity extends BaseActivity {
         }
         FrameLayout frameLayout = fragmentMineBinding.flAd;
         c.D(frameLayout, "flAd");
-        f.z(frameLayout);
+        frameLayout.setVisibility(View.GONE);
 
         FragmentMineBinding fragmentMineBinding2 = mDataBinding;
         if (fragmentMineBinding2 == null) {

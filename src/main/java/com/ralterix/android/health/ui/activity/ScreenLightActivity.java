@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.gyf.immersionbar.g;
 import com.gyf.immersionbar.m_2;
 import com.ralterix.android.health.R;
@@ -19,6 +18,7 @@ import com.ralterix.android.health.databinding.ActivityScreenLightBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 
 import launchers.RecordLauncher;
+import util.ViewUtils;
 
 /**
  * Full-screen light that switches ivLightbg between a white background and the primary color.
@@ -97,14 +97,14 @@ public final class ScreenLightActivity extends BaseActivity {
         }
         AppCompatImageView appCompatImageView = binding.btnBack;
         c.D(appCompatImageView, "btnBack");
-        f.F(appCompatImageView, new ScreenLightClickListener(this, 0));
+        ViewUtils.setOnClick(appCompatImageView, new ScreenLightClickListener(this, 0));
 
         ShapeTextView ivLightSwitch = binding.ivLightSwitch;
         c.D(ivLightSwitch, "ivLightSwitch");
-        f.F(ivLightSwitch, new ScreenLightClickListener(this, 1));
+        ViewUtils.setOnClick(ivLightSwitch, new ScreenLightClickListener(this, 1));
         ShapeTextView tvLightOff = binding.tvLightOff;
         c.D(tvLightOff, "tvLightOff");
-        f.F(tvLightOff, new ScreenLightClickListener(this, 2));
+        ViewUtils.setOnClick(tvLightOff, new ScreenLightClickListener(this, 2));
     }
 
     public static void start(android.content.Context context) {

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.ActivitySettingBinding;
 import com.ralterix.android.health.ui.BaseActivity;
@@ -29,6 +28,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import util.CoroutineUtils;
+import util.ViewUtils;
 
 public final class SettingActivity extends BaseActivity {
     public ActivitySettingBinding mDataBinding;
@@ -114,12 +114,12 @@ public final class SettingActivity extends BaseActivity {
         c.D(tvLogout, "tvLogout");
         // tvLogout and tvExit share one handler class and differ only by the index argument, 2 and
         // 3.
-        f.F(tvLogout, new SettingClickHandler(this, 2));
+        ViewUtils.setOnClick(tvLogout, new SettingClickHandler(this, 2));
 
         ShapeTextView shapeTextView = settingBinding.tvExit;
         c.D(shapeTextView, "tvExit");
 
-        f.F(shapeTextView, new SettingClickHandler(this, 3));
+        ViewUtils.setOnClick(shapeTextView, new SettingClickHandler(this, 3));
     }
 
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.bean.TravelMemoBean;
 import com.ralterix.android.health.databinding.ActivityTravelMemoAddBinding;
@@ -21,6 +20,7 @@ import com.ralterix.android.health.ui.BaseActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import util.ViewUtils;
 
 /**
  * Adds or edits a travel memo. A page_type of 1 fills the inputs from the key_data extra.
@@ -82,10 +82,10 @@ public final class TravelMemoAddActivity extends BaseActivity {
         }
         ImageView ivBack = binding.ivBack;
         c.D(ivBack, "ivBack");
-        f.F(ivBack, new TravelMemoClickListener(this, 0));
+        ViewUtils.setOnClick(ivBack, new TravelMemoClickListener(this, 0));
         ShapeTextView tvMemoSave = binding.tvMemoSave;
         c.D(tvMemoSave, "tvMemoSave");
-        f.F(tvMemoSave, new TravelMemoClickListener(this, 1));
+        ViewUtils.setOnClick(tvMemoSave, new TravelMemoClickListener(this, 1));
 
         // A missing extra gives 0, which is the add mode.
         pageType = getIntent().getIntExtra("page_type", 0);

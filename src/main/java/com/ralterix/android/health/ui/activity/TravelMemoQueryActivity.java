@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.bean.TravelMemoBean;
 import com.ralterix.android.health.databinding.ActivityTravelMemoQueryBinding;
 import com.ralterix.android.health.ui.BaseActivity;
@@ -13,6 +12,7 @@ import com.ralterix.android.health.ui.BaseActivity;
 import java.io.Serializable;
 
 import dispatch.DispatchLambda;
+import util.ViewUtils;
 
 /**
  * Read-only view of one memo, passed in the launching intent under "key_data".
@@ -48,7 +48,7 @@ public final class TravelMemoQueryActivity extends BaseActivity {
         activityTravelMemoQueryBinding.tvTitle.setText("查看备忘录");
         ImageView imageView = activityTravelMemoQueryBinding.ivBack;
         c.D(imageView, "ivBack");
-        f.F(imageView, new DispatchLambda(this, 20));
+        ViewUtils.setOnClick(imageView, new DispatchLambda(this, 20));
         // str is the shared fallback for both the title and the content. It is still "" when
         // tvContent falls back to it, so it must not be changed before then.
         String str = "";

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.gyf.immersionbar.g;
 import com.gyf.immersionbar.m_2;
 import com.ralterix.android.health.adapter.VipBenefitsAdapter;
@@ -31,6 +30,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import listener.PayClickListener;
+import util.ViewUtils;
 
 /**
  * Membership purchase screen with a horizontal benefits list, two payment rows, two payment
@@ -133,19 +133,19 @@ public final class VipBenefitsActivity extends BaseActivity {
         c.D(rlPayWx, "rlPayWx");
         // Indices 0 to 3 tell apart the four views sharing VipPaymentClickHandler. The confirm
         // button uses the separate two-argument constructor.
-        f.F(rlPayWx, new VipPaymentClickHandler(this, activityVipBenefitsBinding, 0));
+        ViewUtils.setOnClick(rlPayWx, new VipPaymentClickHandler(this, activityVipBenefitsBinding, 0));
         RelativeLayout rlPayAli = activityVipBenefitsBinding.rlPayAli;
         c.D(rlPayAli, "rlPayAli");
-        f.F(rlPayAli, new VipPaymentClickHandler(this, activityVipBenefitsBinding, 1));
+        ViewUtils.setOnClick(rlPayAli, new VipPaymentClickHandler(this, activityVipBenefitsBinding, 1));
         AppCompatCheckBox cbCheckWx = activityVipBenefitsBinding.cbCheckWx;
         c.D(cbCheckWx, "cbCheckWx");
-        f.F(cbCheckWx, new VipPaymentClickHandler(this, activityVipBenefitsBinding, 2));
+        ViewUtils.setOnClick(cbCheckWx, new VipPaymentClickHandler(this, activityVipBenefitsBinding, 2));
         AppCompatCheckBox cbCheckAli = activityVipBenefitsBinding.cbCheckAli;
         c.D(cbCheckAli, "cbCheckAli");
-        f.F(cbCheckAli, new VipPaymentClickHandler(this, activityVipBenefitsBinding, 3));
+        ViewUtils.setOnClick(cbCheckAli, new VipPaymentClickHandler(this, activityVipBenefitsBinding, 3));
         ShapeTextView btnConfirm = activityVipBenefitsBinding.btnConfirm;
         c.D(btnConfirm, "btnConfirm");
-        f.F(btnConfirm, new VipPaymentClickHandler(activityVipBenefitsBinding, this));
+        ViewUtils.setOnClick(btnConfirm, new VipPaymentClickHandler(activityVipBenefitsBinding, this));
         VipBenefitsAdapter vipBenefitsAdapter = this.adapter;
         if (vipBenefitsAdapter != null) {
             vipBenefitsAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 14));

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.allen.library.shape.ShapeButton;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.ActivityWriteOffBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.veiwmodel.LoginViewModel;
@@ -19,6 +18,7 @@ import dispatch.DispatchLambda;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import util.ViewUtils;
 
 /**
  * Account cancellation screen with a bold title and a single confirm button.
@@ -71,7 +71,7 @@ public final class WriteOffActivity extends BaseActivity {
         if (activityWriteOffBinding != null) {
             ShapeButton btnConfirm = activityWriteOffBinding.btnConfirm;
             c.D(btnConfirm, "btnConfirm");
-            f.F(btnConfirm, new DispatchLambda(this, 21));
+            ViewUtils.setOnClick(btnConfirm, new DispatchLambda(this, 21));
         } else {
             c.j0("mDataBinding");
             throw null;

@@ -32,7 +32,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralterix.android.health.adapter.BaseQuickAdAdapter;
 import com.ralterix.android.health.adapter.BloodPressureRecordAdAdapter;
@@ -57,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import util.ViewUtils;
 
 public final class BloodPressureRecordFragment extends BaseFragment implements OnRefreshListener, com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public static final int INITIAL_STATE;
@@ -183,7 +183,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
         AppCompatImageView maskView;
         maskView = viewMask;
         com.bumptech.glide.c.D(maskView, "viewMask");
-        f.F(maskView, new ViewClickHandler(this, 0));
+        ViewUtils.setOnClick(maskView, new ViewClickHandler(this, 0));
         final FragmentActivity requireActivity;
         requireActivity = requireActivity();
         com.bumptech.glide.c.D(requireActivity, "requireActivity(...)");
@@ -243,7 +243,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
         }
         TextView bindingTextView = mDataBinding2.btnFilter;
         com.bumptech.glide.c.D(bindingTextView, "btnFilter");
-        f.F(bindingTextView, new ClickActionHandler(12, this, mDataBinding2));
+        ViewUtils.setOnClick(bindingTextView, new ClickActionHandler(12, this, mDataBinding2));
         binding2 = dataBinding;
         if (binding2 == null) {
             com.bumptech.glide.c.j0("mDataBinding");
@@ -251,7 +251,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
         }
         ImageView bindingImageView = binding2.ivFileExport;
         com.bumptech.glide.c.D(bindingImageView, "ivFileExport");
-        f.F(bindingImageView, new ViewClickHandler(this, 3));
+        ViewUtils.setOnClick(bindingImageView, new ViewClickHandler(this, 3));
     }
 
     /**

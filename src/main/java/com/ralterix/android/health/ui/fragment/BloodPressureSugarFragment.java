@@ -33,7 +33,6 @@ import app.util.time.DateFormatUtil;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.adapter.HomeBloodPressureRecordAdapter;
 import com.ralterix.android.health.adapter.HomeBloodSugarRecordAdapter;
@@ -59,6 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import util.ViewUtils;
 
 public final class BloodPressureSugarFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
@@ -114,7 +114,7 @@ public final class BloodPressureSugarFragment extends BaseFragment {
 
     @Override
     public final void hideAd() {
-        f.z(dataBinding.flHomeFeedad);
+        dataBinding.flHomeFeedad.setVisibility(View.GONE);
         // Removing the child views clears the previous ad, so the next load starts from an empty
         // container.
         dataBinding.flHomeFeedad.removeAllViews();
@@ -298,11 +298,11 @@ public final class BloodPressureSugarFragment extends BaseFragment {
 
     @Override
     public final void setListeners() {
-        f.F(dataBinding.llBloodPressureSugarVipContainer, new ClickListener(this, 0));
-        f.F(dataBinding.ivBloodPressureSugarCloseVipWindow, new DispatchLambda(dataBinding, 22));
+        ViewUtils.setOnClick(dataBinding.llBloodPressureSugarVipContainer, new ClickListener(this, 0));
+        ViewUtils.setOnClick(dataBinding.ivBloodPressureSugarCloseVipWindow, new DispatchLambda(dataBinding, 22));
 
-        f.F(dataBinding.tvBloodPressureViewDetails, new ClickListener(this, 1));
-        f.F(dataBinding.sllBloodPressureAddRecordContainer, new ClickListener(this, 2));
+        ViewUtils.setOnClick(dataBinding.tvBloodPressureViewDetails, new ClickListener(this, 1));
+        ViewUtils.setOnClick(dataBinding.sllBloodPressureAddRecordContainer, new ClickListener(this, 2));
         // The adapters are created here, not in onCreateView. Anything that fills them has to run
         // after setListeners.
         bloodPressureAdapter = new HomeBloodPressureRecordAdapter();
@@ -323,8 +323,8 @@ public final class BloodPressureSugarFragment extends BaseFragment {
         if (bloodPressureAdapter != null) {
             bloodPressureAdapter.setEmptyView(itemEmptyBinding.getRoot());
         }
-        f.F(dataBinding.tvBloodSugarViewDetails, new ClickListener(this, 3));
-        f.F(dataBinding.sllBloodSugarAddRecordContainer, new ClickListener(this, 4));
+        ViewUtils.setOnClick(dataBinding.tvBloodSugarViewDetails, new ClickListener(this, 3));
+        ViewUtils.setOnClick(dataBinding.sllBloodSugarAddRecordContainer, new ClickListener(this, 4));
         bloodSugarAdapter = new HomeBloodSugarRecordAdapter();
         dataBinding.rvBloodSugarRecycler.setLayoutManager(new BloodSugarRecordLayoutManager(requireContext()));
         dataBinding.rvBloodSugarRecycler.setNestedScrollingEnabled(false);
@@ -337,9 +337,9 @@ public final class BloodPressureSugarFragment extends BaseFragment {
         }
         // The third argument of RangeSelectListener does not follow the rangeIndex mapping. The
         // week button passes 2, the month button 0 and the three-month button 1.
-        f.F(dataBinding.stvBloodPressureSugarNearlyAWeek, new RangeSelectListener(this, dataBinding, 2));
-        f.F(dataBinding.stvBloodPressureSugarNearlyAMonth, new RangeSelectListener(this, dataBinding, 0));
-        f.F(dataBinding.stvBloodPressureSugarNearlyThreeMonths, new RangeSelectListener(this, dataBinding, 1));
+        ViewUtils.setOnClick(dataBinding.stvBloodPressureSugarNearlyAWeek, new RangeSelectListener(this, dataBinding, 2));
+        ViewUtils.setOnClick(dataBinding.stvBloodPressureSugarNearlyAMonth, new RangeSelectListener(this, dataBinding, 0));
+        ViewUtils.setOnClick(dataBinding.stvBloodPressureSugarNearlyThreeMonths, new RangeSelectListener(this, dataBinding, 1));
     }
 
     public final void loadBloodPressureByRange() {

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.ralterix.android.health.R;
@@ -36,6 +35,7 @@ import kotlin.LazyThreadSafetyMode;
 
 
 import org.koin.core.component.KoinComponent;
+import util.ViewUtils;
 
 /**
  * 数据导出页面，包含血糖记录和血压记录两个标签页
@@ -127,7 +127,7 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
                 if (isSelected) {
                     indicator.setVisibility(View.VISIBLE);
                 } else {
-                    f.z(indicator);
+                    indicator.setVisibility(View.GONE);
                 }
                 // 根据选中状态应用样式
                 if (isSelected) {
@@ -161,7 +161,7 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
              if (isSelected) {
                  indicator.setVisibility(View.VISIBLE);
              } else {
-                 f.z(indicator);
+                 indicator.setVisibility(View.GONE);
              }
          }
 
@@ -250,7 +250,7 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
 
         ImageView ivTips = fragmentDataExportBinding.ivTips;
         c.D(ivTips, "ivTips");
-        f.F(ivTips, new DispatchLambda(this, 24));
+        ViewUtils.setOnClick(ivTips, new DispatchLambda(this, 24));
     }
 
 

@@ -31,7 +31,6 @@ import com.allen.library.shape.ShapeConstraintLayout;
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.adapter.BloodPressureStatusAdapter;
@@ -60,6 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
+import util.ViewUtils;
 
 public final class FreeBloodPressureFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
@@ -90,26 +90,26 @@ public final class FreeBloodPressureFragment extends BaseFragment {
         c.D(linearLayout, "llBloodPressureVipContainer");
         // Each view gets its own FreeBloodPressureClickListener index. Changing an index changes
         // which action that view triggers.
-        f.F(linearLayout, new FreeBloodPressureClickListener(this, 2));
+        ViewUtils.setOnClick(linearLayout, new FreeBloodPressureClickListener(this, 2));
         ImageView imageView = binding.ivBloodPressureCloseVipWindow;
         c.D(imageView, "ivBloodPressureCloseVipWindow");
         // The close button's handler gets the binding itself rather than the fragment.
-        f.F(imageView, new DispatchLambda(binding, 25));
+        ViewUtils.setOnClick(imageView, new DispatchLambda(binding, 25));
         TextView textView = binding.sllBloodPressureAddRecordContainer;
         c.D(textView, "sllBloodPressureAddRecordContainer");
-        f.F(textView, new FreeBloodPressureClickListener(this, 3));
+        ViewUtils.setOnClick(textView, new FreeBloodPressureClickListener(this, 3));
         TextView textView2 = binding.tvBloodPressureViewDetails;
         c.D(textView2, "tvBloodPressureViewDetails");
-        f.F(textView2, new FreeBloodPressureClickListener(this, 4));
+        ViewUtils.setOnClick(textView2, new FreeBloodPressureClickListener(this, 4));
         TextView textView3 = binding.stvBloodPressureNearlyAWeek;
         c.D(textView3, "stvBloodPressureNearlyAWeek");
-        f.F(textView3, new FreeBloodPressureClickListener(this, 5));
+        ViewUtils.setOnClick(textView3, new FreeBloodPressureClickListener(this, 5));
         TextView textView4 = binding.stvBloodPressureNearlyAMonth;
         c.D(textView4, "stvBloodPressureNearlyAMonth");
-        f.F(textView4, new FreeBloodPressureClickListener(this, 6));
+        ViewUtils.setOnClick(textView4, new FreeBloodPressureClickListener(this, 6));
         TextView textView5 = binding.stvBloodPressureNearlyThreeMonths;
         c.D(textView5, "stvBloodPressureNearlyThreeMonths");
-        f.F(textView5, new FreeBloodPressureClickListener(this, 7));
+        ViewUtils.setOnClick(textView5, new FreeBloodPressureClickListener(this, 7));
         FragmentFreeBloodPressureBinding binding2 = this.binding;
         if (binding2 == null) {
             c.j0("mDataBinding");
@@ -117,7 +117,7 @@ public final class FreeBloodPressureFragment extends BaseFragment {
         }
         ShapeConstraintLayout shapeConstraintLayout = binding2.clDetection;
         c.D(shapeConstraintLayout, "clDetection");
-        f.F(shapeConstraintLayout, new FreeBloodPressureClickListener(this, 8));
+        ViewUtils.setOnClick(shapeConstraintLayout, new FreeBloodPressureClickListener(this, 8));
         FragmentFreeBloodPressureBinding binding3 = this.binding;
         if (binding3 == null) {
             c.j0("mDataBinding");
@@ -127,7 +127,7 @@ public final class FreeBloodPressureFragment extends BaseFragment {
         // may leave them out. Each listener is attached only when the view is present.
         TextView findViewById = binding3.getRoot().findViewById(R.id.sll_back);
         if (findViewById != null) {
-            f.F(findViewById, new FreeBloodPressureClickListener(this, 9));
+            ViewUtils.setOnClick(findViewById, new FreeBloodPressureClickListener(this, 9));
         }
         FragmentFreeBloodPressureBinding binding4 = this.binding;
         if (binding4 == null) {
@@ -136,7 +136,7 @@ public final class FreeBloodPressureFragment extends BaseFragment {
         }
         View findViewById2 = binding4.getRoot().findViewById(R.id.tv_record);
         if (findViewById2 != null) {
-            f.F(findViewById2, new FreeBloodPressureClickListener(this, 10));
+            ViewUtils.setOnClick(findViewById2, new FreeBloodPressureClickListener(this, 10));
         }
         FragmentFreeBloodPressureBinding binding5 = this.binding;
         if (binding5 == null) {
@@ -145,7 +145,7 @@ public final class FreeBloodPressureFragment extends BaseFragment {
         }
         View findViewById3 = binding5.getRoot().findViewById(R.id.tv_vip);
         if (findViewById3 != null) {
-            f.F(findViewById3, new FreeBloodPressureClickListener(this, 11));
+            ViewUtils.setOnClick(findViewById3, new FreeBloodPressureClickListener(this, 11));
         }
     }
 
@@ -223,7 +223,7 @@ public final class FreeBloodPressureFragment extends BaseFragment {
 
         // Hide if channel is "003"
         if (c.s(((VasdollyChannelProvider) this.channelProvider.getValue()).getChannel(), "003") && findViewById != null) {
-            f.z(findViewById);
+            findViewById.setVisibility(View.GONE);
         }
 
         // Bind calendar click
@@ -234,7 +234,7 @@ public final class FreeBloodPressureFragment extends BaseFragment {
         }
         ShapeConstraintLayout shapeConstraintLayout = binding3.clCalendar;
         c.D(shapeConstraintLayout, "clCalendar");
-        f.F(shapeConstraintLayout, new FreeBloodPressureClickListener(this, 0));
+        ViewUtils.setOnClick(shapeConstraintLayout, new FreeBloodPressureClickListener(this, 0));
 
         // Bind select data click
         FragmentFreeBloodPressureBinding binding4 = this.binding;
@@ -244,7 +244,7 @@ public final class FreeBloodPressureFragment extends BaseFragment {
         }
         ShapeLinearLayout shapeLinearLayout = binding4.llSelectData;
         c.D(shapeLinearLayout, "llSelectData");
-        f.F(shapeLinearLayout, new FreeBloodPressureClickListener(this, 1));
+        ViewUtils.setOnClick(shapeLinearLayout, new FreeBloodPressureClickListener(this, 1));
     }
 
     @Override
@@ -308,7 +308,7 @@ public final class FreeBloodPressureFragment extends BaseFragment {
         }
         FrameLayout frameLayout = binding.flAd;
         c.D(frameLayout, "flAd");
-        f.z(frameLayout);
+        frameLayout.setVisibility(View.GONE);
         FragmentFreeBloodPressureBinding binding2 = this.binding;
         if (binding2 == null) {
             c.j0("mDataBinding");

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentKownledgeTypeListBinding;
 import com.ralterix.android.health.ui.BaseFragment;
 import com.ralterix.android.health.veiwmodel.KnowledgeViewModel;
@@ -194,7 +193,7 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
     }
 
     /**
-     * Besides f.z, the container's children are removed, so a hidden banner keeps no views
+     * Besides being set GONE, the container's children are removed, so a hidden banner keeps no views
      * attached.
      */
     @Override
@@ -206,7 +205,7 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
         }
         CardView adContainer = binding.adContainer;
         c.D(adContainer, "adContainer");
-        f.z(adContainer);
+        adContainer.setVisibility(View.GONE);
         FragmentKownledgeTypeListBinding binding1 = dataBinding;
         if (binding1 == null) {
             c.j0("mDataBinding");

@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider;
 import com.ralterix.android.health.databinding.FragmentMineBinding;
 import com.ralterix.android.health.ui.BaseFragment;
@@ -51,6 +50,7 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 import statusbar.StatusBarUtils;
+import util.ViewUtils;
 
 /**
  * Profile page: the header is padded by the status bar height, entries are clickable, a banner
@@ -107,37 +107,37 @@ public final class MineFragment extends BaseFragment implements KoinComponent {
         LinearLayout llInfo = binding.llInfo;
         c.D(llInfo, "llInfo");
         // Each entry gets its own MineClickHandler code, and the code decides which action runs.
-        f.F(llInfo, new MineClickHandler(this, 14));
+        ViewUtils.setOnClick(llInfo, new MineClickHandler(this, 14));
         TextView tvContactService = binding.tvContactService;
         c.D(tvContactService, "tvContactService");
-        f.F(tvContactService, new MineClickHandler(this, 16));
+        ViewUtils.setOnClick(tvContactService, new MineClickHandler(this, 16));
         TextView tvAccountSetting = binding.tvAccountSetting;
         c.D(tvAccountSetting, "tvAccountSetting");
-        f.F(tvAccountSetting, new MineClickHandler(this, 17));
+        ViewUtils.setOnClick(tvAccountSetting, new MineClickHandler(this, 17));
         TextView tvFeedBack = binding.tvFeedBack;
         c.D(tvFeedBack, "tvFeedBack");
-        f.F(tvFeedBack, new MineClickHandler(this, 18));
+        ViewUtils.setOnClick(tvFeedBack, new MineClickHandler(this, 18));
         TextView tvAboutUs = binding.tvAboutUs;
         c.D(tvAboutUs, "tvAboutUs");
-        f.F(tvAboutUs, new MineClickHandler(this, 19));
+        ViewUtils.setOnClick(tvAboutUs, new MineClickHandler(this, 19));
         TextView btnVip = binding.btnVip;
         c.D(btnVip, "btnVip");
-        f.F(btnVip, new MineClickHandler(this, 20));
+        ViewUtils.setOnClick(btnVip, new MineClickHandler(this, 20));
         LinearLayout rlBloodPressure = binding.rlBloodPressure;
         c.D(rlBloodPressure, "rlBloodPressure");
-        f.F(rlBloodPressure, new MineClickHandler(this, 21));
+        ViewUtils.setOnClick(rlBloodPressure, new MineClickHandler(this, 21));
         LinearLayout rlBloodSugar = binding.rlBloodSugar;
         c.D(rlBloodSugar, "rlBloodSugar");
-        f.F(rlBloodSugar, new MineClickHandler(this, 23));
+        ViewUtils.setOnClick(rlBloodSugar, new MineClickHandler(this, 23));
         View root = binding.rootView;
         // These views are optional in the layout
         View firstOptionalView = root.findViewById(2131298463);
         if (firstOptionalView != null) {
-            f.F(firstOptionalView, new MineClickHandler(this, 24));
+            ViewUtils.setOnClick(firstOptionalView, new MineClickHandler(this, 24));
         }
         View secondOptionalView = root.findViewById(2131302033);
         if (secondOptionalView != null) {
-            f.F(secondOptionalView, new MineClickHandler(this, 25));
+            ViewUtils.setOnClick(secondOptionalView, new MineClickHandler(this, 25));
         }
     }
 
@@ -199,7 +199,7 @@ public final class MineFragment extends BaseFragment implements KoinComponent {
         }
         FrameLayout flAd = binding.flAd;
         c.D(flAd, "flAd");
-        f.z(flAd);
+        flAd.setVisibility(View.GONE);
         FragmentMineBinding binding1 = dataBinding;
         if (binding1 == null) {
             c.j0("mDataBinding");

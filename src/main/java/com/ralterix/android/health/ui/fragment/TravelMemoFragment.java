@@ -8,6 +8,7 @@ import app.health.prirarix.ActionCallback;
 
 import tracking.FragmentTracker;
 
+import util.ViewUtils;
 import widgets.RecyclerUtils;
 
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.gyf.immersionbar.g;
 import com.ralterix.android.health.adapter.TravelMemoAdapter;
 import com.ralterix.android.health.databinding.FragmentTravelMemoBinding;
@@ -167,10 +167,10 @@ public final class TravelMemoFragment extends BaseFragment {
         }
         TextView tvMemoDeleteAll = fragmentTravelMemoBinding3.tvMemoDeleteAll;
         c.D(tvMemoDeleteAll, "tvMemoDeleteAll");
-        f.F(tvMemoDeleteAll, new TravelMemoClickHandler(this, 0));
+        ViewUtils.setOnClick(tvMemoDeleteAll, new TravelMemoClickHandler(this, 0));
         ShapeLinearLayout llMemoAdd = fragmentTravelMemoBinding3.llMemoAdd;
         c.D(llMemoAdd, "llMemoAdd");
-        f.F(llMemoAdd, new TravelMemoClickHandler(this, 1));
+        ViewUtils.setOnClick(llMemoAdd, new TravelMemoClickHandler(this, 1));
     }
 
     @Override

@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentWhctBloodPressureBinding;
 import com.ralterix.android.health.ui.BaseFragment;
 import com.ralterix.android.health.veiwmodel.BloodPressureSugarViewModel;
@@ -40,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
 
+import util.ViewUtils;
 import utils.DensityUtil;
 
 import kotlin.Lazy;
@@ -181,7 +181,7 @@ public final class WhctBloodPressureFragment extends BaseFragment {
         }
         FrameLayout flAd = fragmentBinding.flAd;
         c.D(flAd, "flAd");
-        f.z(flAd);
+        flAd.setVisibility(View.GONE);
         FragmentWhctBloodPressureBinding fragmentBinding2 = this.binding;
         if (fragmentBinding2 == null) {
             c.j0("mDataBinding");
@@ -223,13 +223,13 @@ public final class WhctBloodPressureFragment extends BaseFragment {
         }
         TextView tvSeeMore = binding.tvSeeMore;
         c.D(tvSeeMore, "tvSeeMore");
-        f.F(tvSeeMore, new BloodPressureClickHandler(this, 0));
+        ViewUtils.setOnClick(tvSeeMore, new BloodPressureClickHandler(this, 0));
         ShapeLinearLayout sllCalendar = binding.sllCalendar;
         c.D(sllCalendar, "sllCalendar");
-        f.F(sllCalendar, new BloodPressureClickHandler(this, 1));
+        ViewUtils.setOnClick(sllCalendar, new BloodPressureClickHandler(this, 1));
         ShapeLinearLayout sllRecord = binding.sllRecord;
         c.D(sllRecord, "sllRecord");
-        f.F(sllRecord, new BloodPressureClickHandler(this, 2));
+        ViewUtils.setOnClick(sllRecord, new BloodPressureClickHandler(this, 2));
         CustomFloatView customFloatView = binding.customFloatView;
         // Edges are converted from dp, so they scale with screen density. The bottom edge is twice
         // the other three.

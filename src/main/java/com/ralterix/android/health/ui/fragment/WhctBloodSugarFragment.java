@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentWhctBloodSugarBinding;
 import com.ralterix.android.health.ui.BaseFragment;
 import com.ralterix.android.health.veiwmodel.BloodPressureSugarViewModel;
@@ -40,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
 
+import util.ViewUtils;
 import utils.DensityUtil;
 
 import kotlin.Lazy;
@@ -177,7 +177,7 @@ public final class WhctBloodSugarFragment extends BaseFragment {
         }
         FrameLayout flAd = fragmentBinding.flAd;
         c.D(flAd, "flAd");
-        f.z(flAd);
+        flAd.setVisibility(View.GONE);
         FragmentWhctBloodSugarBinding fragmentBinding2 = this.binding;
         if (fragmentBinding2 == null) {
             c.j0("mDataBinding");
@@ -219,13 +219,13 @@ public final class WhctBloodSugarFragment extends BaseFragment {
         }
         TextView tvSeeMore = binding.tvSeeMore;
         c.D(tvSeeMore, "tvSeeMore");
-        f.F(tvSeeMore, new BloodSugarClickHandler(this, 0));
+        ViewUtils.setOnClick(tvSeeMore, new BloodSugarClickHandler(this, 0));
         ShapeLinearLayout sllCalendar = binding.sllCalendar;
         c.D(sllCalendar, "sllCalendar");
-        f.F(sllCalendar, new BloodSugarClickHandler(this, 1));
+        ViewUtils.setOnClick(sllCalendar, new BloodSugarClickHandler(this, 1));
         ShapeLinearLayout sllRecord = binding.sllRecord;
         c.D(sllRecord, "sllRecord");
-        f.F(sllRecord, new BloodSugarClickHandler(this, 2));
+        ViewUtils.setOnClick(sllRecord, new BloodSugarClickHandler(this, 2));
         CustomFloatView customFloatView = binding.customFloatView;
         // Edges are converted from dp, so they scale with density. The bottom edge is 32 against
         // 16 on the other sides.

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.gyf.immersionbar.g;
 import com.gyf.immersionbar.m_2;
 import com.ralterix.android.health.databinding.ActivityBloodPressureTestNewBinding;
 import com.ralterix.android.health.ui.BaseActivity;
+import util.ViewUtils;
 
 /**
  * Intro screen for a blood pressure test. The back, description and start views each get a
@@ -60,13 +60,13 @@ public final class BloodPressureTestNewActivity extends BaseActivity {
         if (activityBloodPressureTestNewBinding != null) {
             ImageView mustBackAny = activityBloodPressureTestNewBinding.mustBackAny;
             c.D(mustBackAny, "mustBackAny");
-            f.F(mustBackAny, new BloodPressureClickListener(this, 0));
+            ViewUtils.setOnClick(mustBackAny, new BloodPressureClickListener(this, 0));
             TextView mustDescAny = activityBloodPressureTestNewBinding.mustDescAny;
             c.D(mustDescAny, "mustDescAny");
-            f.F(mustDescAny, new BloodPressureClickListener(this, 1));
+            ViewUtils.setOnClick(mustDescAny, new BloodPressureClickListener(this, 1));
             ShapeTextView mustStartAny = activityBloodPressureTestNewBinding.mustStartAny;
             c.D(mustStartAny, "mustStartAny");
-            f.F(mustStartAny, new BloodPressureClickListener(this, 2));
+            ViewUtils.setOnClick(mustStartAny, new BloodPressureClickListener(this, 2));
             // Returning here skips the mDataBinding branch below, which is reached only when
             // binding is null.
             return;

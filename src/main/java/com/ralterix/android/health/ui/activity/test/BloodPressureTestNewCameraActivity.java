@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.gyf.immersionbar.g;
 import com.gyf.immersionbar.m_2;
 import com.ralterix.android.health.R;
@@ -32,6 +31,7 @@ import permission.PermissionDialogCallback;
 
 import app.bloodpressure.ui.BluetoothConfirmListener;
 import app.bloodpressure.ui.BloodPressureCameraClickListener;
+import util.ViewUtils;
 
 /**
  * Camera-based measurement screen. The preview surface, flash toggle and restart button are wired
@@ -122,19 +122,19 @@ public final class BloodPressureTestNewCameraActivity extends BaseActivity {
         if (activityBloodPressureTestNewCameraBinding != null) {
             ImageView mustBackAny = activityBloodPressureTestNewCameraBinding.mustBackAny;
             c.D(mustBackAny, "mustBackAny");
-            f.F(mustBackAny, new BloodPressureCameraClickListener(this, 0));
+            ViewUtils.setOnClick(mustBackAny, new BloodPressureCameraClickListener(this, 0));
             TextView mustDescAny = activityBloodPressureTestNewCameraBinding.mustDescAny;
             c.D(mustDescAny, "mustDescAny");
-            f.F(mustDescAny, new BloodPressureCameraClickListener(this, 1));
+            ViewUtils.setOnClick(mustDescAny, new BloodPressureCameraClickListener(this, 1));
             // mustFlashAny is looked up by id instead of through the binding and may be absent
             // from the layout, so the listener is attached only when the view is found.
             View findViewById = activityBloodPressureTestNewCameraBinding.getRoot().findViewById(R.id.mustFlashAny);
             if (findViewById != null) {
-                f.F(findViewById, new BloodPressureCameraClickListener(this, 2));
+                ViewUtils.setOnClick(findViewById, new BloodPressureCameraClickListener(this, 2));
             }
             ShapeTextView mustRestartAny = activityBloodPressureTestNewCameraBinding.mustRestartAny;
             c.D(mustRestartAny, "mustRestartAny");
-            f.F(mustRestartAny, new ClickActionHandler(11, activityBloodPressureTestNewCameraBinding, this));
+            ViewUtils.setOnClick(mustRestartAny, new ClickActionHandler(11, activityBloodPressureTestNewCameraBinding, this));
             // Registers for surface events of the preview, after all click listeners are attached.
             activityBloodPressureTestNewCameraBinding.surfaceView.getHolder().addCallback(new BloodPressureSurfaceCallback(this));
             return;
@@ -160,11 +160,11 @@ public final class BloodPressureTestNewCameraActivity extends BaseActivity {
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_bluetooth_location, null);
         View findViewById = inflate.findViewById(R.id.mustConfirmAny);
         if (findViewById != null) {
-            f.F(findViewById, new BluetoothConfirmListener(dialog, permissionDialogCallback, 1));
+            ViewUtils.setOnClick(findViewById, new BluetoothConfirmListener(dialog, permissionDialogCallback, 1));
         }
         View findViewById2 = inflate.findViewById(R.id.ivCancel);
         if (findViewById2 != null) {
-            f.F(findViewById2, new ViewClickListener(dialog, 6));
+            ViewUtils.setOnClick(findViewById2, new ViewClickListener(dialog, 6));
         }
         dialog.setContentView(inflate);
         // Tapping outside or pressing back also dismisses the dialog, and nothing here runs the

@@ -11,9 +11,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.health.databinding.FragmentBloodPressureTestNewBinding;
 import com.ralterix.android.health.ui.BaseFragment;
+import util.ViewUtils;
 
 /**
  * Blood pressure test entry fragment in which only the start button is wired.
@@ -59,7 +59,7 @@ public final class BloodPressureTestNewFragment extends BaseFragment {
         if (fragmentBloodPressureTestNewBinding != null) {
             ShapeTextView mustStartAny = fragmentBloodPressureTestNewBinding.mustStartAny;
             c.D(mustStartAny, "mustStartAny");
-            f.F(mustStartAny, new BloodPressureFragmentClickListener(this));
+            ViewUtils.setOnClick(mustStartAny, new BloodPressureFragmentClickListener(this));
             return;
         }
         c.j0("mDataBinding");

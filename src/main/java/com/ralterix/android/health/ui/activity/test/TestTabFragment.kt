@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bloodpressure.ui.TestTabClickListener
-import com.bumptech.glide.f
 import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.BaseFragment
+import util.ViewUtils
 
 /** Two test tabs and an info button; the selected tab is marked on its view. */
 class TestTabFragment : BaseFragment() {
@@ -18,9 +18,9 @@ class TestTabFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_test_tab, container, false)
         tabs = listOf(root.findViewById(R.id.tvTestTab0), root.findViewById(R.id.tvTestTab1))
-        f.F(tabs[0], TestTabClickListener(this, 0))
-        f.F(tabs[1], TestTabClickListener(this, 1))
-        f.F(root.findViewById(R.id.ivTestInfo), TestTabClickListener(this, 2))
+        ViewUtils.setOnClick(tabs[0], TestTabClickListener(this, 0))
+        ViewUtils.setOnClick(tabs[1], TestTabClickListener(this, 1))
+        ViewUtils.setOnClick(root.findViewById(R.id.ivTestInfo), TestTabClickListener(this, 2))
         switchTab(currentTab == 0, false)
         return root
     }

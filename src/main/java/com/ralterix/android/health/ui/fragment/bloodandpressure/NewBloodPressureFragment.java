@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelKt;
 import com.allen.library.shape.ShapeFrameLayout;
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.FragmentNewBloodPressureBinding;
@@ -50,6 +49,7 @@ import tasks.BpRecordsLoader;
 import tasks.BsDataLoader;
 import tasks.BsRecordsLoader;
 import tasks.ViewClickAction;
+import util.ViewUtils;
 
 public final class NewBloodPressureFragment extends BaseFragment {
 
@@ -347,7 +347,7 @@ public final class NewBloodPressureFragment extends BaseFragment {
         boolean isTourist = Objects.equals(
                 ((VasdollyChannelProvider) channelProvider$delegate.getValue()).getChannel(), "003");
         if (isTourist && touristLl != null) {
-            f.A(touristLl);
+            touristLl.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -380,7 +380,7 @@ public final class NewBloodPressureFragment extends BaseFragment {
 
     @Override
     public void hideAd() {
-        f.z(mDataBinding.mustAdFl);
+        mDataBinding.mustAdFl.setVisibility(View.GONE);
         // The container's children are cleared so a later showAd starts from an empty container.
         mDataBinding.mustAdFl.removeAllViews();
     }
@@ -388,54 +388,54 @@ public final class NewBloodPressureFragment extends BaseFragment {
     @Override
     public void initListener() {
         ShapeFrameLayout bpAddAny = mDataBinding.mustBpAddAny;
-        f.F(bpAddAny, new ViewClickAction(this, 6));
+        ViewUtils.setOnClick(bpAddAny, new ViewClickAction(this, 6));
 
         ShapeFrameLayout bsAddAny = mDataBinding.mustBsAddAny;
-        f.F(bsAddAny, new ViewClickAction(this, 7));
+        ViewUtils.setOnClick(bsAddAny, new ViewClickAction(this, 7));
 
         ShapeTextView bpTypeAny = mDataBinding.mustBpTypeAny;
-        f.F(bpTypeAny, new ViewClickAction(this, 8));
+        ViewUtils.setOnClick(bpTypeAny, new ViewClickAction(this, 8));
 
         ShapeTextView bsTypeAny = mDataBinding.mustBsTypeAny;
-        f.F(bsTypeAny, new ViewClickAction(this, 9));
+        ViewUtils.setOnClick(bsTypeAny, new ViewClickAction(this, 9));
 
         ShapeTextView bpTestAny = mDataBinding.mustBpTestAny;
-        f.F(bpTestAny, new ViewClickAction(this, 10));
+        ViewUtils.setOnClick(bpTestAny, new ViewClickAction(this, 10));
 
         ShapeTextView bsTestAny = mDataBinding.mustBsTestAny;
-        f.F(bsTestAny, new ViewClickAction(this, 11));
+        ViewUtils.setOnClick(bsTestAny, new ViewClickAction(this, 11));
 
         // Tab点击事件：血压
         ShapeTextView bp7Tv = mDataBinding.mustBp7Tv;
         // Each view gets its own ViewClickAction index. The blood-pressure tabs use 12 to 14,
         // while the blood-sugar tabs below use 0 to 2.
-        f.F(bp7Tv, new ViewClickAction(this, 12));
+        ViewUtils.setOnClick(bp7Tv, new ViewClickAction(this, 12));
         ShapeTextView bp30Tv = mDataBinding.mustBp30Tv;
-        f.F(bp30Tv, new ViewClickAction(this, 13));
+        ViewUtils.setOnClick(bp30Tv, new ViewClickAction(this, 13));
         ShapeTextView bp90Tv = mDataBinding.mustBp90Tv;
-        f.F(bp90Tv, new ViewClickAction(this, 14));
+        ViewUtils.setOnClick(bp90Tv, new ViewClickAction(this, 14));
 
         // Tab点击事件：血糖
         ShapeTextView bs7Tv = mDataBinding.mustBs7Tv;
-        f.F(bs7Tv, new ViewClickAction(this, 0));
+        ViewUtils.setOnClick(bs7Tv, new ViewClickAction(this, 0));
         ShapeTextView bs30Tv = mDataBinding.mustBs30Tv;
-        f.F(bs30Tv, new ViewClickAction(this, 1));
+        ViewUtils.setOnClick(bs30Tv, new ViewClickAction(this, 1));
         ShapeTextView bs90Tv = mDataBinding.mustBs90Tv;
-        f.F(bs90Tv, new ViewClickAction(this, 2));
+        ViewUtils.setOnClick(bs90Tv, new ViewClickAction(this, 2));
 
         // "更多"点击事件
         TextView bpMoreAny = mDataBinding.mustBpMoreAny;
-        f.F(bpMoreAny, new ViewClickAction(this, 3));
+        ViewUtils.setOnClick(bpMoreAny, new ViewClickAction(this, 3));
 
         TextView bsMoreAny = mDataBinding.mustBsMoreAny;
-        f.F(bsMoreAny, new ViewClickAction(this, 4));
+        ViewUtils.setOnClick(bsMoreAny, new ViewClickAction(this, 4));
 
         FrameLayout vipAny = mDataBinding.mustVipAny;
-        f.F(vipAny, new ViewClickAction(this, 5));
+        ViewUtils.setOnClick(vipAny, new ViewClickAction(this, 5));
 
         ImageView vipCloseAny = mDataBinding.mustVipCloseAny;
         // The close button's action is built from the binding, not from the fragment.
-        f.F(vipCloseAny, new DispatchLambda(mDataBinding, 29));
+        ViewUtils.setOnClick(vipCloseAny, new DispatchLambda(mDataBinding, 29));
     }
 
     /**

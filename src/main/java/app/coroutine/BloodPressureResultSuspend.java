@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.databinding.ActivityBloodPressureTestBinding;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +39,7 @@ public final class BloodPressureResultSuspend extends SuspendLambda implements F
 
    @Override
    public final Object invokeSuspend(Object result) {
-      d_2.t(result);
+      ResultKt.throwOnFailure(result);
       ActivityBloodPressureTestBinding binding = this.binding;
       binding.ivTestStatus.setImageResource(2131231211);
       binding.tvTestStatus.setText("检测完成");

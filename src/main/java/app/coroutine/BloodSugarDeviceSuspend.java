@@ -1,6 +1,7 @@
 package app.coroutine;
 
 import android.view.View;
+import kotlin.ResultKt;
 import static com.bumptech.glide.c.D;
 import static com.bumptech.glide.c.j0;
 
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.databinding.ActivityBloodSugarDeviceBinding;
 import com.ralterix.android.health.ui.activity.BloodSugarDeviceActivity;
 
@@ -43,7 +43,7 @@ public final class BloodSugarDeviceSuspend extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object result) {
-      d_2.t(result);
+      ResultKt.throwOnFailure(result);
       BloodSugarDeviceActivity activity = this.activity;
       ActivityBloodSugarDeviceBinding binding = activity.mDataBinding;
       if (binding != null) {

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.ui.activity.LoginActivity;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import util.CoroutineUtils;
@@ -46,7 +46,7 @@ public final class LoginSuspendAction extends SuspendLambda implements Function2
     */
    @Override
    public final Object invokeSuspend(Object obj) {
-      d_2.t(obj);
+      ResultKt.throwOnFailure(obj);
       CoroutineUtils.launch((CoroutineScope) this.scope, null, 0, new LoginNestedSuspend(this.activity, null), 3);
       return Unit.INSTANCE;
    }

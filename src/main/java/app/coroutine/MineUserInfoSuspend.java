@@ -1,11 +1,11 @@
 package app.coroutine;
 
 import com.bumptech.glide.util.Preconditions;
+import kotlin.ResultKt;
 import static com.bumptech.glide.c.D;
 import static com.bumptech.glide.c.j0;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.RequestBuilder;
 import com.ralterix.android.health.databinding.FragmentMineBinding;
 import com.ralterix.android.health.ui.activity.MineActivity;
@@ -49,7 +49,7 @@ public final class MineUserInfoSuspend extends SuspendLambda implements Function
 
    @Override
    public final Object invokeSuspend(Object result) {
-      d_2.t(result);
+      ResultKt.throwOnFailure(result);
       UserInfoResponse userInfo = this.mUserInfoResponse;
       MineActivity activity = this.activity;
       FragmentMineBinding binding;

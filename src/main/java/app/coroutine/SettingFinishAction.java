@@ -3,6 +3,7 @@ package app.coroutine;
 import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
 import com.ralterix.android.health.ui.activity.SettingActivity;
 
+import kotlin.ResultKt;
 import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class SettingFinishAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object value) {
-        com.bumptech.glide.d_2.t(value);
+        ResultKt.throwOnFailure(value);
         EventBus.getDefault().post(new BloodPressureSugarRefreshEvent());
         this.activity.finish();
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.coroutine;
 import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
 import com.ralterix.android.health.ui.activity.SettingActivity;
 
+import kotlin.ResultKt;
 import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class SettingFinishCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         // The event is posted before finish(), so it goes out while this screen is still alive.
         EventBus.getDefault().post(new BloodPressureSugarRefreshEvent());
         this.activity.finish();

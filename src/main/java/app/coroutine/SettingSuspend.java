@@ -1,9 +1,9 @@
 package app.coroutine;
 
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.ui.activity.SettingActivity;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * Carries the activity and user info into each copy made by create; the body only passes the
- * result to d_2.t and returns Unit.
+ * result to ResultKt.throwOnFailure and returns Unit.
  */
 public final class SettingSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SettingActivity activity;
@@ -39,7 +39,7 @@ public final class SettingSuspend extends SuspendLambda implements Function2<Obj
 
    @Override
    public final Object invokeSuspend(Object result) {
-      d_2.t(result);
+      ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }
 }

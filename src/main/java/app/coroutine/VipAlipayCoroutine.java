@@ -8,6 +8,7 @@ import com.ralterix.android.repository.network.api.model.PayResponse;
 import com.ralterix.android.repository.ApiResult;
 import com.ralterix.android.repository.ApiResult.Success;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +45,7 @@ public final class VipAlipayCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        com.bumptech.glide.d_2.t(obj);
+        ResultKt.throwOnFailure(obj);
 
         PayTask pay = new PayTask(activity);
         // Same precondition as the pay-result coroutine: payResult must be a Success holding a

@@ -2,6 +2,7 @@ package app.coroutine;
 
 import com.ralterix.android.health.ui.activity.VipBenefitsActivity;
 
+import kotlin.ResultKt;
 import util.CoroutineUtils;
 
 import kotlin.Unit;
@@ -39,7 +40,7 @@ public final class VipLaunchCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineUtils.launch(
                 (CoroutineScope) this.data,
                 null,

@@ -6,6 +6,7 @@ import com.ralterix.android.repository.network.api.model.PayResponse;
 import com.ralterix.android.repository.ApiResult;
 import com.ralterix.android.repository.ApiResult.Success;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +40,7 @@ public final class VipPayResultCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         int i = VipBenefitsActivity.DEFAULT_FLAG;
         // Precondition: payResult is a Success whose data is a PayResponse. Any other ApiResult
         // throws ClassCastException here.

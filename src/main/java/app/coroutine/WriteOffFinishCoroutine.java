@@ -3,6 +3,7 @@ package app.coroutine;
 import com.ralterix.android.health.event.BloodPressureSugarRefreshEvent;
 import com.ralterix.android.health.ui.activity.WriteOffActivity;
 
+import kotlin.ResultKt;
 import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class WriteOffFinishCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         // Posting comes before finish(), so the event goes out while the screen is still alive.
         EventBus.getDefault().post(new BloodPressureSugarRefreshEvent());
         this.activity.finish();

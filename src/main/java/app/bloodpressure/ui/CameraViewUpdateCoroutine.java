@@ -5,6 +5,7 @@ import android.view.View;
 import com.ralterix.android.health.databinding.ActivityBloodPressureTestNewCameraBinding;
 import com.ralterix.android.health.ui.activity.test.BloodPressureTestNewCameraActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +40,7 @@ public final class CameraViewUpdateCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         // mDataBinding must already be set when this runs. Each of the six reads below repeats the
         // same null check and passes the field name to c.j0.
         ActivityBloodPressureTestNewCameraBinding activityBloodPressureTestNewCameraBinding =

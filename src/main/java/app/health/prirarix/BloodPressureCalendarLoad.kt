@@ -2,9 +2,9 @@ package app.health.prirarix
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.util.time.DateFormatUtil
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.Calendar.Scheme
-import com.bumptech.glide.d_2
 import com.ralterix.android.health.ui.fragment.BloodPressureFragment
 import com.ralterix.android.repository.ApiResult.Failure
 import com.ralterix.android.repository.ApiResult.Success
@@ -119,7 +119,7 @@ suspend fun BloodPressureFragment.bloodPressureCalendarLoad(date: String, calend
                 binding.tvDbpNum.text = dbpNum ?: "--"
                 val recordTime = createdTime
                 // The raw created_time is only reformatted when present; otherwise "--" is shown.
-                val time = if (recordTime != null) d_2.m(recordTime) else "--"
+                val time = if (recordTime != null) DateFormatUtil.timeOfDay(recordTime) else "--"
                 val view = mDataBinding.layoutRecord.findViewById<TextView>(2131298597)
                 view?.text = "记录时间：$time"
                 updateRecordInfo(0, label ?: "", sbpNum ?: "", dbpNum ?: "")

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.ralterix.android.health.databinding.FragmentBloodPressureTestBinding;
 
+import kotlin.ResultKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -47,7 +48,7 @@ public final class BloodPressureResultUpdate extends SuspendLambda implements Fu
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object obj) {
-         com.bumptech.glide.d_2.t(obj);
+         ResultKt.throwOnFailure(obj);
         binding.ivStatus.setImageResource(2131231211);
         binding.tvStatus.setText("检测完成");
         binding.tvCountdown.setText("检测倒计时：已结束");

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.databinding.FragmentBloodPressureSugarBinding;
 import com.ralterix.android.health.ui.fragment.BloodPressureSugarFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class BloodPressureSugarVipUpdate extends SuspendLambda implements 
 
     @Override
     public Object invokeSuspend(Object result) {
-        d_2.t(result);
+        ResultKt.throwOnFailure(result);
         UserInfoResponse response = this.response;
         // A null response changes nothing, so the container keeps its current state. It is not
         // treated as non-VIP.

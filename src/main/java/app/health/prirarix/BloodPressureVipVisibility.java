@@ -3,10 +3,10 @@ package app.health.prirarix;
 import android.view.View;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.databinding.FragmentBloodPressureBinding;
 import com.ralterix.android.health.ui.fragment.BloodPressureFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +52,7 @@ public final class BloodPressureVipVisibility
 
     @Override
     public Object invokeSuspend(Object result) {
-        d_2.t(result);
+        ResultKt.throwOnFailure(result);
 
         UserInfoResponse response = (UserInfoResponse) value;
         BloodPressureFragment fragment = this.fragment;

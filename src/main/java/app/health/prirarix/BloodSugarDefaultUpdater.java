@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.databinding.FragmentWhxmBloodSugarBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodSugarFragment;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class BloodSugarDefaultUpdater extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         WhxmBloodSugarFragment whxmBloodSugarFragment = this.fragment;
         FragmentWhxmBloodSugarBinding fragmentWhxmBloodSugarBinding = whxmBloodSugarFragment.binding;
         if (fragmentWhxmBloodSugarBinding == null) {

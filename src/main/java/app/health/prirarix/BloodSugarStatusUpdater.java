@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.databinding.FragmentWhxmBloodSugarBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodSugarFragment;
 import com.ralterix.android.repository.network.api.model.BloodSugarBean;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class BloodSugarStatusUpdater extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         WhxmBloodSugarFragment whxmBloodSugarFragment = this.fragment;
         FragmentWhxmBloodSugarBinding fragmentWhxmBloodSugarBinding = whxmBloodSugarFragment.binding;
         // A null binding ends the method with an exception before any view is touched, so the card

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.repository.MedicineRecordRepository;
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
 import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider;
 import com.ralterix.android.health.databinding.FragmentFreeBloodPressureBinding;
 import com.ralterix.android.health.ui.fragment.FreeBloodPressureFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class FreeBloodPressureVipUpdater extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         UserInfoResponse userInfoResponse = (UserInfoResponse) this.userInfo;
         FreeBloodPressureFragment freeBloodPressureFragment = this.fragment;
         // Null user info is treated the same as a non-VIP user.

@@ -8,6 +8,7 @@ import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider;
 import com.ralterix.android.health.ui.fragment.FreeBloodSugarFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
+import kotlin.ResultKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -54,7 +55,7 @@ public final class FreeBloodSugarVipUpdate extends SuspendLambda implements Func
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object suspendResult) {
-        com.bumptech.glide.d_2.t(suspendResult);
+        ResultKt.throwOnFailure(suspendResult);
         // A null response is treated as non-VIP and falls through to the channel check.
         UserInfoResponse userInfo = (UserInfoResponse) response;
         if (userInfo != null && userInfo.is_vip()) {

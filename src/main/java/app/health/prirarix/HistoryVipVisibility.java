@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.ralterix.android.health.ui.fragment.HistoryFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
+import kotlin.ResultKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -50,7 +51,7 @@ public final class HistoryVipVisibility extends SuspendLambda implements Functio
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object suspendResult) {
-         com.bumptech.glide.d_2.t(suspendResult);
+         ResultKt.throwOnFailure(suspendResult);
 
                      // A null response leaves the container as it is; neither toggle runs.
                      if (response != null) {

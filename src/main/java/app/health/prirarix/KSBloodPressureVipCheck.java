@@ -1,9 +1,9 @@
 package app.health.prirarix;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.ui.fragment.KSBloodPressureFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class KSBloodPressureVipCheck extends SuspendLambda implements Func
 
     @Override
     public Object invokeSuspend(Object result) {
-        d_2.t(result);
+        ResultKt.throwOnFailure(result);
         UserInfoResponse response = this.response;
         // A null response skips every check and completes with Unit.
         if (response != null) {

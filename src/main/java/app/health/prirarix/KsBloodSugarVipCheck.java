@@ -1,10 +1,10 @@
 package app.health.prirarix;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.ui.fragment.KSBloodSugarFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class KsBloodSugarVipCheck extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.t(obj);
+        ResultKt.throwOnFailure(obj);
         UserInfoResponse userInfoResponse = this.userInfo;
         // Null user info returns at once and never reads the binding.
         if (userInfoResponse != null) {

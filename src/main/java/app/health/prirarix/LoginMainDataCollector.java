@@ -2,6 +2,7 @@ package app.health.prirarix;
 
 import com.ralterix.android.health.ui.fragment.LoginMainFragment;
 
+import kotlin.ResultKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -50,7 +51,7 @@ public final class LoginMainDataCollector extends SuspendLambda implements Funct
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object suspendResult) {
-         com.bumptech.glide.d_2.t(suspendResult);
+         ResultKt.throwOnFailure(suspendResult);
 
 
         LoginMainVipLoader block = new LoginMainVipLoader(this.fragment,  null);

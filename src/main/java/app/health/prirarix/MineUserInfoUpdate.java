@@ -7,6 +7,7 @@ import com.bumptech.glide.util.Preconditions;
 import com.ralterix.android.health.ui.fragment.MineFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
+import kotlin.ResultKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -51,7 +52,7 @@ public final class MineUserInfoUpdate extends SuspendLambda implements Function2
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object suspendResult) {
-         com.bumptech.glide.d_2.t(suspendResult);
+         ResultKt.throwOnFailure(suspendResult);
 
 
             if (response != null) {

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.databinding.FragmentWhxmBloodPressureBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodPressureFragment;
 import com.ralterix.android.repository.network.api.model.BloodPressureBean;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ public final class WhxmBloodPressureBinder extends SuspendLambda implements Func
 
     @Override
     public Object invokeSuspend(Object result) {
-        d_2.t(result);
+        ResultKt.throwOnFailure(result);
         WhxmBloodPressureFragment fragment = this.fragment;
 
         // This check guards the marker, text and colour updates. The advice switch below reads the

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
 import com.ralterix.android.health.databinding.FragmentWhxmBloodPressureBinding;
 import com.ralterix.android.health.ui.fragment.WhxmBloodPressureFragment;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ public final class WhxmBloodPressureReset extends SuspendLambda implements Funct
 
     @Override
     public Object invokeSuspend(Object result) {
-        d_2.t(result);
+        ResultKt.throwOnFailure(result);
         WhxmBloodPressureFragment fragment = this.fragment;
         // There is one binding check, and every view below comes from this binding.
         FragmentWhxmBloodPressureBinding binding = fragment.mDataBinding;

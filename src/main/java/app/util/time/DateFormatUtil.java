@@ -1,13 +1,18 @@
 package app.util.time;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.Triple;
 
-/** Date texts of the app: "yyyy-MM-dd" dates, "yyyy-MM" months, and (begin, end) ranges of the last n days. */
+/**
+ * Date texts of the app: "yyyy-MM-dd" dates, "yyyy-MM" months, (begin, end) ranges of the last n days,
+ * a moment in a given pattern, and the "HH:mm" of a server date-time.
+ */
 public final class DateFormatUtil {
 
     private DateFormatUtil() {
@@ -76,5 +81,23 @@ public final class DateFormatUtil {
 
     public static Pair<String, String> dayRange(long days) {
         return getDateRange(days);
+    }
+
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /** "09" becomes "9": the number without its leading zeros. */
+    public static String unpadded(String number) {
+        return String.valueOf(Integer.parseInt(number.trim()));
+    }
+
+    /** The "HH:mm" of a "yyyy-MM-dd HH:mm:ss" date-time; a text of another form is returned as it is. */
+    public static String timeOfDay(String dateTime) {
+        try {
+            return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(dateTime));
+        } catch (ParseException e) {
+            return dateTime;
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.ralterix.android.health.dialog
 
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.d_2
+import app.util.time.DateFormatUtil
 import com.ralterix.android.health.databinding.DialogTimeSelectBinding
 import com.ralterix.android.health.ui.BaseDialogFragment
 import java.util.Calendar
@@ -21,9 +21,9 @@ class TimeSelectDialog : BaseDialogFragment<DialogTimeSelectBinding>() {
         var selectedTimeHours: Any = ""
         var selectedTimeMins: Any = ""
 
-        selectedTimePeriods = d_2.l(Calendar.getInstance().getTimeInMillis(), "a")
-        selectedTimeHours = d_2.j(d_2.l(Calendar.getInstance().getTimeInMillis(), "KK"))
-        selectedTimeMins = d_2.j(d_2.l(Calendar.getInstance().getTimeInMillis(), "mm"))
+        selectedTimePeriods = DateFormatUtil.format(Calendar.getInstance().getTimeInMillis(), "a")
+        selectedTimeHours = DateFormatUtil.unpadded(DateFormatUtil.format(Calendar.getInstance().getTimeInMillis(), "KK"))
+        selectedTimeMins = DateFormatUtil.unpadded(DateFormatUtil.format(Calendar.getInstance().getTimeInMillis(), "mm"))
         // 当前时间不在选项中时取中间项
         val periods: List<Any> = listOf("上午", "下午")
         val periodWheel = viewBinding.wheelAmpm
@@ -37,7 +37,7 @@ class TimeSelectDialog : BaseDialogFragment<DialogTimeSelectBinding>() {
             selectedTimePeriods = periods[position]
         }
         // Hour options are the unpadded strings "0" to "11", as the "KK" hour (0-11) reads once
-        // d_2.j drops its padding: "05" selects "5" and 12 o'clock selects "0".
+        // DateFormatUtil.unpadded drops its padding: "05" selects "5" and 12 o'clock selects "0".
         val hours: List<Any> = (0..11).map { it.toString() }
         val hourWheel = viewBinding.wheelHour
         hourWheel.setData(hours)

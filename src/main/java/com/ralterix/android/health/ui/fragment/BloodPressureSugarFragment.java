@@ -87,8 +87,8 @@ public final class BloodPressureSugarFragment extends BaseFragment {
     public final void initData() {
         // The day label and the year label each read the clock separately. A call made exactly at
         // a year boundary could therefore show a day and a year from different instants.
-        dataBinding.tvHomeDay.setText(com.bumptech.glide.d_2.o(System.currentTimeMillis(), "MM月dd日"));
-        dataBinding.tvHomeYear.setText(com.bumptech.glide.d_2.o(System.currentTimeMillis(), "yyyy年"));
+        dataBinding.tvHomeDay.setText(DateFormatUtil.format(System.currentTimeMillis(), "MM月dd日"));
+        dataBinding.tvHomeYear.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy年"));
         // This is launched in the fragment's lifecycle scope, so it is cancelled when the fragment
         // is destroyed. The range and page loads use view-model scopes instead.
         CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new CurrentDataLoader(this, null), 3);

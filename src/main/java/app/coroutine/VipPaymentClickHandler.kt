@@ -15,6 +15,7 @@ import com.ralterix.android.health.ui.activity.VipBenefitsActivity
 import com.ralterix.android.health.veiwmodel.VipBenefitsViewModel
 import com.luck.picture.lib.utils.ToastUtils
 import kotlinx.coroutines.launch
+import ui.span.Spans
 
 /**
  * One class serves several buttons. Modes 0 and 2 select the first pay option, modes 1 and 3
@@ -99,12 +100,12 @@ class VipPaymentClickHandler(
                                     val str2 = viewModel.memberServiceAgreementLink
                                     val memberServiceAgreement = "《会员服务协议》"
                                     agreementSpanInfoArr2[0] = AgreementSpanInfo(str2, i, "会员服务协议")
-                                    spannable.append(com.bumptech.glide.e.p(memberServiceAgreement, agreementSpanInfoArr2))
+                                    spannable.append(Spans.wrap(memberServiceAgreement, agreementSpanInfoArr2))
                                     val i2 = activity.getColor(R.color.colorWhite)
                                     val str3 = viewModel.renewalAgreementLink
                                     val memberRenewalAgreement = "《会员及续费协议》"
                                     agreementSpanInfoArr[0] = AgreementSpanInfo(str3, i2, "会员及续费协议")
-                                    spannable.append(com.bumptech.glide.e.p(memberRenewalAgreement, agreementSpanInfoArr))
+                                    spannable.append(Spans.wrap(memberRenewalAgreement, agreementSpanInfoArr))
                                     textView.text = SpannedString(spannable)
                                 }
                             } else {

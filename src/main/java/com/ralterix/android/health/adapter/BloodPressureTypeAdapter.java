@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.e;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.health.R;
@@ -17,6 +16,7 @@ import com.ralterix.android.repository.network.api.model.BloodStatusBean;
 import com.zhaoxing.view.sharpview.SharpTextView;
 
 import java.util.List;
+import ui.span.Spans;
 
 /**
  * Shows each blood pressure range with colored tags and a systolic/diastolic range text. Rows with
@@ -112,24 +112,24 @@ public final class BloodPressureTypeAdapter extends BaseQuickAdapter<BloodStatus
             if (null != sbpMax && sbpMax<=0 && null!= dbpMax && dbpMax <=0 ) {
                 SpannableStringBuilder s2 = new SpannableStringBuilder();
                 s2 .append ("收缩压");
-                s2.append(e.p("<" + sbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
+                s2.append(Spans.wrap("<" + sbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 s2 .append ("或 舒张压");
-                s2.append(e.p("<"+ dbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
+                s2.append(Spans.wrap("<"+ dbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 desc=new SpannedString(s2);
             }else if (null != sbpMin && sbpMin<=0 && null!= dbpMin && dbpMin <=0 ) {
                 SpannableStringBuilder s2 = new SpannableStringBuilder();
                 s2 .append ("收缩压");
-                s2.append(e.p(">=" + sbpMax + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
+                s2.append(Spans.wrap(">=" + sbpMax + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 s2 .append ("或 舒张压");
-                s2.append(e.p(">=" + dbpMax + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
+                s2.append(Spans.wrap(">=" + dbpMax + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 desc=new SpannedString(s2);
             }else {
                 // Example: sbp [120, 139] gives "120~139mmHg".
                 SpannableStringBuilder s3 = new SpannableStringBuilder();
                 s3 .append ("收缩压");
-                s3.append(e.p(sbpMax + "~" + sbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
+                s3.append(Spans.wrap(sbpMax + "~" + sbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 s3 .append ("或 舒张压");
-                s3.append(e.p(dbpMax + "~" + dbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
+                s3.append(Spans.wrap(dbpMax + "~" + dbpMin + "mmHg", new ForegroundColorSpan(getContext().getColor(R.color.color_xhx_content))));
                 desc=new SpannedString(s3);
             }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.e;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralterix.android.health.R;
@@ -18,6 +17,7 @@ import com.zhaoxing.view.sharpview.SharpTextView;
 
 import java.util.Collection;
 import java.util.List;
+import ui.span.Spans;
 
 /**
  * 血糖状态对应 适配器
@@ -143,10 +143,10 @@ public final class BloodSugarTypeAdapter extends BaseQuickAdapter<BloodStatusBea
                 builder.append("正常成人空腹血糖");
                 Object[] spans = new Object[]{new ForegroundColorSpan(getContext().getColor(R.color.color1481B5))};
                 // With ups 6.1 and ndn 7.0 the tip reads 正常成人空腹血糖<6.1mmol/L，糖尿病患者<7.0mmol/L.
-                builder.append(e.p("<" + ups + "mmol/L", spans));
+                builder.append(Spans.wrap("<" + ups + "mmol/L", spans));
                 builder.append("，糖尿病患者");
                 spans = new Object[]{new ForegroundColorSpan(getContext().getColor(R.color.color1481B5))};
-                builder.append(e.p( "<" + ndn + "mmol/L", spans));
+                builder.append(Spans.wrap( "<" + ndn + "mmol/L", spans));
                 valueTip = new SpannedString(builder);
                 break;
             case "normal":
@@ -156,10 +156,10 @@ public final class BloodSugarTypeAdapter extends BaseQuickAdapter<BloodStatusBea
                 Object[] spans1 = new Object[]{new ForegroundColorSpan(getContext().getColor(R.color.color1481B5))};
                 // With lows 3.9, ups 6.1 and atup2 7.8 the tip reads
                 // 空腹血糖3.9~6.1mmol/L，餐后两小时低于7.8mmol/L.
-                builder1.append(e.p(lows + "~" + ups + "mmol/L", spans1));
+                builder1.append(Spans.wrap(lows + "~" + ups + "mmol/L", spans1));
                 builder1.append("，餐后两小时");
                 spans1 = new Object[]{new ForegroundColorSpan(getContext().getColor(R.color.color1481B5))};
-                builder1.append(e.p("低于" + atup2 + "mmol/L", spans1));
+                builder1.append(Spans.wrap("低于" + atup2 + "mmol/L", spans1));
                 valueTip = new SpannedString(builder1);
                 break;
             case "high":
@@ -167,10 +167,10 @@ public final class BloodSugarTypeAdapter extends BaseQuickAdapter<BloodStatusBea
                 SpannableStringBuilder builder2 = new SpannableStringBuilder();
                 builder2.append("空腹血糖");
                 Object[] spans2 = new Object[]{new ForegroundColorSpan(getContext().getColor(R.color.color1481B5))};
-                builder2.append(e.p("高于" + lows + "mmol/L", spans2));
+                builder2.append(Spans.wrap("高于" + lows + "mmol/L", spans2));
                 builder2.append("，餐后两小时");
                 spans2 = new Object[]{new ForegroundColorSpan(getContext().getColor(R.color.color1481B5))};
-                builder2.append(e.p("高于" + atlow2 + "mmol/L", spans2));
+                builder2.append(Spans.wrap("高于" + atlow2 + "mmol/L", spans2));
                 valueTip = new SpannedString(builder2);
                 break;
             case "flat":

@@ -1,14 +1,14 @@
-package com.bumptech.glide;
+package ui.span;
 
 import android.text.SpannableString;
 import android.text.Spanned;
 
 /** The app's span helper: the text with every given span (arrays are flattened) over its whole length. */
-public final class e {
-    private e() {
+public final class Spans {
+    private Spans() {
     }
 
-    public static SpannableString p(CharSequence text, Object... spans) {
+    public static SpannableString wrap(CharSequence text, Object... spans) {
         SpannableString result = new SpannableString(text);
         for (Object span : spans) {
             if (span instanceof Object[]) {

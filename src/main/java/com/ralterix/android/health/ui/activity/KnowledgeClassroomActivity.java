@@ -37,6 +37,7 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import util.CoroutineUtils;
 import util.ViewUtils;
 
 
@@ -142,7 +143,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements On
      * onRefresh does.
      */
     public final void loadData() {
-        f0.e.u(ViewModelKt.getViewModelScope((UserInfoViewModel) userInfoViewModel.getValue()), null, 0, new LoadDataCoroutine(this, null), 3);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope((UserInfoViewModel) userInfoViewModel.getValue()), null, 0, new LoadDataCoroutine(this, null), 3);
     }
 
     @Override

@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import util.CoroutineUtils;
 import util.ViewUtils;
 
 public final class BloodPressureRecordFragment extends BaseFragment implements OnRefreshListener, com.chad.library.adapter.base.listener.OnLoadMoreListener {
@@ -128,7 +129,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
         hashMap.put("pageSize", String.valueOf(pageSize));
         // Runs in the view model's scope, so the request is cancelled with the view model rather
         // than with the fragment's view.
-        f0.e.u(ViewModelKt.getViewModelScope((BloodPressureViewModel) viewModel$delegate.getValue()), null, 0,
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope((BloodPressureViewModel) viewModel$delegate.getValue()), null, 0,
                 new LoadRecordsBlock(this, hashMap, null), 3);
     }
 
@@ -349,7 +350,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
         if (!hasLoaded) {
             page = 1;
             loadRecords();
-            f0.e.u(ViewModelKt.getViewModelScope((BloodPressureViewModel) viewModel$delegate.getValue()), Dispatchers.getMain(), 0,
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope((BloodPressureViewModel) viewModel$delegate.getValue()), Dispatchers.getMain(), 0,
                     new ResumeLoadBlock(this, null), 2);
             hasLoaded = true;
             SpHelper.put(Boolean.FALSE, "DataExportNeedRefreshPressure");
@@ -359,7 +360,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
                 SpHelper.put(Boolean.FALSE, "DataExportNeedRefreshPressure");
                 page = 1;
                 loadRecords();
-                f0.e.u(ViewModelKt.getViewModelScope((BloodPressureViewModel) viewModel$delegate.getValue()), Dispatchers.getMain(), 0,
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope((BloodPressureViewModel) viewModel$delegate.getValue()), Dispatchers.getMain(), 0,
                         new ResumeLoadBlock(this, null), 2);
             }
         }

@@ -24,8 +24,8 @@ import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.FragmentDataExportBinding;
 import com.ralterix.android.health.ui.BaseFragment;
 
-import f0.b;
 
+import org.koin.core.context.GlobalContext;
 import prefs.SpHelper;
 
 import dispatch.DispatchLambda;
@@ -35,6 +35,7 @@ import kotlin.LazyThreadSafetyMode;
 
 
 import org.koin.core.component.KoinComponent;
+import util.AppContextHolder;
 import util.ViewUtils;
 
 /**
@@ -54,7 +55,7 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
 
     @Override
     public final org.koin.core.Koin getKoin() {
-        return f0.e.r();
+        return GlobalContext.INSTANCE.get();
     }
 
     /**
@@ -133,10 +134,10 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
                 if (isSelected) {
                     // These are the same colors and sizes as in updateTabStyle: black at 16 when
                     // selected, gray_99 at 14 otherwise. Change both places together.
-                    titleView.setTextColor(b.j().getColor(R.color.black));
+                    titleView.setTextColor(AppContextHolder.context().getColor(R.color.black));
                     titleView.setTextSize(16f);
                 } else {
-                    titleView.setTextColor(b.j().getColor(R.color.gray_99));
+                    titleView.setTextColor(AppContextHolder.context().getColor(R.color.gray_99));
                     titleView.setTextSize(14f);
                 }
                 tab.setCustomView(tabView);
@@ -173,7 +174,7 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
                  textView = (TextView) customView2.findViewById(R.id.tvTitle);
              }
              if (textView != null) {
-                 textView.setTextColor(b.j().getColor(R.color.black));
+                 textView.setTextColor(AppContextHolder.context().getColor(R.color.black));
                  textView.setTextSize(16f);
              }
              if (textView != null) {
@@ -187,7 +188,7 @@ public final class DataExportFragment extends BaseFragment implements KoinCompon
                  textView2 = (TextView) customView3.findViewById(R.id.tvTitle);
              }
              if (textView2 != null) {
-                 textView2.setTextColor(b.j().getColor(R.color.gray_99));
+                 textView2.setTextColor(AppContextHolder.context().getColor(R.color.gray_99));
                  textView2.setTextSize(14f);
              }
              if (textView2 != null) {

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import util.CoroutineUtils;
 
 /**
  * 发现页面
@@ -145,7 +146,7 @@ public final class DiscoverFragment extends BaseFragment implements OnRefreshLis
     public final void loadData() {
         // The load runs in the view model's scope, not under the view's lifecycle.
         UserInfoViewModel userInfoViewModel = (UserInfoViewModel) this.viewModel$delegate.getValue();
-        f0.e.u(ViewModelKt.getViewModelScope(userInfoViewModel), null, 0, new DiscoverLoadCoroutine(this, null), 3);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(userInfoViewModel), null, 0, new DiscoverLoadCoroutine(this, null), 3);
     }
 
     @Override // com.ralterix.android.health.ui.BaseFragment

@@ -35,6 +35,7 @@ import java.util.HashMap;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import util.CoroutineUtils;
 
 /**
  * 食物列表页面
@@ -161,7 +162,7 @@ public final class FoodFragment extends BaseFragment implements OnRefreshListene
 
         FoodViewModel foodViewModel = (FoodViewModel) this.viewModel2$delegate.getValue();
         // Uses FoodViewModel from the second delegate, not the first.
-        f0.e.u(ViewModelKt.getViewModelScope(foodViewModel), null, 0, new FoodLoadCoroutine(this, params, null), 3);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(foodViewModel), null, 0, new FoodLoadCoroutine(this, params, null), 3);
     }
 
     @Override // h4.d_2

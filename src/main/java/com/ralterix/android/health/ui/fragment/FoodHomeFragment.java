@@ -24,6 +24,7 @@ import com.ralterix.android.health.veiwmodel.FoodViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import util.CoroutineUtils;
 
 /**
  * 食物首页，由TabLayout和ViewPager2组成
@@ -126,7 +127,7 @@ public final class FoodHomeFragment extends BaseFragment {
         FoodViewModel foodViewModel = (FoodViewModel) this.viewModel$delegate.getValue();
 
         // 在ViewModel作用域中启动加载
-        f0.e.u(ViewModelKt.getViewModelScope(foodViewModel), null, 0, new FoodHomeLoadCoroutine(this, null), 3);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(foodViewModel), null, 0, new FoodHomeLoadCoroutine(this, null), 3);
     }
 
 }

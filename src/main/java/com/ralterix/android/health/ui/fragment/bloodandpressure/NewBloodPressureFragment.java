@@ -49,6 +49,7 @@ import tasks.BpRecordsLoader;
 import tasks.BsDataLoader;
 import tasks.BsRecordsLoader;
 import tasks.ViewClickAction;
+import util.CoroutineUtils;
 import util.ViewUtils;
 
 public final class NewBloodPressureFragment extends BaseFragment {
@@ -243,7 +244,7 @@ public final class NewBloodPressureFragment extends BaseFragment {
 
         // The loader runs in the view model's scope, so it is cancelled when the view model is
         // cleared, not when this view is destroyed.
-        f0.e.u(ViewModelKt.getViewModelScope(getBpViewModel()), null, 0,
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(getBpViewModel()), null, 0,
                 new BpDataLoader(this, m, null), 3);
         // 同时加载血压记录
         loadBpRecords();
@@ -272,7 +273,7 @@ public final class NewBloodPressureFragment extends BaseFragment {
         // String.
         String startDate = (String) range.getFirst();
         String endDate = (String) range.getSecond();
-        f0.e.u(ViewModelKt.getViewModelScope(getBpViewModel()), null, 0,
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(getBpViewModel()), null, 0,
                 new BpRecordsLoader(this, startDate, endDate, null), 3);
     }
 
@@ -281,7 +282,7 @@ public final class NewBloodPressureFragment extends BaseFragment {
      */
     public void loadBsData() {
         String m = DateFormatUtil.formatYearMonth(year, month);
-        f0.e.u(ViewModelKt.getViewModelScope(getBsViewModel()), null, 0,
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(getBsViewModel()), null, 0,
                 new BsDataLoader(this, m, null), 3);
         // 同时加载血糖记录
         loadBsRecords();
@@ -308,7 +309,7 @@ public final class NewBloodPressureFragment extends BaseFragment {
                 DateFormatUtil.recentDaysRange(days);
         String startDate = (String) range.getFirst();
         String endDate = (String) range.getSecond();
-        f0.e.u(ViewModelKt.getViewModelScope(getBsViewModel()), null, 0,
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(getBsViewModel()), null, 0,
                 new BsRecordsLoader(this, startDate, endDate, null), 3);
     }
 

@@ -116,11 +116,11 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
             // nutritive_value
             if (!it.nutritive_value.isNullOrBlank()) {
                 val nutritiveValue1 = it.nutritive_value
-                // The same string feeds Y with ": " for the title and W for the body text; the
+                // The same string gives the title before ": " and the body text after it; the
                 // null check above already rules out null here.
-                val key1 = nutritiveValue1?.let { it1 -> N4.i_2.Y(it1, ": ") }
+                val key1 = nutritiveValue1?.substringBefore(": ")
                 val nutritiveValue2 = it.nutritive_value
-                val value1 = nutritiveValue2?.let { it1 -> N4.i_2.W(it1) }
+                val value1 = nutritiveValue2?.substringAfter(": ")
                 binding.tvNutritiveValueTitle.text = key1
                 binding.tvNutritiveValue.text = value1
             }
@@ -128,9 +128,9 @@ suspend fun FoodDetailActivity.loadFoodDetail(foodName: String?) {
             // sugar_control_prompt 血糖控制提示
             if (!it.sugar_control_prompt.isNullOrBlank()) {
                 val sugarControlPrompt1 = it.sugar_control_prompt
-                val key1 = sugarControlPrompt1?.let { it1 -> N4.i_2.Y(it1, ": ") }
+                val key1 = sugarControlPrompt1?.substringBefore(": ")
                 val sugarControlPrompt2 = it.sugar_control_prompt
-                val value1 = sugarControlPrompt2?.let { it1 -> N4.i_2.W(it1) }
+                val value1 = sugarControlPrompt2?.substringAfter(": ")
                 binding.tvSugarControlPromptTitle.text = key1
                 binding.tvSugarControlPrompt.text = value1
             }

@@ -4,7 +4,7 @@ import app.health.prirarix.AdapterFactory;
 import app.health.prirarix.FoodLoadCoroutine;
 import app.health.prirarix.LazyInitializer;
 
-import N4.i_2;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -147,7 +147,7 @@ public final class FoodFragment extends BaseFragment implements OnRefreshListene
 
     /**
      * Builds the paging query with every value as a string. For example, page 2 with size 10 gives
-     * page="2" and pageSize="10". typeUuid is sent only when i_2.D returns false for it.
+     * page="2" and pageSize="10". typeUuid is sent only when it is not blank.
      */
     public final void loadData() {
         // 组装分页请求参数
@@ -156,7 +156,7 @@ public final class FoodFragment extends BaseFragment implements OnRefreshListene
         params.put("pageSize", String.valueOf(this.pageSize));
 
         // 添加类型uuid参数
-        if (!i_2.D(this.typeUuid)) {
+        if (!StringsKt.isBlank(this.typeUuid)) {
             params.put("typeUuid", this.typeUuid);
         }
 

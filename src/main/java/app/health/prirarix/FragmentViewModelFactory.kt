@@ -7,14 +7,16 @@ import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
 import com.ralterix.android.health.veiwmodel.KnowledgeViewModel
 import com.ralterix.android.health.veiwmodel.LoginViewModel
-import v5.a_2
-import W.b
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Index picks the class: 0 and 2 give BloodPressureViewModel, 1 and 3 BloodSugarViewModel, 4 and 5
  * KnowledgeViewModel, and any other value LoginViewModel. The store comes from the provider, so
  * the instance belongs to whichever owner it returns.
  */
+@OptIn(KoinInternalApi::class)
 class FragmentViewModelFactory(
     private val fragment: Fragment,
     private val storeOwnerProvider: FragmentOrActivityProvider,
@@ -25,57 +27,57 @@ class FragmentViewModelFactory(
         return when (index) {
             // Every branch calls the provider again, and its result must be a ViewModelStoreOwner
             // or the cast throws.
-            0 -> a_2.a(
+            0 -> resolveViewModel(
                 BloodPressureViewModel::class,
                 (storeOwnerProvider() as ViewModelStoreOwner).viewModelStore,
-                fragment.defaultViewModelCreationExtras,
-                b.n(fragment)
+                extras = fragment.defaultViewModelCreationExtras,
+                scope = fragment.getKoinScope()
             )
 
-            1 -> a_2.a(
+            1 -> resolveViewModel(
                 BloodSugarViewModel::class,
                 (storeOwnerProvider() as ViewModelStoreOwner).viewModelStore,
-                fragment.defaultViewModelCreationExtras,
-                b.n(fragment)
+                extras = fragment.defaultViewModelCreationExtras,
+                scope = fragment.getKoinScope()
             )
 
-            2 -> a_2.a(
+            2 -> resolveViewModel(
                 BloodPressureViewModel::class,
                 (storeOwnerProvider() as ViewModelStoreOwner).viewModelStore,
-                fragment.defaultViewModelCreationExtras,
-                b.n(fragment)
+                extras = fragment.defaultViewModelCreationExtras,
+                scope = fragment.getKoinScope()
             )
 
-            3 -> a_2.a(
+            3 -> resolveViewModel(
                 BloodSugarViewModel::class,
                 (storeOwnerProvider() as ViewModelStoreOwner).viewModelStore,
-                fragment.defaultViewModelCreationExtras,
-                b.n(fragment)
+                extras = fragment.defaultViewModelCreationExtras,
+                scope = fragment.getKoinScope()
             )
 
-            4 -> a_2.a(
+            4 -> resolveViewModel(
                 KnowledgeViewModel::class,
                 (storeOwnerProvider() as ViewModelStoreOwner).viewModelStore,
-                fragment.defaultViewModelCreationExtras,
-                b.n(fragment)
+                extras = fragment.defaultViewModelCreationExtras,
+                scope = fragment.getKoinScope()
             )
 
-            5 -> a_2.a(
+            5 -> resolveViewModel(
                 KnowledgeViewModel::class,
                 (storeOwnerProvider() as ViewModelStoreOwner).viewModelStore,
-                fragment.defaultViewModelCreationExtras,
-                b.n(fragment)
+                extras = fragment.defaultViewModelCreationExtras,
+                scope = fragment.getKoinScope()
             )
 
             else -> {
                 val owner = storeOwnerProvider() as ViewModelStoreOwner
                 // An activity owner supplies its own creation extras, otherwise the fragment's are used
-                a_2.a(
+                resolveViewModel(
                     LoginViewModel::class,
                     owner.viewModelStore,
-                    (owner as? ComponentActivity)?.defaultViewModelCreationExtras
+                    extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras
                         ?: fragment.defaultViewModelCreationExtras,
-                    b.n(fragment)
+                    scope = fragment.getKoinScope()
                 )
             }
         }

@@ -1,3 +1,0 @@
-package H0
-
-interface a_2

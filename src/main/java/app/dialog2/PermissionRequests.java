@@ -50,7 +50,7 @@ public abstract class PermissionRequests
         final QMUIBaseDialog dialog = DialogUtils.createMessageDialog(fragmentActivity, "\u6743\u9650\u63d0\u793a", "\u6253\u5f00\u95ea\u5149\u706f\u529f\u80fd\u9700\u8981\u76f8\u673a\u6743\u9650\uff0c\u8bf7\u83b7\u5f97\u76f8\u673a\u6743\u9650");
         dialog.show();
         final PermissionBuilder builder = new PermissionMediator(fragmentActivity).permissions("android.permission.CAMERA");
-        builder.explainReasonCallback = new androidx.constraintlayout.core.state.b(28);
+        builder.explainReasonCallback = (scope, deniedList) -> scope.showRequestReasonDialog(deniedList, "打开闪光灯功能需要相机权限，请获得相机权限", "确定", "取消");
         builder.request(new PermissionCallback(dialog, data, 0));
     }
     
@@ -62,7 +62,7 @@ public abstract class PermissionRequests
         final QMUIBaseDialog dialog = DialogUtils.createMessageDialog(fragmentActivity, "\u6587\u4ef6\u8bfb\u5199\u6743\u9650", "\u83b7\u53d6\u8bfb\u5199\u6743\u9650\u662f\u4e3a\u4e86\u5b9e\u73b0\u5bfc\u51fa\u6587\u4ef6\u529f\u80fd");
         dialog.show();
         final PermissionBuilder builder = new PermissionMediator(fragmentActivity).permissions(PermissionRequests.galleryPermissions);
-        builder.explainReasonCallback = new androidx.constraintlayout.core.state.b(29);
+        builder.explainReasonCallback = (scope, deniedList) -> scope.showRequestReasonDialog(deniedList, "获取读写权限是为了实现导出文件功能", "确定", "取消");
         builder.request(new PermissionCallback(dialog, data, 1));
     }
     
@@ -76,7 +76,7 @@ public abstract class PermissionRequests
         final QMUIBaseDialog dialog = DialogUtils.createMessageDialog(fragmentActivity, s, s2);
         dialog.show();
         final PermissionBuilder builder = new PermissionMediator(fragmentActivity).permissions(list);
-        builder.explainReasonCallback = new com.google.android.exoplayer2.analytics.c(2, fragmentActivity, s3);
+        builder.explainReasonCallback = (scope, deniedList) -> scope.showRequestReasonDialog(deniedList, s3, "确定", "取消");
         builder.request(new PermissionCallback(dialog, data, 2));
     }
 }

@@ -6,7 +6,7 @@ import app.coroutine.KoinViewModelFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.a_2;
+import click.ListItemClickListener;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -142,7 +142,7 @@ public final class DiscoverListActivity extends BaseActivity implements OnRefres
     // the adapter shows it while the list is empty.
     View headerView = LayoutInflater.from(this).inflate(2131496484, this.mDataBinding.recyclerView, false);
     this.mAdapter.setEmptyView(headerView);
-    this.mAdapter.setOnItemClickListener(new a_2(this, 12));
+    this.mAdapter.setOnItemClickListener(new ListItemClickListener(this, 12));
     this.mDataBinding.refreshLayout.setOnRefreshListener(this);
     this.mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     this.mAdapter.getLoadMoreModule().setOnLoadMoreListener(this);

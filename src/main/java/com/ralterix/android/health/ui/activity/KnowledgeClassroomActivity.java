@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.core.state.a_2;
+import click.ListItemClickListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -289,6 +289,6 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements On
             c.j0("mAdapter");
             throw null;
         }
-        discoverAdapter4.setOnItemClickListener(new a_2(this, 13));
+        discoverAdapter4.setOnItemClickListener(new ListItemClickListener(this, 13));
     }
 }

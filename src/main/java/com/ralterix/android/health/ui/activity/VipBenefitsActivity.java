@@ -1,5 +1,6 @@
 package com.ralterix.android.health.ui.activity;
 
+import click.ListItemClickListener;
 import coroutine.VipLifecycleJob;
 import coroutine.VipInitDataJob;
 import app.coroutine.VipPaymentClickHandler;
@@ -148,7 +149,7 @@ public final class VipBenefitsActivity extends BaseActivity {
         ViewUtils.setOnClick(btnConfirm, new VipPaymentClickHandler(activityVipBenefitsBinding, this));
         VipBenefitsAdapter vipBenefitsAdapter = this.adapter;
         if (vipBenefitsAdapter != null) {
-            vipBenefitsAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 14));
+            vipBenefitsAdapter.setOnItemClickListener(new ListItemClickListener(this, 14));
         } else {
             c.j0("mAdapter");
             throw null;

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.state.a_2;
+import click.ListItemClickListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -128,7 +128,7 @@ public final class DiscoverFragment extends BaseFragment implements OnRefreshLis
     public final void initListener() {
         BaseQuickAdapter baseQuickAdapter = this.adapter;
         if (baseQuickAdapter != null) {
-            baseQuickAdapter.setOnItemClickListener(new a_2(this, 15));
+            baseQuickAdapter.setOnItemClickListener(new ListItemClickListener(this, 15));
         } else {
             c.j0("mAdapter");
             throw null;

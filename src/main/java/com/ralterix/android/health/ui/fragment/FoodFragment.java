@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.constraintlayout.core.state.a_2;
+import click.ListItemClickListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -133,7 +133,7 @@ public final class FoodFragment extends BaseFragment implements OnRefreshListene
         adapter.setEmptyView(root);
 
         // 2. 配置SmartRefreshLayout和适配器
-        getAdapter().setOnItemClickListener(new a_2(this, 16));
+        getAdapter().setOnItemClickListener(new ListItemClickListener(this, 16));
 
         FragmentFoodBinding fragmentFoodBinding3 = this.dataBinding;
         if (fragmentFoodBinding3 == null) {

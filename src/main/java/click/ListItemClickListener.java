@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package click;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,12 +15,12 @@ import com.ralterix.android.repository.network.api.model.VipBean;
 
 import java.util.List;
 
-/** R8-merged item-click lambdas: 12, 13, 15 discover items open their article; 14 selects a VIP plan; 16 opens a food's detail. */
-public final class a_2 implements OnItemClickListener {
+/** Item clicks of the lists: 12, 13, 15 discover items open their article; 14 selects a VIP plan; 16 opens a food's detail. */
+public final class ListItemClickListener implements OnItemClickListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public ListItemClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

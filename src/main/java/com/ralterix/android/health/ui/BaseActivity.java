@@ -1,5 +1,6 @@
 package com.ralterix.android.health.ui;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.android.health.event.AdFeedStateEvent;
 
 import com.qmuiteam.qmui.skin.QMUISkinValueBuilder;
@@ -17,8 +18,6 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.gyf.immersionbar.g;
-import com.gyf.immersionbar.m_2;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.ActivityBaseBinding;
 import com.ralterix.android.health.ui.activity.MineActivity;
@@ -159,12 +158,12 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     public void initImmersionBar() {
-        g bar = m_2.a.b(this);
-        bar.k.i = true;
-        bar.k(true);
-        bar.i(2131100727);
-        bar.k.e = false;
-        bar.e();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(true);
+        bar.statusBarDarkFont(true);
+        bar.statusBarColor(2131100727);
+        bar.keyboardEnable(false);
+        bar.init();
     }
 
     public void addBackButton() {

@@ -4,6 +4,7 @@ import app.browser.MainSynchronizedInitializer;
 import app.browser.MainUnsynchronizedInitializer;
 import app.browser.TabSelectedCallback;
 
+import com.gyf.immersionbar.ImmersionBar;
 import dispatch.DispatchLambda;
 
 import kotlin.collections.builders.ListBuilder;
@@ -45,8 +46,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.c;
-import com.gyf.immersionbar.g;
-import com.gyf.immersionbar.m_2;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.adapter.MainPagerAdapter;
@@ -140,9 +139,9 @@ public final class MainActivity extends BaseActivity implements DialogHost, View
      */
     @Override
     public final void initImmersionBar() {
-        g bar = m_2.a.b(this);
-        bar.k(true);
-        bar.e();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.init();
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.health.R
 import com.ralterix.android.health.adapter.BloodOxygenRecordAdapter
 import com.ralterix.android.health.databinding.ActivityBloodPressureRecordBinding
@@ -69,9 +69,9 @@ class BloodOxygenRecordActivity : BaseActivity(), com.scwang.smart.refresh.layou
     }
 
     override fun initImmersionBar() {
-        val immersionBar = m_2.a.b(this)
-        immersionBar.k(true)
-        immersionBar.e()
+        val bar = ImmersionBar.with(this)
+        bar.statusBarDarkFont(true)
+        bar.init()
     }
 
     override fun addBackButton() {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.view.isVisible
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.health.databinding.ActivityBmiCalBinding
 import com.ralterix.android.health.ui.BaseActivity
 import com.ralterix.android.repository.datastore.UserDataStoreImpl
@@ -94,10 +94,10 @@ class BmiActivity : BaseActivity() {
     }
 
     override fun initImmersionBar() {
-        val bar = m_2.a.b(this)
-        bar.m(mDataBinding.titleBar)
-        bar.k.a = Color.parseColor("#6966FB")
-        bar.e()
+        val bar = ImmersionBar.with(this)
+        bar.titleBarMarginTop(mDataBinding.titleBar)
+        bar.statusBarColorInt(Color.parseColor("#6966FB"))
+        bar.init()
     }
 
     override fun addBackButton() {

@@ -1,5 +1,6 @@
 package com.ralterix.android.health.ui.activity;
 
+import com.gyf.immersionbar.ImmersionBar;
 import coroutine.LoadDiscoverListCoroutine;
 import app.coroutine.KoinViewModelFactory;
 
@@ -11,8 +12,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.c;
-import com.gyf.immersionbar.g;
-import com.gyf.immersionbar.m_2;
 import com.ralterix.android.health.adapter.DiscoverListAdapter;
 import com.ralterix.android.health.databinding.FragmentDiscoverBinding;
 import com.ralterix.android.health.ui.BaseActivity;
@@ -121,9 +120,9 @@ public final class DiscoverListActivity extends BaseActivity implements OnRefres
 
   @Override
   public final void initImmersionBar() {
-    g bar = m_2.a.b(this);
-    bar.k(true);
-    bar.e();
+    ImmersionBar bar = ImmersionBar.with(this);
+    bar.statusBarDarkFont(true);
+    bar.init();
   }
 
   @Override

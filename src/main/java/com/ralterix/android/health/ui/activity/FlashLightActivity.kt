@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.view.View
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.health.R
 import com.ralterix.android.health.databinding.ActivityFlashLightBinding
 import com.ralterix.android.health.ui.BaseActivity
@@ -72,11 +72,11 @@ class FlashLightActivity : BaseActivity() {
         ViewUtils.setOnClick(mDataBinding.ivBack) {
             finish()
         }
-        val bar = m_2.a.b(this)
-        bar.k(false)
-        bar.k.a = Color.TRANSPARENT
-        bar.l(mDataBinding.clRoot)
-        bar.e()
+        val bar = ImmersionBar.with(this)
+        bar.statusBarDarkFont(false)
+        bar.statusBarColorInt(Color.TRANSPARENT)
+        bar.titleBar(mDataBinding.clRoot)
+        bar.init()
         cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
         // 检查设备是否支持闪光灯
         try {

@@ -16,8 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.c;
 import com.google.android.material.tabs.TabLayout;
-import com.gyf.immersionbar.g;
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.ActivityFoodBinding;
 import com.ralterix.android.health.ui.BaseActivity;
@@ -123,9 +122,9 @@ public final class FoodActivity extends BaseActivity {
 
   @Override
   public final void initImmersionBar() {
-    g bar = m_2.a.b(this);
-    bar.k(true);
-    bar.e();
+    ImmersionBar bar = ImmersionBar.with(this);
+    bar.statusBarDarkFont(true);
+    bar.init();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ralterix.android.health.ui.activity;
 
+import com.gyf.immersionbar.ImmersionBar;
 import prefs.SpHelper;
 
 import app.coroutine.ClassroomClickAction;
@@ -20,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.immersionbar.g;
-import com.gyf.immersionbar.m_2;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.adapter.BaseQuickAdAdapter;
 import com.ralterix.android.health.adapter.FeedAdScrollListener;
@@ -178,7 +177,7 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements On
 
     @Override
     public final void initImmersionBar() {
-        g immersionBar = m_2.a.b(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         ActivityKnowledgeClassroomBinding activityKnowledgeClassroomBinding = this.dataBinding;
         if (activityKnowledgeClassroomBinding == null) {
             c.j0("mDataBinding");
@@ -186,10 +185,10 @@ public final class KnowledgeClassroomActivity extends BaseActivity implements On
         }
         RelativeLayout titleBar = activityKnowledgeClassroomBinding.titleBar;
         if (titleBar != null) {
-            immersionBar.l(titleBar);
+            bar.titleBar(titleBar);
         }
-        immersionBar.k(true);
-        immersionBar.e();
+        bar.statusBarDarkFont(true);
+        bar.init();
     }
 
     @Override

@@ -16,8 +16,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.store.BloodPressureStatusStore2;
 
 import com.bumptech.glide.c;
-import com.gyf.immersionbar.g;
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.FragmentMineBinding;
 import com.ralterix.android.health.ui.BaseActivity;
@@ -76,9 +75,9 @@ public final class MineActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        g gVar = m_2.a.b(this);
-        gVar.k(true);
-        gVar.e();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.init();
     }
 
     @Override

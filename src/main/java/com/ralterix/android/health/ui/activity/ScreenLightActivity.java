@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.gyf.immersionbar.g;
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.ActivityScreenLightBinding;
 import com.ralterix.android.health.ui.BaseActivity;
@@ -78,17 +77,17 @@ public final class ScreenLightActivity extends BaseActivity {
     public void addBackButton() {
         super.addBackButton();
 
-        g gVar = m_2.a.b(this);
-        gVar.k(false);
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(false);
         // Bar color matches the primary background that toggleLight uses for the off state.
-        gVar.i(R.color.primary);
+        bar.statusBarColor(R.color.primary);
         ActivityScreenLightBinding activityScreenLightBinding = mDataBinding;
         if (activityScreenLightBinding == null) {
             c.j0("mDataBinding");
             throw null;
         }
-        gVar.m(activityScreenLightBinding.ivLightbg);
-        gVar.e();
+        bar.titleBarMarginTop(activityScreenLightBinding.ivLightbg);
+        bar.init();
 
         ActivityScreenLightBinding binding = mDataBinding;
         if (binding == null) {

@@ -1,6 +1,7 @@
 package com.ralterix.android.health.ui.activity;
 
 import click.ListItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 import coroutine.VipLifecycleJob;
 import coroutine.VipInitDataJob;
 import app.coroutine.VipPaymentClickHandler;
@@ -18,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.gyf.immersionbar.g;
-import com.gyf.immersionbar.m_2;
 import com.ralterix.android.health.adapter.VipBenefitsAdapter;
 import com.ralterix.android.health.databinding.ActivityVipBenefitsBinding;
 import com.ralterix.android.health.ui.BaseActivity;
@@ -78,10 +77,9 @@ public final class VipBenefitsActivity extends BaseActivity {
 
     @Override
     public final void initImmersionBar() {
-        m_2 companion = m_2.a;
-        g statusBarDarkFont = companion.b(this);
-        statusBarDarkFont.k(true);
-        statusBarDarkFont.e();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.init();
     }
 
     @Override

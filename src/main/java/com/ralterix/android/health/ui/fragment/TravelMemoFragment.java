@@ -1,5 +1,6 @@
 package com.ralterix.android.health.ui.fragment;
 
+import com.gyf.immersionbar.ImmersionBar;
 import handlers.RecyclerStyle;
 import app.health.prirarix.KoinViewModelProvider;
 import app.health.prirarix.TravelMemoClickHandler;
@@ -27,7 +28,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.bumptech.glide.c;
-import com.gyf.immersionbar.g;
 import com.ralterix.android.health.adapter.TravelMemoAdapter;
 import com.ralterix.android.health.databinding.FragmentTravelMemoBinding;
 import com.ralterix.android.health.event.RefreshMemoEvent;
@@ -132,8 +132,8 @@ public final class TravelMemoFragment extends BaseFragment {
 
     @Override
     public final void initView() {
-        g immersionBarWith = g.p(this);
-        immersionBarWith.k(true);
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
         // binding is assigned only in onCreateView, so initView must run after it. A null binding
         // ends in an exception here.
         FragmentTravelMemoBinding fragmentTravelMemoBinding = this.binding;
@@ -143,9 +143,9 @@ public final class TravelMemoFragment extends BaseFragment {
         }
         ConstraintLayout constraintLayout = fragmentTravelMemoBinding.clTitleBar;
         if (constraintLayout != null) {
-            immersionBarWith.l(constraintLayout);
+            bar.titleBar(constraintLayout);
         }
-        immersionBarWith.e();
+        bar.init();
         FragmentTravelMemoBinding fragmentTravelMemoBinding2 = this.binding;
         if (fragmentTravelMemoBinding2 == null) {
             c.j0("mDataBinding");

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.gyf.immersionbar.g;
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.android.health.databinding.ActivityBloodPressureTestNewBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 import util.ViewUtils;
@@ -48,10 +47,9 @@ public final class BloodPressureTestNewActivity extends BaseActivity {
 
     @Override
     public final void addBackButton() {
-        m_2 companion = m_2.a;
-        g statusBarDarkFont = companion.b(this);
-        statusBarDarkFont.k(true);
-        statusBarDarkFont.e();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.init();
     }
 
     @Override

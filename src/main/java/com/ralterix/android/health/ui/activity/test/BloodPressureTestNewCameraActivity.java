@@ -17,8 +17,7 @@ import android.widget.TextView;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.gyf.immersionbar.g;
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.ActivityBloodPressureTestNewCameraBinding;
 import com.ralterix.android.health.ui.BaseActivity;
@@ -107,10 +106,9 @@ public final class BloodPressureTestNewCameraActivity extends BaseActivity {
 
     @Override
     public final void addBackButton() {
-        m_2 companion = m_2.a;
-        g statusBarDarkFont = companion.b(this);
-        statusBarDarkFont.k(true);
-        statusBarDarkFont.e();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.init();
         // Starts the permission flow as part of setup. When the permission is already held, the
         // callback runs at once.
         checkCameraPermission();

@@ -32,7 +32,7 @@ public final class ClickActionListener implements View.OnClickListener {
             FragmentHealthyBoardBinding binding = (FragmentHealthyBoardBinding) target;
             boolean open = binding.optionList.getVisibility() != View.VISIBLE;
             binding.optionList.setVisibility(open ? View.VISIBLE : View.GONE);
-            binding.selectedArrow.setBackgroundResource(open ? R.drawable.board_arrow_up : 2131231912);
+            binding.selectedArrow.setBackgroundResource(open ? R.drawable.board_arrow_up : R.drawable.ic_board_arrow_down);
             return;
         }
         HealthyBoardFragment fragment = (HealthyBoardFragment) target;

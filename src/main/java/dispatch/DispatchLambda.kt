@@ -11,6 +11,7 @@ import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import com.ralterix.android.ad.repository.model.FeedBean
 import com.ralterix.android.ad.repository.model.InsertBean
 import com.ralterix.android.health.App
+import com.ralterix.android.health.R
 import com.ralterix.android.health.databinding.FragmentBloodPressureSugarBinding
 import com.ralterix.android.health.databinding.FragmentFreeBloodPressureBinding
 import com.ralterix.android.health.databinding.FragmentFreeBloodSugarBinding
@@ -244,7 +245,7 @@ class DispatchLambda(
                 val recyclerView = target as RecyclerView
                 // The divider width is the pixel size of a dimension resource resolved against the
                 // RecyclerView.
-                val density = ResourceUtils.dimensionPixelSize(2131165370, recyclerView)
+                val density = ResourceUtils.dimensionPixelSize(R.dimen.knowledge_grid_divider, recyclerView)
                 decoration.setDivider(density, false)
                 decoration.orientation = GridMode.GRID
             }

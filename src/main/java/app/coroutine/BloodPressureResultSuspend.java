@@ -1,5 +1,6 @@
 package app.coroutine;
 
+import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.ActivityBloodPressureTestBinding;
 
 import kotlin.ResultKt;
@@ -41,7 +42,7 @@ public final class BloodPressureResultSuspend extends SuspendLambda implements F
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       ActivityBloodPressureTestBinding binding = this.binding;
-      binding.ivTestStatus.setImageResource(2131231211);
+      binding.ivTestStatus.setImageResource(R.drawable.ic_test_complete);
       binding.tvTestStatus.setText("检测完成");
       binding.tvCountdown.setText("检测倒计时：已结束");
       // Systolic is drawn from 85 to 139 and diastolic from 55 to 90, step 1, as the bounds are

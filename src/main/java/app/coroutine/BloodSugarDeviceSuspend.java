@@ -1,6 +1,7 @@
 package app.coroutine;
 
 import android.view.View;
+import com.ralterix.android.health.R;
 import kotlin.ResultKt;
 import static com.bumptech.glide.c.D;
 import static com.bumptech.glide.c.j0;
@@ -47,7 +48,7 @@ public final class BloodSugarDeviceSuspend extends SuspendLambda implements Func
       BloodSugarDeviceActivity activity = this.activity;
       ActivityBloodSugarDeviceBinding binding = activity.mDataBinding;
       if (binding != null) {
-         binding.ivDeviceStatus.setImageResource(2131231214);
+         binding.ivDeviceStatus.setImageResource(R.drawable.ic_device_none);
          binding.tvDeviceStatus.setText("暂无可用设备");
          LinearLayout loadingDot = binding.llLoadingDot;
          D(loadingDot, "llLoadingDot");

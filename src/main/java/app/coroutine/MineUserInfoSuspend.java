@@ -1,6 +1,7 @@
 package app.coroutine;
 
 import com.bumptech.glide.util.Preconditions;
+import com.ralterix.android.health.R;
 import kotlin.ResultKt;
 import static com.bumptech.glide.c.D;
 import static com.bumptech.glide.c.j0;
@@ -104,7 +105,7 @@ public final class MineUserInfoSuspend extends SuspendLambda implements Function
 
       Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
       RequestBuilder request = Glide.with(activity)
-              .load(userInfo != null ? userInfo.getHead_img_url() : null).error(2131231421).circleCrop();
+              .load(userInfo != null ? userInfo.getHead_img_url() : null).error(R.drawable.ic_default_avatar).circleCrop();
       binding = activity.mDataBinding;
       if (binding == null) {
          j0("mDataBinding");

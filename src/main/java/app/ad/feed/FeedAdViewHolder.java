@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.allen.library.shape.ShapeButton;
 import com.ralterix.android.ad.repository.model.FeedBean;
 
+import com.ralterix.android.health.R;
 import java.lang.reflect.Type;
 
 import dispatch.DispatchLambda;
@@ -85,28 +86,28 @@ public final class FeedAdViewHolder {
                 if (hashCode != 51) {
                     if (hashCode != 53) {
                         if (hashCode == 55 && adPlatform.equals("7")) {
-                            iconRes = 2131231141;
+                            iconRes = R.drawable.ic_ad_platform_7;
                         }
                         else {
                             iconRes = -1;
                         }
                     }
                     else if (adPlatform.equals("5")) {
-                        iconRes = 2131231138;
+                        iconRes = R.drawable.ic_ad_platform_5;
                     }
                     else {
                         iconRes = -1;
                     }
                 }
                 else if (adPlatform.equals("3")) {
-                    iconRes = 2131231140;
+                    iconRes = R.drawable.ic_ad_platform_3;
                 }
                 else {
                     iconRes = -1;
                 }
             }
             else if (adPlatform.equals("1")) {
-                iconRes = 2131231139;
+                iconRes = R.drawable.ic_ad_platform_1;
             }
             else {
                 iconRes = -1;

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralterix.android.health.R;
 import com.ralterix.android.health.dialog.AddRecordTipDialog;
 import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.ui.BaseDialogFragment;
@@ -75,8 +76,8 @@ public final class BloodPressureCallbacks
             Context context = bloodPressureTestNewFragment.requireContext();
             com.bumptech.glide.c.D(context, "requireContext(...)");
             PermissionSettingsNavigator permissionSettingsNavigator = new PermissionSettingsNavigator(bloodPressureTestNewFragment, 0);
-            Dialog dialog2 = new Dialog(context, 2131886518);
-            View dialogView = LayoutInflater.from(context).inflate(2131496380, null);
+            Dialog dialog2 = new Dialog(context, R.style.CustomDialog);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_permission_denied, null);
             TextView lockMessageView = (TextView) dialogView.findViewById(2131302037);
             TextView lockDescriptionView = (TextView) dialogView.findViewById(2131298466);
             TextView lockCancelButton = (TextView) dialogView.findViewById(2131298455);

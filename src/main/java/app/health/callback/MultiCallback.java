@@ -1,6 +1,7 @@
 package app.health.callback;
 
 import app.coroutine.LoadBpSchemeContinuation;
+import com.ralterix.android.health.R;
 import coroutine.LoadBsSchemeContinuation;
 
 import app.health.prirarix.BloodPressureCalendarLoad;
@@ -477,13 +478,13 @@ public final class MultiCallback implements OnCalendarSelectListener, render.Sty
                         com.bumptech.glide.c.D(statusName, "getStatusName(...)");
                         final String mmolNum = calendarDay.mmolNum;
                         com.bumptech.glide.c.D(mmolNum, "getMmolNum(...)");
-                        final Dialog dialog = new Dialog(context, 2131886518);
-                        final View inflate = LayoutInflater.from(context).inflate(2131496366, null);
-                        final TextView textView = (TextView)inflate.findViewById(2131298411);
+                        final Dialog dialog = new Dialog(context, R.style.CustomDialog);
+                        final View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_blood_oxygen_value, null);
+                        final TextView textView = (TextView)inflate.findViewById(R.id.tv_bo_status);
                         textView.setText((CharSequence)statusName);
                         textView.setTextColor(color);
-                        ((TextView)inflate.findViewById(2131298482)).setText((CharSequence)mmolNum.concat("%"));
-                        inflate.findViewById(2131296836).setOnClickListener(new DialogClickListener(dialog, 6));
+                        ((TextView)inflate.findViewById(R.id.tv_bo_value)).setText((CharSequence)mmolNum.concat("%"));
+                        inflate.findViewById(R.id.iv_close_bo_value).setOnClickListener(new DialogClickListener(dialog, 6));
                         dialog.setContentView(inflate);
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setCancelable(true);

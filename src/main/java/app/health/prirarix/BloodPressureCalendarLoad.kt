@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import app.util.time.DateFormatUtil
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.Calendar.Scheme
+import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.fragment.BloodPressureFragment
 import com.ralterix.android.repository.ApiResult.Failure
 import com.ralterix.android.repository.ApiResult.Success
@@ -35,55 +36,55 @@ suspend fun BloodPressureFragment.bloodPressureCalendarLoad(date: String, calend
                         if (!status_color.isNullOrEmpty())
                             when (status) {
                                 0 -> {
-                                    ContextCompat.getColor(requireContext(), 2131099750)
+                                    ContextCompat.getColor(requireContext(), R.color.color_status_low)
                                 }
 
                                 1 -> {
                                     ContextCompat.getColor(
-                                        requireContext(), 2131099751
+                                        requireContext(), R.color.color_status_normal
                                     )
                                 }
 
                                 2 -> {
                                     ContextCompat.getColor(
-                                        requireContext(), 2131099752
+                                        requireContext(), R.color.color_status_mild
                                     )
                                 }
 
                                 3 -> {
                                     ContextCompat.getColor(
-                                        requireContext(), 2131099748
+                                        requireContext(), R.color.color_warning
                                     )
                                 }
 
                                 4, 5, 6 -> {
                                     ContextCompat.getColor(
-                                        requireContext(), 2131099749
+                                        requireContext(), R.color.color_status_moderate
                                     )
                                 }
 
                                 else -> {
                                     ContextCompat.getColor(
-                                        requireContext(), 2131099748
+                                        requireContext(), R.color.color_warning
                                     )
                                 }
                             }
                         else
                             when (status) {
                                 0 -> ContextCompat.getColor(
-                                    requireContext(), 2131099750
+                                    requireContext(), R.color.color_status_low
                                 )
 
                                 1, 2 -> ContextCompat.getColor(
-                                    requireContext(), 2131099751
+                                    requireContext(), R.color.color_status_normal
                                 )
 
                                 3, 4, 5, 6 -> ContextCompat.getColor(
-                                    requireContext(), 2131099747
+                                    requireContext(), R.color.color_bp_high
                                 )
 
                                 else -> ContextCompat.getColor(
-                                    requireContext(), 2131099748
+                                    requireContext(), R.color.color_warning
                                 )
                             }
                     val calendarDay = Calendar()

@@ -1,6 +1,7 @@
 package app.health.prirarix
 
 import android.widget.TextView
+import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.fragment.FreeBloodPressureFragment
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import com.ralterix.android.repository.network.api.model.BloodPressureResponse
@@ -27,14 +28,14 @@ class BloodPressureLoadCoroutine2(
             if (bean == null) {
                 fragment.binding.tvSbp.text = "\u6682\u65e0"
                 fragment.binding.tvDbp.text = "\u6682\u65e0"
-                fragment.binding.layoutLatest.findViewById<TextView>(2131298414)?.text = "\u6682\u65e0"
+                fragment.binding.layoutLatest.findViewById<TextView>(R.id.tv_blood_pressure_created_time)?.text = "\u6682\u65e0"
                 fragment.binding.tvStatus.text = "\u672a\u77e5"
             } else {
                 // Null fields fall back one by one, so a record missing one value still shows the
                 // others.
                 fragment.binding.tvSbp.text = bean.sbp_num ?: "--"
                 fragment.binding.tvDbp.text = bean.dbp_num ?: "--"
-                fragment.binding.layoutLatest.findViewById<TextView>(2131298414)?.text =
+                fragment.binding.layoutLatest.findViewById<TextView>(R.id.tv_blood_pressure_created_time)?.text =
                     bean.created_time ?: "\u6682\u65e0"
                 // 按记录的血压等级显示状态文字
                 when (bean.status) {

@@ -2,6 +2,7 @@ package app.health.prirarix;
 
 import android.view.View;
 
+import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.FragmentBloodPressureTestBinding;
 
 import kotlin.ResultKt;
@@ -49,7 +50,7 @@ public final class BloodPressureResultUpdate extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(@NotNull Object obj) {
          ResultKt.throwOnFailure(obj);
-        binding.ivStatus.setImageResource(2131231211);
+        binding.ivStatus.setImageResource(R.drawable.ic_test_complete);
         binding.tvStatus.setText("检测完成");
         binding.tvCountdown.setText("检测倒计时：已结束");
         Random random = Random.Default;

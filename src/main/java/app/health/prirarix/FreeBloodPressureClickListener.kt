@@ -109,18 +109,18 @@ class FreeBloodPressureClickListener(
                 // style and the third the other, then records are reloaded.
                 fragment.selectedRange = 2
                 val binding = fragment.binding
-                val color = ContextCompat.getColor(fragment.requireContext(), 2131099739)
+                val color = ContextCompat.getColor(fragment.requireContext(), R.color.color_tab_text_normal)
                 val secondTab = binding.tvSecondTab
                 secondTab.setTextColor(color)
-                secondTab.setBackgroundResource(2131231010)
-                val color1 = ContextCompat.getColor(fragment.requireContext(), 2131099739)
+                secondTab.setBackgroundResource(R.drawable.bg_range_tab_normal)
+                val color1 = ContextCompat.getColor(fragment.requireContext(), R.color.color_tab_text_normal)
                 val firstTab = binding.tvFirstTab
                 firstTab.setTextColor(color1)
-                firstTab.setBackgroundResource(2131231010)
-                val color2 = ContextCompat.getColor(fragment.requireContext(), 2131099689)
+                firstTab.setBackgroundResource(R.drawable.bg_range_tab_normal)
+                val color2 = ContextCompat.getColor(fragment.requireContext(), R.color.color_range_tab_selected)
                 val thirdTab = binding.tvThirdTab
                 thirdTab.setTextColor(color2)
-                thirdTab.setBackgroundResource(2131231032)
+                thirdTab.setBackgroundResource(R.drawable.bg_range_tab_selected)
                 fragment.loadRecords()
             }
             8 -> {

@@ -5,6 +5,7 @@ import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import app.store.BloodPressureStatusStore
 import app.store.BloodPressureStatusStore2
+import com.ralterix.android.health.R
 import com.ralterix.android.health.ui.fragment.FreeBloodPressureFragment
 import com.ralterix.android.health.veiwmodel.BloodPressureViewModel
 import com.ralterix.android.repository.ApiResult
@@ -55,8 +56,8 @@ class RangeOptionClickListener(
                 fragment.selectedRange = 2
                 val ctx = fragment.requireContext()
                 listOf(fragment.binding.tvFirstTab, fragment.binding.tvSecondTab, fragment.binding.tvThirdTab).forEachIndexed { i, tab ->
-                    tab.setTextColor(ContextCompat.getColor(ctx, if (i == 2) 2131099689 else 2131099739))
-                    tab.setBackgroundResource(if (i == 2) 2131231032 else 2131231010)
+                    tab.setTextColor(ContextCompat.getColor(ctx, if (i == 2) R.color.color_range_tab_selected else R.color.color_tab_text_normal))
+                    tab.setBackgroundResource(if (i == 2) R.drawable.bg_range_tab_selected else R.drawable.bg_range_tab_normal)
                 }
             }
         }

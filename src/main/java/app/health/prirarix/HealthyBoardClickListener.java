@@ -2,6 +2,7 @@ package app.health.prirarix;
 
 import android.view.View;
 
+import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.FragmentHealthyBoardBinding;
 import com.ralterix.android.health.ui.fragment.HealthyBoardFragment;
 
@@ -46,7 +47,7 @@ public final class HealthyBoardClickListener implements View.OnClickListener {
         // The label is copied from the option view itself, so the header always matches what was
         // tapped.
         boardBinding.tvSelected.setText(text);
-        boardBinding.selectedArrow.setBackgroundResource(2131231912);
+        boardBinding.selectedArrow.setBackgroundResource(R.drawable.ic_board_arrow_down);
         // The page number equals the option's position, 0 to 2.
         owner.selectPage(0);
     }
@@ -55,7 +56,7 @@ public final class HealthyBoardClickListener implements View.OnClickListener {
         boardBinding.optionList.setVisibility(View.GONE);
         CharSequence text = boardBinding.tvOptionSecond.getText();
         boardBinding.tvSelected.setText(text);
-        boardBinding.selectedArrow.setBackgroundResource(2131231912);
+        boardBinding.selectedArrow.setBackgroundResource(R.drawable.ic_board_arrow_down);
         owner.selectPage(1);
     }
 
@@ -63,7 +64,7 @@ public final class HealthyBoardClickListener implements View.OnClickListener {
         boardBinding.optionList.setVisibility(View.GONE);
         CharSequence text = boardBinding.tvOptionThird.getText();
         boardBinding.tvSelected.setText(text);
-        boardBinding.selectedArrow.setBackgroundResource(2131231912);
+        boardBinding.selectedArrow.setBackgroundResource(R.drawable.ic_board_arrow_down);
         owner.selectPage(2);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.bumptech.glide.util.Preconditions;
+import com.ralterix.android.health.R;
 import com.ralterix.android.health.ui.fragment.MineFragment;
 import com.ralterix.android.repository.network.api.model.UserInfoResponse;
 
@@ -80,7 +81,7 @@ public final class MineUserInfoUpdate extends SuspendLambda implements Function2
             // With a null response the image URL is null, so only the given resource is shown.
             com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context)
                     .load(response != null ? response.getHead_img_url() : null)
-                    .error(2131231421)
+                    .error(R.drawable.ic_default_avatar)
                     .circleCrop();
             request.into(fragment.mDataBinding.ivAvatar);
             // Badge and action text share one VIP check; a null response counts as non-VIP.

@@ -2,6 +2,7 @@ package app.util.time;
 
 import app.coroutine.ViewClickListener;
 import app.bloodpressure.ui.BluetoothConfirmListener;
+import com.ralterix.android.health.R;
 import kotlin.jvm.functions.Function0;
 import app.listener.DialogButtonListener;
 import app.picker.DatePickerShowListener;
@@ -46,8 +47,8 @@ public final class DialogHelper {
   public static void showRichTextDialog(Context context, SpannedString richText, Function0 callback) {
     // Optional buttons are null-checked, so layouts that lack them still work. The content text
     // view has no such check and must exist.
-    Dialog dialog = new Dialog(context, 2131887413);
-    View dialogView = LayoutInflater.from(context).inflate(2131496363, null);
+    Dialog dialog = new Dialog(context, R.style.agreement_dialog);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_rich_text, null);
 
     View actionView = dialogView.findViewById(2131296416);
     if (actionView != null) {
@@ -85,8 +86,8 @@ public final class DialogHelper {
   public static void showBloodOxygenDialog(Context context, List list) {
     com.bumptech.glide.c.E(context, "context");
     com.bumptech.glide.c.E(list, "list");
-    Dialog dialog = new Dialog(context, 2131886518);
-    View dialogView = LayoutInflater.from(context).inflate(2131496368, null);
+    Dialog dialog = new Dialog(context, R.style.CustomDialog);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_blood_oxygen_type, null);
 
     dialogView.findViewById(2131296837).setOnClickListener(new DialogClickListener(dialog, 4));
     View tvConfirm = dialogView.findViewById(2131298579);
@@ -109,8 +110,8 @@ public final class DialogHelper {
   public static void showColoredTextDialog(Context context, String title, String status, int color, String description) {
     com.bumptech.glide.c.E(context, "context");
 
-    Dialog dialog = new Dialog(context, 2131886518);
-    View dialogView = LayoutInflater.from(context).inflate(2131496369, null);
+    Dialog dialog = new Dialog(context, R.style.CustomDialog);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_blood_pressure_value, null);
 
     TextView tvTitle = (TextView) dialogView.findViewById(2131298422);
     tvTitle.setText(title);
@@ -137,8 +138,8 @@ public final class DialogHelper {
     com.bumptech.glide.c.E(context, "context");
     com.bumptech.glide.c.E(list, "list");
 
-    Dialog dialog = new Dialog(context, 2131886518);
-    View dialogView = LayoutInflater.from(context).inflate(2131496375, null);
+    Dialog dialog = new Dialog(context, R.style.CustomDialog);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_blood_pressure_type, null);
 
     dialogView.findViewById(2131296840).setOnClickListener(new DialogClickListener(dialog, 0));
     View tvConfirm = dialogView.findViewById(2131298579);
@@ -160,8 +161,8 @@ public final class DialogHelper {
 
   public static void showBloodSugarValueDialog(Context context, int color, String status, String value) {
     com.bumptech.glide.c.E(context, "context");
-    Dialog dialog = new Dialog(context, 2131886518);
-    View dialogView = LayoutInflater.from(context).inflate(2131496364, null);
+    Dialog dialog = new Dialog(context, R.style.CustomDialog);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_blood_sugar_value, null);
 
     TextView tvStatus = (TextView) dialogView.findViewById(2131298407);
     tvStatus.setText(status);
@@ -192,8 +193,8 @@ public final class DialogHelper {
     com.bumptech.glide.c.E(context, "context");
     com.bumptech.glide.c.E(list, "list");
 
-    Dialog dialog = new Dialog(context, 2131886518);
-    View dialogView = LayoutInflater.from(context).inflate(2131496365, null);
+    Dialog dialog = new Dialog(context, R.style.CustomDialog);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_blood_sugar_type, null);
 
     dialogView.findViewById(2131296841).setOnClickListener(new DialogClickListener(dialog, 20));
     View tvConfirm = dialogView.findViewById(2131298579);
@@ -216,8 +217,8 @@ public final class DialogHelper {
   public static void showTwoLineDialog(Context context, String title, String message, Function0 callback) {
     com.bumptech.glide.c.E(context, "context");
 
-    Dialog dialog = new Dialog(context, 2131886518);
-    View dialogView = LayoutInflater.from(context).inflate(2131496383, null);
+    Dialog dialog = new Dialog(context, R.style.CustomDialog);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_two_line, null);
 
     dialogView.findViewById(2131298579).setOnClickListener(
       new DialogButtonListener(callback, dialog, 4));
@@ -253,8 +254,8 @@ public final class DialogHelper {
     }
     com.bumptech.glide.c.E(context, "context");
 
-    Dialog dialog = new Dialog(context, 2131886518);
-    View dialogView = LayoutInflater.from(context).inflate(2131496394, null);
+    Dialog dialog = new Dialog(context, R.style.CustomDialog);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_text, null);
 
     dialogView.findViewById(2131298579).setOnClickListener(new DialogButtonListener(callback, dialog, 6));
 
@@ -277,8 +278,8 @@ public final class DialogHelper {
   public static void showBluetoothTipDialog(Context context, Function0 callback) {
     com.bumptech.glide.c.E(context, "context");
 
-    Dialog dialog = new Dialog(context, 2131886518);
-    View dialogView = LayoutInflater.from(context).inflate(2131496401, null);
+    Dialog dialog = new Dialog(context, R.style.CustomDialog);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_bluetooth_tip, null);
 
     TextView tvTitle = (AppCompatTextView) dialogView.findViewById(2131302037);
     TextView tvLine1 = (AppCompatTextView) dialogView.findViewById(2131298467);
@@ -309,8 +310,8 @@ public final class DialogHelper {
     // The dialog is shown before its views are filled in. They are updated while live, so the text
     // may change after the dialog first appears.
     com.bumptech.glide.c.E(context, "context");
-    Dialog dialog = new Dialog(context, 2131886518);
-    View dialogView = LayoutInflater.from(context).inflate(2131496405, null);
+    Dialog dialog = new Dialog(context, R.style.CustomDialog);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_agreement_prompt, null);
 
     TextView tvCancel = (TextView) dialogView.findViewById(2131298455);
     TextView tvConfirm = (TextView) dialogView.findViewById(2131298464);
@@ -352,8 +353,8 @@ public final class DialogHelper {
 
   // 日期选择弹窗
   public static void showDatePickerDialog(Context context, Date selectedDate, Function1 onConfirm) {
-    Dialog dialog = new Dialog(context, 2131886518);
-    View dialogView = LayoutInflater.from(context).inflate(2131496408, null);
+    Dialog dialog = new Dialog(context, R.style.CustomDialog);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_date_picker, null);
 
     // Without a selected date, the calendar starts at the current time and the date label keeps
     // its layout text.

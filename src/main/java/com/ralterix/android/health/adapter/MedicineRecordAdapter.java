@@ -2,6 +2,7 @@ package com.ralterix.android.health.adapter;
 
 import app.coroutine.MedicineRecordCallback;
 
+import com.ralterix.android.health.R;
 import text.StringUtils;
 
 import android.content.Context;
@@ -31,7 +32,7 @@ public final class MedicineRecordAdapter extends BaseQuickAdapter<MedicineBean, 
     public final Function1 actionHandler;
 
     public MedicineRecordAdapter(MedicineRecordCallback recordActionCallback) {
-        super(2131496496, null);
+        super(R.layout.item_medicine_record, null);
         this.actionHandler = recordActionCallback;
     }
 

@@ -2,6 +2,7 @@ package com.ralterix.android.health.adapter;
 
 import click.ItemClickListener;
 
+import com.ralterix.android.health.R;
 import kotlin.jvm.functions.Function2;
 
 import app.health.prirarix.ActionCallback;
@@ -40,7 +41,7 @@ public final class TravelMemoAdapter extends BaseListAdAdapter<TravelMemoBean> {
 
     @Override // com.ralterix.android.health.adapter.BaseListAdAdapter
     public final int getLayoutId() {
-        return 2131496497;
+        return R.layout.item_travel_memo;
     }
 
     @Override // com.ralterix.android.health.adapter.BaseListAdAdapter

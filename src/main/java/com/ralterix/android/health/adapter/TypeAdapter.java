@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralterix.android.health.R;
 import com.ralterix.android.repository.network.api.model.BloodStatusBean;
 import com.ralterix.android.repository.network.api.model.ConfBean;
 
@@ -34,7 +35,7 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
     public boolean isGlucoseMode = false;
 
     public TypeAdapter() {
-        super(2131496499, null);
+        super(R.layout.item_type, null);
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
         TextView infoTextView = (TextView) baseViewHolder.getViewOrNull(2131297849);
         FrameLayout adContainer = (FrameLayout) baseViewHolder.getViewOrNull(2131297764);
         if (imageView != null) {
-            imageView.setImageResource(this.isGlucoseMode ? 2131231279 : 2131231278);
+            imageView.setImageResource(this.isGlucoseMode ? R.drawable.ic_type_blood_sugar : R.drawable.ic_type_blood_pressure);
         }
         if (textView != null) {
             textView.setText(bloodStatusBean.getDesc());
@@ -214,15 +215,15 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
      */
     public final int getGlucoseColor(int i) {
         if (i == 0) {
-            return ContextCompat.getColor(getContext(), 2131100732);
+            return ContextCompat.getColor(getContext(), R.color.color_glucose_low);
         }
         if (i == 1) {
             return Color.parseColor("#78D0FF");
         }
         if (i != 2) {
-            return ContextCompat.getColor(getContext(), 2131100670);
+            return ContextCompat.getColor(getContext(), R.color.color_glucose_high);
         }
-        return ContextCompat.getColor(getContext(), 2131099840);
+        return ContextCompat.getColor(getContext(), R.color.color_glucose_normal);
     }
 
     /**
@@ -230,10 +231,10 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
      */
     public final int getBloodPressureColor(int i) {
         if (i == 0) {
-            return ContextCompat.getColor(getContext(), 2131099750);
+            return ContextCompat.getColor(getContext(), R.color.color_status_low);
         }
         if (i == 1) {
-            return ContextCompat.getColor(getContext(), 2131099751);
+            return ContextCompat.getColor(getContext(), R.color.color_status_normal);
         }
         if (i == 2) {
             return Color.parseColor("#1D94F8");
@@ -242,6 +243,6 @@ public final class TypeAdapter extends BaseQuickAdapter<BloodStatusBean, BaseVie
         if (i != 3) {
             return i != 4 ? Color.parseColor("#D81010") : Color.parseColor("#EA0000");
         }
-        return ContextCompat.getColor(getContext(), 2131099747);
+        return ContextCompat.getColor(getContext(), R.color.color_bp_high);
     }
 }

@@ -7,6 +7,7 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeRelativeLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralterix.android.health.R;
 import com.ralterix.android.repository.network.api.model.VipBean;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,14 +22,14 @@ public final class VipBenefitsAdapter extends BaseQuickAdapter<VipBean, BaseView
         VipBean vipBean = (VipBean) obj;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(vipBean, "item");
-        BaseViewHolder baseViewHolderText = holder.setText(2131302037, vipBean.getTitle());
+        BaseViewHolder baseViewHolderText = holder.setText(R.id.tv_title, vipBean.getTitle());
         String intro = vipBean.getIntro();
         // A null intro is shown as empty text. Visibility is worked out separately from the raw
         // value below.
         if (intro == null) {
             intro = "";
         }
-        BaseViewHolder baseViewHolderText2 = baseViewHolderText.setText(2131298520, intro);
+        BaseViewHolder baseViewHolderText2 = baseViewHolderText.setText(R.id.tv_intro, intro);
         String intro2 = vipBean.getIntro();
         boolean introVisible;
         // The intro is visible only when it is non-null and non-empty. In the chain below, the
@@ -40,12 +41,12 @@ public final class VipBenefitsAdapter extends BaseQuickAdapter<VipBean, BaseView
             introVisible = true;
         }
         // Strike through the original price
-        ((TextView) baseViewHolderText2.setVisible(2131298520, introVisible).setText(2131298591, vipBean.getAmount()).setText(2131298556, "原价：" + vipBean.getCross_amount() + "元").getView(2131298556)).getPaint().setStrikeThruText(true);
-        View view = holder.getView(2131298102);
-        TextView title = (TextView) holder.getView(2131302037);
-        TextView txt_vip = (TextView) holder.getView(2131302051);
-        TextView txt_amount = (TextView) holder.getView(2131298591);
-        TextView txt_intro = (TextView) holder.getView(2131298520);
+        ((TextView) baseViewHolderText2.setVisible(R.id.tv_intro, introVisible).setText(R.id.tv_price, vipBean.getAmount()).setText(R.id.tv_original_price, "原价：" + vipBean.getCross_amount() + "元").getView(R.id.tv_original_price)).getPaint().setStrikeThruText(true);
+        View view = holder.getView(R.id.rl_vip_card);
+        TextView title = (TextView) holder.getView(R.id.tv_title);
+        TextView txt_vip = (TextView) holder.getView(R.id.txt_vip);
+        TextView txt_amount = (TextView) holder.getView(R.id.tv_price);
+        TextView txt_intro = (TextView) holder.getView(R.id.tv_intro);
         // Both branches write the same two builder fields, so a recycled card never keeps the
         // colours from its previous state.
         if (vipBean.isSelect()) {
@@ -53,11 +54,11 @@ public final class VipBenefitsAdapter extends BaseQuickAdapter<VipBean, BaseView
                 ShapeRelativeLayout shapeRelativeLayout = (ShapeRelativeLayout) view;
                 com.allen.library.helper.ShapeBuilder shapeBuilder = shapeRelativeLayout.getShapeBuilder();
                 if (shapeBuilder != null) {
-                    shapeBuilder.setShapeStrokeColor(getContext().getColor(2131100554));
+                    shapeBuilder.setShapeStrokeColor(getContext().getColor(R.color.color_vip_card_stroke_selected));
                 }
                 com.allen.library.helper.ShapeBuilder shapeBuilder2 = shapeRelativeLayout.getShapeBuilder();
                 if (shapeBuilder2 != null) {
-                    shapeBuilder2.setShapeSolidColor(getContext().getColor(2131100553));
+                    shapeBuilder2.setShapeSolidColor(getContext().getColor(R.color.color_vip_card_solid_selected));
                 }
             }
         } else {
@@ -65,11 +66,11 @@ public final class VipBenefitsAdapter extends BaseQuickAdapter<VipBean, BaseView
                 ShapeRelativeLayout shapeRelativeLayout2 = (ShapeRelativeLayout) view;
                 com.allen.library.helper.ShapeBuilder shapeBuilder3 = shapeRelativeLayout2.getShapeBuilder();
                 if (shapeBuilder3 != null) {
-                    shapeBuilder3.setShapeStrokeColor(getContext().getColor(2131099746));
+                    shapeBuilder3.setShapeStrokeColor(getContext().getColor(R.color.color_vip_card_stroke_normal));
                 }
                 com.allen.library.helper.ShapeBuilder shapeBuilder4 = shapeRelativeLayout2.getShapeBuilder();
                 if (shapeBuilder4 != null) {
-                    shapeBuilder4.setShapeSolidColor(getContext().getColor(2131100727));
+                    shapeBuilder4.setShapeSolidColor(getContext().getColor(R.color.white));
                 }
             }
         }
@@ -91,6 +92,6 @@ public final class VipBenefitsAdapter extends BaseQuickAdapter<VipBean, BaseView
     }
 
     public VipBenefitsAdapter() {
-        super(2131496500, null);
+        super(R.layout.item_vip_benefits, null);
     }
 }

@@ -161,7 +161,7 @@ public abstract class BaseActivity extends QMUIActivity {
         ImmersionBar bar = ImmersionBar.with(this);
         bar.fitsSystemWindows(true);
         bar.statusBarDarkFont(true);
-        bar.statusBarColor(2131100727);
+        bar.statusBarColor(R.color.white);
         bar.keyboardEnable(false);
         bar.init();
     }
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends QMUIActivity {
             back.setTag(2131298042, skinValues.build());
             skinValues.release();
             back.setBackgroundColor(0);
-            back.setImageResource(2131231427);
+            back.setImageResource(R.drawable.ic_topbar_back);
             // 返回按钮在标题栏中垂直居中
             RelativeLayout.LayoutParams params = topBar.generateTopBarImageButtonLayoutParams();
             topBar.addLeftView(back, 2131296748, params);

@@ -196,14 +196,14 @@ public final class MainActivity extends BaseActivity implements DialogHost, View
         tabLayout.selectedCallback = selectedCallback;
         List<CustomTabItem> normalItemList = new ArrayList<>();    // 1. 普通状态下的Tab Item 集合
         CustomTabItem normalItem1 = new CustomTabItem(this, null);
-        normalItem1.iconChecked = 2131231403;
-        normalItem1.iconNotChecked = 2131231402;
+        normalItem1.iconChecked = R.drawable.ic_tab_board_selected;
+        normalItem1.iconNotChecked = R.drawable.ic_tab_board_normal;
         TextView normalTextView1 = normalItem1.titleView;
         normalTextView1.setText("健康看板");
         normalItemList.add(normalItem1);
         CustomTabItem normalItem2 = new CustomTabItem(this, null);
-        normalItem2.iconChecked = 2131231401;
-        normalItem2.iconNotChecked = 2131231400;
+        normalItem2.iconChecked = R.drawable.ic_tab_science_selected;
+        normalItem2.iconNotChecked = R.drawable.ic_tab_science_normal;
         TextView normalTextView2 = normalItem2.titleView;
         normalTextView2.setText("健康科普");
         normalItemList.add(normalItem2);

@@ -15,7 +15,7 @@ public final class BloodTopContentAdapter extends BaseQuickAdapter<BloodPressure
     public BloodTopContentAdapter(List<BloodPressureMenuItem> items) {
         super(R.layout.item_blood_top_menu, items);
         menuItems = items;
-        addChildClickViewIds(2131296397, 2131296427, 2131302050);
+        addChildClickViewIds(R.id.btn_add_record, R.id.btn_start_test, R.id.tv_type_explain);
     }
 
     @Override

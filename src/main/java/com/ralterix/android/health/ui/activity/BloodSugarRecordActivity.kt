@@ -248,7 +248,7 @@ class BloodSugarRecordActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLi
                 }
             }
         }
-        val filterView = layoutInflater.inflate(2131496689, null, false)
+        val filterView = layoutInflater.inflate(R.layout.layout_menu_filter, null, false)
         val filterText = filterView.findViewById<TextView>(2131298601)
         val params = filterText.layoutParams as LinearLayout.LayoutParams
         val topBar: QMUITopBarLayout = binding.topBarLayout

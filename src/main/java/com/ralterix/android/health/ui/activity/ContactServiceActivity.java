@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
+import com.ralterix.android.health.R;
 import com.ralterix.android.health.ui.BaseActivity;
 import com.ralterix.android.health.veiwmodel.UserInfoViewModel;
 
@@ -34,7 +35,7 @@ public final class ContactServiceActivity extends BaseActivity {
 
   @Override
   public final View createContentView() {
-    View view = getLayoutInflater().inflate(2131492912, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_contact_service, null, false);
     // The layout must contain this child view
     if ((ImageView) ViewBindings.findChildViewById(view, 2131296831) == null) {
       String resourceName = view.getResources().getResourceName(2131296831);

@@ -2,6 +2,7 @@ package com.ralterix.android.health.ui.activity;
 
 import app.browser.SimpleBrowserClient;
 
+import com.ralterix.android.health.R;
 import dispatch.DispatchLambda;
 
 import webchrome.WebChromeHandler;
@@ -45,7 +46,7 @@ public final class DiscoverDetailActivity extends BaseActivity implements KoinCo
 
   @Override
   public final View createContentView() {
-    View view = getLayoutInflater().inflate(2131492913, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_discover_detail, null, false);
     // Id of the child view reported when it is missing
     int missingId = 2131296799;
     ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, 2131296799);

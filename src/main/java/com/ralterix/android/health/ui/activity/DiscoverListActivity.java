@@ -1,6 +1,7 @@
 package com.ralterix.android.health.ui.activity;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.ralterix.android.health.R;
 import coroutine.LoadDiscoverListCoroutine;
 import app.coroutine.KoinViewModelFactory;
 
@@ -139,7 +140,7 @@ public final class DiscoverListActivity extends BaseActivity implements OnRefres
     this.mDataBinding.recyclerView.setAdapter(this.mAdapter);
     // The empty view is inflated against the RecyclerView for its layout params but not attached;
     // the adapter shows it while the list is empty.
-    View headerView = LayoutInflater.from(this).inflate(2131496484, this.mDataBinding.recyclerView, false);
+    View headerView = LayoutInflater.from(this).inflate(R.layout.item_empty, this.mDataBinding.recyclerView, false);
     this.mAdapter.setEmptyView(headerView);
     this.mAdapter.setOnItemClickListener(new ListItemClickListener(this, 12));
     this.mDataBinding.refreshLayout.setOnRefreshListener(this);

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeRelativeLayout;
 import com.bumptech.glide.c;
+import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.ActivityFeedbackBinding;
 import com.ralterix.android.health.ui.BaseActivity;
 
@@ -36,7 +37,7 @@ public final class FeedBackActivity extends BaseActivity {
 
   @Override
   public final View createContentView() {
-    View view = getLayoutInflater().inflate(2131492914, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
     // Id of the child view reported when it is missing
     int missingId = 2131296650;
     EditText et = (EditText) ViewBindings.findChildViewById(view, 2131296650);

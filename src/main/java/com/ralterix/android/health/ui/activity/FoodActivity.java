@@ -47,10 +47,10 @@ public final class FoodActivity extends BaseActivity {
     if (selected) {
       TextView tvTabTitle = tab != null && tab.getCustomView() != null ? (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title) : null;
       if (tvTabTitle != null) {
-        tvTabTitle.setBackgroundResource(2131231987);
+        tvTabTitle.setBackgroundResource(R.drawable.bg_food_tab_selected);
       }
       if (tvTabTitle != null) {
-        tvTabTitle.setTextColor(ContextCompat.getColor(activity, 2131100727));
+        tvTabTitle.setTextColor(ContextCompat.getColor(activity, R.color.white));
       }
       if (tvTabTitle != null) {
         if (tab != null) {
@@ -61,10 +61,10 @@ public final class FoodActivity extends BaseActivity {
     } else {
       TextView tvTabTitle = tab != null && tab.getCustomView() != null ? (TextView) tab.getCustomView().findViewById(R.id.tv_tab_title) : null;
       if (tvTabTitle != null) {
-        tvTabTitle.setBackgroundResource(2131231988);
+        tvTabTitle.setBackgroundResource(R.drawable.bg_food_tab_unselected);
       }
       if (tvTabTitle != null) {
-        tvTabTitle.setTextColor(ContextCompat.getColor(activity, 2131099739));
+        tvTabTitle.setTextColor(ContextCompat.getColor(activity, R.color.color_tab_text_normal));
       }
       if (tvTabTitle != null) {
         if (tab != null) {
@@ -77,7 +77,7 @@ public final class FoodActivity extends BaseActivity {
 
   @Override
   public final View createContentView() {
-    View view = getLayoutInflater().inflate(2131492916, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_food, null, false);
     // Id of the child view reported when it is missing
     int missingId = 2131296799;
     ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, 2131296799);

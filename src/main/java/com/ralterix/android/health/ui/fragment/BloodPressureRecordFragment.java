@@ -1,5 +1,6 @@
 package com.ralterix.android.health.ui.fragment;
 
+import com.ralterix.android.health.R;
 import prefs.SpHelper;
 
 import app.health.prirarix.AdapterFactory;
@@ -199,7 +200,7 @@ public final class BloodPressureRecordFragment extends BaseFragment implements O
             throw null;
         }
         mDataBinding2.rvRecord.setAdapter(mAdapter);
-        View view = LayoutInflater.from((Context) this.requireContext()).inflate(2131496484, mDataBinding2.rvRecord, false);
+        View view = LayoutInflater.from((Context) this.requireContext()).inflate(R.layout.item_empty, mDataBinding2.rvRecord, false);
         com.bumptech.glide.c.D(view, "inflate(...)");
         BaseQuickAdapter mAdapter2;
         mAdapter2 = adapter;

@@ -138,10 +138,10 @@ public final class BloodPressureSugarFragment extends BaseFragment {
         // id always holds the view currently being looked up. When a lookup returns null, the
         // error below names exactly that view. Each assignment must stay directly before its
         // lookup, or the message will name the wrong view.
-        int id = 2131296507;
+        int id = R.id.v_01fb;
         // Some lookups only check that a view is present and do not keep it. The layout must still
         // contain them, or inflation fails here.
-        if (ViewBindings.findChildViewById(view, 2131296507) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.v_01fb) != null) {
             id = R.id.fl_home_feedad;
             FrameLayout flHomeFeedad = ViewBindings.findChildViewById(view, R.id.fl_home_feedad);
             if (flHomeFeedad != null) {
@@ -149,19 +149,19 @@ public final class BloodPressureSugarFragment extends BaseFragment {
                 ImageView ivBloodPressureSugarCloseVipWindow =
                     ViewBindings.findChildViewById(view, R.id.iv_blood_pressure_sugar_close_vip_window);
                 if (ivBloodPressureSugarCloseVipWindow != null) {
-                    id = 2131296817;
-                    if (ViewBindings.findChildViewById(view, 2131296817) != null) {
+                    id = R.id.v_0331;
+                    if (ViewBindings.findChildViewById(view, R.id.v_0331) != null) {
                         id = R.id.ll_blood_pressure_sugar_vip_container;
                         LinearLayout llBloodPressureSugarVipContainer =
                             ViewBindings.findChildViewById(view, R.id.ll_blood_pressure_sugar_vip_container);
                         if (llBloodPressureSugarVipContainer != null) {
-                            id = 2131298064;
+                            id = R.id.rv_blood_pressure_recycler;
                             RecyclerView rvBloodPressureRecycler =
-                                ViewBindings.findChildViewById(view, 2131298064);
+                                ViewBindings.findChildViewById(view, R.id.rv_blood_pressure_recycler);
                             if (rvBloodPressureRecycler != null) {
-                                id = 2131298066;
+                                id = R.id.rv_blood_sugar_recycler;
                                 RecyclerView rvBloodSugarRecycler =
-                                    ViewBindings.findChildViewById(view, 2131298066);
+                                    ViewBindings.findChildViewById(view, R.id.rv_blood_sugar_recycler);
                                 if (rvBloodSugarRecycler != null) {
                                     id = R.id.sll_blood_pressure_add_record_container;
                                     ShapeLinearLayout sllBloodPressureAddRecordContainer =
@@ -183,61 +183,61 @@ public final class BloodPressureSugarFragment extends BaseFragment {
                                                     ShapeTextView stvBloodPressureSugarNearlyThreeMonths =
                                                         ViewBindings.findChildViewById(view, R.id.stv_blood_pressure_sugar_nearly_three_months);
                                                     if (stvBloodPressureSugarNearlyThreeMonths != null) {
-                                                        id = 2131298416;
+                                                        id = R.id.tv_blood_pressure_index_label;
                                                         TextView tvBloodPressureIndexLabel =
-                                                            ViewBindings.findChildViewById(view, 2131298416);
+                                                            ViewBindings.findChildViewById(view, R.id.tv_blood_pressure_index_label);
                                                         if (tvBloodPressureIndexLabel != null) {
-                                                            id = 2131298417;
+                                                            id = R.id.tv_blood_pressure_latest_diastolic;
                                                             AppCompatTextView tvBloodPressureLatestDiastolic =
-                                                                ViewBindings.findChildViewById(view, 2131298417);
+                                                                ViewBindings.findChildViewById(view, R.id.tv_blood_pressure_latest_diastolic);
                                                             if (tvBloodPressureLatestDiastolic != null) {
-                                                                id = 2131298419;
+                                                                id = R.id.tv_blood_pressure_latest_pulse;
                                                                 AppCompatTextView tvBloodPressureLatestPulse =
-                                                                    ViewBindings.findChildViewById(view, 2131298419);
+                                                                    ViewBindings.findChildViewById(view, R.id.tv_blood_pressure_latest_pulse);
                                                                 if (tvBloodPressureLatestPulse != null) {
-                                                                    id = 2131298420;
+                                                                    id = R.id.tv_blood_pressure_latest_systolic;
                                                                     AppCompatTextView tvBloodPressureLatestSystolic =
-                                                                        ViewBindings.findChildViewById(view, 2131298420);
+                                                                        ViewBindings.findChildViewById(view, R.id.tv_blood_pressure_latest_systolic);
                                                                     if (tvBloodPressureLatestSystolic != null) {
-                                                                        id = 2131298423;
-                                                                        if (ViewBindings.findChildViewById(view, 2131298423) != null) {
-                                                                            id = 2131298425;
+                                                                        id = R.id.tv_0877;
+                                                                        if (ViewBindings.findChildViewById(view, R.id.tv_0877) != null) {
+                                                                            id = R.id.tv_blood_pressure_recommended_type;
                                                                             TextView tvBloodPressureRecommendedType =
-                                                                                ViewBindings.findChildViewById(view, 2131298425);
+                                                                                ViewBindings.findChildViewById(view, R.id.tv_blood_pressure_recommended_type);
                                                                             if (tvBloodPressureRecommendedType != null) {
                                                                                 id = R.id.tv_blood_pressure_view_details;
                                                                                 TextView tvBloodPressureViewDetails =
                                                                                     ViewBindings.findChildViewById(view, R.id.tv_blood_pressure_view_details);
                                                                                 if (tvBloodPressureViewDetails != null) {
-                                                                                    id = 2131298431;
+                                                                                    id = R.id.tv_blood_sugar_latest_daily_value;
                                                                                     AppCompatTextView tvBloodSugarLatestDailyValue =
-                                                                                        ViewBindings.findChildViewById(view, 2131298431);
+                                                                                        ViewBindings.findChildViewById(view, R.id.tv_blood_sugar_latest_daily_value);
                                                                                     if (tvBloodSugarLatestDailyValue != null) {
-                                                                                        id = 2131298432;
+                                                                                        id = R.id.tv_blood_sugar_index_label;
                                                                                         TextView tvBloodSugarIndexLabel =
-                                                                                            ViewBindings.findChildViewById(view, 2131298432);
+                                                                                            ViewBindings.findChildViewById(view, R.id.tv_blood_sugar_index_label);
                                                                                         if (tvBloodSugarIndexLabel != null) {
-                                                                                            id = 2131298434;
+                                                                                            id = R.id.tv_blood_sugar_latest_value;
                                                                                             AppCompatTextView tvBloodSugarLatestValue =
-                                                                                                ViewBindings.findChildViewById(view, 2131298434);
+                                                                                                ViewBindings.findChildViewById(view, R.id.tv_blood_sugar_latest_value);
                                                                                             if (tvBloodSugarLatestValue != null) {
-                                                                                                id = 2131298435;
+                                                                                                id = R.id.tv_blood_sugar_latest_time;
                                                                                                 AppCompatTextView tvBloodSugarLatestTime =
-                                                                                                    ViewBindings.findChildViewById(view, 2131298435);
+                                                                                                    ViewBindings.findChildViewById(view, R.id.tv_blood_sugar_latest_time);
                                                                                                 if (tvBloodSugarLatestTime != null) {
-                                                                                                    id = 2131298436;
-                                                                                                    if (ViewBindings.findChildViewById(view, 2131298436) != null) {
+                                                                                                    id = R.id.tv_0884;
+                                                                                                    if (ViewBindings.findChildViewById(view, R.id.tv_0884) != null) {
                                                                                                         id = R.id.tv_blood_sugar_view_details;
                                                                                                         TextView tvBloodSugarViewDetails =
                                                                                                             ViewBindings.findChildViewById(view, R.id.tv_blood_sugar_view_details);
                                                                                                         if (tvBloodSugarViewDetails != null) {
-                                                                                                            id = 2131298510;
+                                                                                                            id = R.id.tv_home_day;
                                                                                                             AppCompatTextView tvHomeDay =
-                                                                                                                ViewBindings.findChildViewById(view, 2131298510);
+                                                                                                                ViewBindings.findChildViewById(view, R.id.tv_home_day);
                                                                                                             if (tvHomeDay != null) {
-                                                                                                                id = 2131298511;
+                                                                                                                id = R.id.tv_home_year;
                                                                                                                 AppCompatTextView tvHomeYear =
-                                                                                                                    ViewBindings.findChildViewById(view, 2131298511);
+                                                                                                                    ViewBindings.findChildViewById(view, R.id.tv_home_year);
                                                                                                                 if (tvHomeYear != null) {
                                                                                                                     // This is reached only when every required view was
                                                                                                                     // found. Any null lookup falls through to the throw

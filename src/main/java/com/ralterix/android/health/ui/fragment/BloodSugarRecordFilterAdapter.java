@@ -3,6 +3,7 @@ package com.ralterix.android.health.ui.fragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import com.ralterix.android.health.R;
 import java.util.List;
 
 /** Chips of the chosen sugar filters; each item is a plain label. */
@@ -13,6 +14,6 @@ public final class BloodSugarRecordFilterAdapter extends BaseQuickAdapter<String
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-        holder.setText(2131298497, item);
+        holder.setText(R.id.tv_filter_name, item);
     }
 }

@@ -161,18 +161,18 @@ public final class FreeBloodPressureFragment extends BaseFragment {
         // Both inactive tabs use the same color and background resource, and the active tab uses
         // the other pair. selectWeekTab applies the same pairs, so the two methods stay
         // consistent.
-        int unselectedColor = ContextCompat.getColor(freeBloodPressureFragment.requireContext(), 2131099739);
+        int unselectedColor = ContextCompat.getColor(freeBloodPressureFragment.requireContext(), R.color.color_tab_text_normal);
         TextView textView = binding.stvBloodPressureNearlyAWeek;
         textView.setTextColor(unselectedColor);
-        textView.setBackgroundResource(2131231010);
-        int selectedColor = ContextCompat.getColor(freeBloodPressureFragment.requireContext(), 2131099689);
+        textView.setBackgroundResource(R.drawable.bg_range_tab_normal);
+        int selectedColor = ContextCompat.getColor(freeBloodPressureFragment.requireContext(), R.color.color_range_tab_selected);
         TextView textView2 = binding.stvBloodPressureNearlyAMonth;
         textView2.setTextColor(selectedColor);
-        textView2.setBackgroundResource(2131231032);
-        int unselectedColor2 = ContextCompat.getColor(freeBloodPressureFragment.requireContext(), 2131099739);
+        textView2.setBackgroundResource(R.drawable.bg_range_tab_selected);
+        int unselectedColor2 = ContextCompat.getColor(freeBloodPressureFragment.requireContext(), R.color.color_tab_text_normal);
         TextView textView3 = binding.stvBloodPressureNearlyThreeMonths;
         textView3.setTextColor(unselectedColor2);
-        textView3.setBackgroundResource(2131231010);
+        textView3.setBackgroundResource(R.drawable.bg_range_tab_normal);
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class FreeBloodPressureFragment extends BaseFragment {
 
         // The RecyclerView is passed as parent only so the inflated view gets matching layout
         // params. attachToRoot is false because the adapter, not the inflater, adds the view.
-        View inflatedView = LayoutInflater.from(requireContext()).inflate(2131496484, recyclerView, false);
+        View inflatedView = LayoutInflater.from(requireContext()).inflate(R.layout.item_empty, recyclerView, false);
         c.D(inflatedView, "inflate(...)");
         adapter.setEmptyView(inflatedView);
 
@@ -326,7 +326,7 @@ public final class FreeBloodPressureFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         c.E(layoutInflater, "inflater");
-        View view = layoutInflater.inflate(2131496431, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_free_blood_pressure, viewGroup, false);
         // Look up every required child view; the first one missing ends the lookup with its id.
         int missingId;
         // Each lookup sets missingId before calling findChildViewById. A break from the block then
@@ -571,17 +571,17 @@ public final class FreeBloodPressureFragment extends BaseFragment {
             c.j0("mDataBinding");
             throw null;
         }
-        int selectedColor = ContextCompat.getColor(requireContext(), 2131099689);
+        int selectedColor = ContextCompat.getColor(requireContext(), R.color.color_range_tab_selected);
         TextView textView = binding.stvBloodPressureNearlyAWeek;
         textView.setTextColor(selectedColor);
-        textView.setBackgroundResource(2131231032);
-        int unselectedColor = ContextCompat.getColor(requireContext(), 2131099739);
+        textView.setBackgroundResource(R.drawable.bg_range_tab_selected);
+        int unselectedColor = ContextCompat.getColor(requireContext(), R.color.color_tab_text_normal);
         TextView textView2 = binding.stvBloodPressureNearlyAMonth;
         textView2.setTextColor(unselectedColor);
-        textView2.setBackgroundResource(2131231010);
-        int unselectedColor2 = ContextCompat.getColor(requireContext(), 2131099739);
+        textView2.setBackgroundResource(R.drawable.bg_range_tab_normal);
+        int unselectedColor2 = ContextCompat.getColor(requireContext(), R.color.color_tab_text_normal);
         TextView textView3 = binding.stvBloodPressureNearlyThreeMonths;
         textView3.setTextColor(unselectedColor2);
-        textView3.setBackgroundResource(2131231010);
+        textView3.setBackgroundResource(R.drawable.bg_range_tab_normal);
     }
 }

@@ -4,6 +4,7 @@ import app.coroutine.DrawableStyle;
 
 import app.health.prirarix.HealthyBoardClickListener;
 
+import com.ralterix.android.health.R;
 import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
@@ -118,7 +119,7 @@ public final class HealthyBoardFragment extends BaseFragment {
         c.E(inflater, "inflater");
         // Inflated with attachToRoot false. The returned root is attached by the fragment, not
         // here.
-        View view = inflater.inflate(2131496435, group, false);
+        View view = inflater.inflate(R.layout.fragment_healthy_board, group, false);
         // Bind the layout's views; a missing required view ends in the exception below
         int id = 2131296761;
         // id always holds the view being looked up, so the message below names the first one

@@ -2,6 +2,7 @@ package com.ralterix.android.health.ui.fragment;
 
 import app.health.prirarix.FragmentOrActivityProvider;
 import app.health.prirarix.FragmentViewModelFactory;
+import com.ralterix.android.health.R;
 import support.BloodPressureCalendarLoader;
 import support.BloodPressureRangeLoader;
 import app.health.prirarix.BloodSugarCalendarLoader;
@@ -111,7 +112,7 @@ public final class HomePhoneFreeFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         c.E(inflater, "inflater");
         // Inflated with no parent and not attached. The returned root is attached by the fragment.
-        View view = inflater.inflate(2131496438, null, false);
+        View view = inflater.inflate(R.layout.fragment_home_phone_free, null, false);
         // Bind the layout's views; a missing required view ends in the exception below
         int id = 2131296399;
         // id always holds the view being looked up, so the exception names the first one missing.

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
+import com.ralterix.android.health.R;
 import com.ralterix.android.health.databinding.FragmentKnowlegdeBinding;
 import com.ralterix.android.health.ui.BaseFragment;
 
@@ -63,7 +64,7 @@ public final class KnowledgeFragment extends BaseFragment {
         c.E(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view to the
         // container itself.
-        View root = inflater.inflate(2131496440, container, false);
+        View root = inflater.inflate(R.layout.fragment_knowlegde, container, false);
         // i always holds the ID being looked up, so the exception below names the first child that
         // is missing.
         int i = 2131297565;

@@ -1,5 +1,6 @@
 package com.ralterix.android.health.ui.fragment;
 
+import com.ralterix.android.health.R;
 import lambdas.FragmentLazyInitializer;
 import app.health.prirarix.FragmentOrActivityProvider;
 import app.health.prirarix.FragmentViewModelFactory;
@@ -97,13 +98,13 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
                 // knowledge/.
                 value.setNewInstance(
                         CollectionsKt.listOf(new KnowledgeItem[]{
-                                new KnowledgeItem(0, "什么是血压？", 2131231304, "knowledge/what_is_bp.txt"),
-                                new KnowledgeItem(1, "如何预防高血压？", 2131231295, "knowledge/prevent_high_bp.txt"),
-                                new KnowledgeItem(2, "高血压会引起什么问题？", 2131231297, "knowledge/problems_high_bp.txt"),
-                                new KnowledgeItem(3, "如何管理高血压？", 2131231291, "knowledge/manager_high_bp.txt"),
-                                new KnowledgeItem(4, "哪些原因会增加高血压？", 2131231283, "knowledge/cause_high_bp.txt"),
-                                new KnowledgeItem(5, "关于高血压的几个惊人问题？", 2131231298, "knowledge/questions_high_bp.txt"),
-                                new KnowledgeItem(6, "孕前，孕中高血压怎么办？", 2131231292, "knowledge/pregnancy_high_bp.txt")
+                                new KnowledgeItem(0, "什么是血压？", R.drawable.knowledge_what_is_bp, "knowledge/what_is_bp.txt"),
+                                new KnowledgeItem(1, "如何预防高血压？", R.drawable.knowledge_prevent_high_bp, "knowledge/prevent_high_bp.txt"),
+                                new KnowledgeItem(2, "高血压会引起什么问题？", R.drawable.knowledge_problems_high_bp, "knowledge/problems_high_bp.txt"),
+                                new KnowledgeItem(3, "如何管理高血压？", R.drawable.knowledge_manager_high_bp, "knowledge/manager_high_bp.txt"),
+                                new KnowledgeItem(4, "哪些原因会增加高血压？", R.drawable.knowledge_cause_high_bp, "knowledge/cause_high_bp.txt"),
+                                new KnowledgeItem(5, "关于高血压的几个惊人问题？", R.drawable.knowledge_questions_high_bp, "knowledge/questions_high_bp.txt"),
+                                new KnowledgeItem(6, "孕前，孕中高血压怎么办？", R.drawable.knowledge_pregnancy_high_bp, "knowledge/pregnancy_high_bp.txt")
                         })
                 );
                 break;
@@ -113,14 +114,14 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
                 ((KnowledgeViewModel) viewModel.getValue()).getClass();
                 value.setNewInstance(
                         CollectionsKt.listOf(new KnowledgeItem[]{
-                                new KnowledgeItem(7, "什么是血糖？", 2131231305, "knowledge/what_is_bs.txt"),
-                                new KnowledgeItem(8, "关于血糖的一些事儿", 2131231299, "knowledge/something_bs.txt"),
-                                new KnowledgeItem(9, "血糖超标怎么办？", 2131231288, "knowledge/exceeds_bs.txt"),
-                                new KnowledgeItem(10, "饮食中应避开哪些高糖食物？", 2131231281, "knowledge/avoided_bs.txt"),
-                                new KnowledgeItem(11, "如何预防血糖超标？", 2131231294, "knowledge/prevent_bs.txt"),
-                                new KnowledgeItem(12, "高血糖适合吃哪些食物？", 2131231289, "knowledge/food_bs.txt"),
-                                new KnowledgeItem(13, "多久测一次血糖为宜？", 2131231300, "knowledge/test_bs.txt"),
-                                new KnowledgeItem(14, "血糖波动大如何应对？", 2131231302, "knowledge/wave_bs.txt")
+                                new KnowledgeItem(7, "什么是血糖？", R.drawable.knowledge_what_is_bs, "knowledge/what_is_bs.txt"),
+                                new KnowledgeItem(8, "关于血糖的一些事儿", R.drawable.knowledge_something_bs, "knowledge/something_bs.txt"),
+                                new KnowledgeItem(9, "血糖超标怎么办？", R.drawable.knowledge_exceeds_bs, "knowledge/exceeds_bs.txt"),
+                                new KnowledgeItem(10, "饮食中应避开哪些高糖食物？", R.drawable.knowledge_avoided_bs, "knowledge/avoided_bs.txt"),
+                                new KnowledgeItem(11, "如何预防血糖超标？", R.drawable.knowledge_prevent_bs, "knowledge/prevent_bs.txt"),
+                                new KnowledgeItem(12, "高血糖适合吃哪些食物？", R.drawable.knowledge_food_bs, "knowledge/food_bs.txt"),
+                                new KnowledgeItem(13, "多久测一次血糖为宜？", R.drawable.knowledge_test_bs, "knowledge/test_bs.txt"),
+                                new KnowledgeItem(14, "血糖波动大如何应对？", R.drawable.knowledge_wave_bs, "knowledge/wave_bs.txt")
                         })
                 );
                 break;
@@ -130,11 +131,11 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
                 ((KnowledgeViewModel) viewModel.getValue()).getClass();
                 value.setNewInstance(
                         CollectionsKt.listOf(new KnowledgeItem[]{
-                                new KnowledgeItem(15, "什么是血氧？", 2131231303, "knowledge/what_is_bo.txt"),
-                                new KnowledgeItem(16, "血氧低有哪些日常预防方法？", 2131231293, "knowledge/prevent_bo.txt"),
-                                new KnowledgeItem(17, "血氧低会有什么严重后果？", 2131231296, "knowledge/problems_bo.txt"),
-                                new KnowledgeItem(18, "哪些食物可以提高血氧？", 2131231290, "knowledge/increase_bo.txt"),
-                                new KnowledgeItem(19, "哪些疾病容易导致血氧低？", 2131231287, "knowledge/diseases_low_bo.txt")
+                                new KnowledgeItem(15, "什么是血氧？", R.drawable.knowledge_what_is_bo, "knowledge/what_is_bo.txt"),
+                                new KnowledgeItem(16, "血氧低有哪些日常预防方法？", R.drawable.knowledge_prevent_bo, "knowledge/prevent_bo.txt"),
+                                new KnowledgeItem(17, "血氧低会有什么严重后果？", R.drawable.knowledge_problems_bo, "knowledge/problems_bo.txt"),
+                                new KnowledgeItem(18, "哪些食物可以提高血氧？", R.drawable.knowledge_increase_bo, "knowledge/increase_bo.txt"),
+                                new KnowledgeItem(19, "哪些疾病容易导致血氧低？", R.drawable.knowledge_diseases_low_bo, "knowledge/diseases_low_bo.txt")
                         })
                 );
                 break;
@@ -217,7 +218,7 @@ public final class KnowledgeTypeListFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         c.E(inflater, "inflater");
-        View root = inflater.inflate(2131496442, container, false);
+        View root = inflater.inflate(R.layout.fragment_kownledge_type_list, container, false);
         int i = 2131296335;
         CardView cardView = (CardView) ViewBindings.findChildViewById(root, i);
         if (cardView != null) {

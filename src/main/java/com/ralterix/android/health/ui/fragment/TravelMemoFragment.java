@@ -1,6 +1,7 @@
 package com.ralterix.android.health.ui.fragment;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.ralterix.android.health.R;
 import handlers.RecyclerStyle;
 import app.health.prirarix.KoinViewModelProvider;
 import app.health.prirarix.TravelMemoClickHandler;
@@ -77,7 +78,7 @@ public final class TravelMemoFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewInflate = inflater.inflate(2131496459, container, false);
+        View viewInflate = inflater.inflate(R.layout.fragment_travel_memo, container, false);
         int missingId = 2131296502;
         if ((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131296502) != null) {
             missingId = 2131296526;

@@ -1,6 +1,7 @@
 package com.ralterix.android.health.ui.fragment;
 
 import app.health.prirarix.KoinViewModelProvider;
+import com.ralterix.android.health.R;
 import handlers.BloodPressureLoader;
 import handlers.BloodPressureRangeLoader;
 import app.health.prirarix.BloodPressureClickHandler;
@@ -73,7 +74,7 @@ public final class WhctBloodPressureFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewInflate = inflater.inflate(2131496460, container, false);
+        View viewInflate = inflater.inflate(R.layout.fragment_whct_blood_pressure, container, false);
         int missingId = 2131296480;
         CustomFloatView customFloatView = (CustomFloatView) ViewBindings.findChildViewById(viewInflate, 2131296480);
         if (customFloatView != null) {

@@ -2,6 +2,7 @@ package com.ralterix.android.health.ui.fragment;
 
 import app.health.prirarix.KoinViewModelProvider;
 import app.health.prirarix.BloodSugarLoader;
+import com.ralterix.android.health.R;
 import handlers.BloodSugarRangeLoader;
 import handlers.BloodSugarClickHandler;
 
@@ -73,7 +74,7 @@ public final class WhctBloodSugarFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewInflate = inflater.inflate(2131496461, container, false);
+        View viewInflate = inflater.inflate(R.layout.fragment_whct_blood_sugar, container, false);
         int missingId = 2131296480;
         CustomFloatView customFloatView = (CustomFloatView) ViewBindings.findChildViewById(viewInflate, 2131296480);
         if (customFloatView != null) {

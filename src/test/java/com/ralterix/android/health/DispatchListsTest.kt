@@ -9,7 +9,7 @@ import com.ralterix.android.health.bean.TravelMemoBean
 import com.ralterix.android.health.ui.activity.AddMedicineRecordActivity
 import com.ralterix.android.health.ui.activity.TravelMemoAddActivity
 import com.ralterix.android.health.views.wheelview.WheelView
-import com.ralterix.android.health.tools.JobKit
+import com.ralterix.android.health.tools.Screens
 import android.widget.TextView
 import com.ralterix.android.health.ui.activity.TravelMemoQueryActivity
 import com.ralterix.android.health.ui.fragment.KnowledgeTypeListFragment
@@ -87,17 +87,17 @@ class DispatchListsTest {
         val add = Robolectric.buildActivity(TravelMemoAddActivity::class.java, addIntent).setup().get()
         assertEquals("新增备忘录", add.mDataBinding.tvTitle.text.toString())
         add.mDataBinding.tvMemoSave.performClick()
-        assertTrue(JobKit.dialogTexts().contains("请输入标题"))
+        assertTrue(Screens.dialogTexts().contains("请输入标题"))
         add.mDataBinding.etTitle.setText("登机牌")
         add.mDataBinding.tvMemoSave.performClick()
-        assertTrue(JobKit.dialogTexts().contains("请输入内容"))
+        assertTrue(Screens.dialogTexts().contains("请输入内容"))
         assertEquals(null, TraveMemoViewModel.queryMemos())
         add.mDataBinding.etDesc.setText("打印两份")
         add.mDataBinding.tvMemoSave.performClick()
         assertTrue(add.isFinishing)
         assertEquals(listOf("登机牌"), TraveMemoViewModel.queryMemos()!!.map { it.title })
         val row = rows(fragment).getChildAt(0)
-        assertTrue(JobKit.texts(row).contains("登机牌"))
+        assertTrue(Screens.texts(row).contains("登机牌"))
         row.findViewById<View>(R.id.ll_memo_edit).performClick()
         val edit = Robolectric.buildActivity(TravelMemoAddActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertEquals("编辑备忘录", edit.mDataBinding.tvTitle.text.toString())
@@ -108,7 +108,7 @@ class DispatchListsTest {
         assertEquals(listOf("护照" to "打印两份"), TraveMemoViewModel.queryMemos()!!.map { it.title to it.content })
         val rv = rows(fragment)
         assertEquals(1, rv.adapter!!.itemCount)
-        assertTrue(JobKit.texts(rv.getChildAt(0)).contains("护照"))
+        assertTrue(Screens.texts(rv.getChildAt(0)).contains("护照"))
     }
 
     @Test

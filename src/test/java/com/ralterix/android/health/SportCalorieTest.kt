@@ -1,7 +1,7 @@
 package com.ralterix.android.health
 
 import androidx.fragment.app.FragmentActivity
-import com.ralterix.android.health.tools.JobKit
+import com.ralterix.android.health.tools.Screens
 import com.ralterix.android.health.ui.activity.KnowledgeActivity
 import com.ralterix.android.health.ui.fragment.SportFragment
 import org.junit.Assert.assertEquals
@@ -39,11 +39,11 @@ class SportCalorieTest {
     @Test
     fun tipsButtonOpensThatSportsKnowledge() {
         val fragment = host()
-        JobKit.nextStarted()
+        Screens.nextStarted()
         fragment.requireView().findViewById<android.view.View>(R.id.sportTip1).performClick()
-        val tips = JobKit.follow() as KnowledgeActivity
+        val tips = Screens.follow() as KnowledgeActivity
         assertEquals(1, tips.intent.getIntExtra("ad", 0))
-        val shown = JobKit.screenTexts(tips)
+        val shown = Screens.screenTexts(tips)
         val intro = shown.indexOfFirst { it.startsWith("跑步是一种受欢迎的有氧运动") }
         assertTrue(shown.toString(), shown.contains("跑步小知识") && intro >= 0 && shown[intro + 1].run { startsWith("跑步\n1.") && contains("\n10.") })
         assertTrue(shown.toString(), shown.none { it == "徒步" || it == "跳绳" || it == "羽毛球" || it == "篮球" })

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.ralterix.android.health.R
 import com.ralterix.android.health.board.BoardTestSupport.latestDialogTexts
 import com.ralterix.android.health.board.BoardTestSupport.waitUntil
-import com.ralterix.android.health.tools.JobKit.nextStarted
+import com.ralterix.android.health.tools.Screens.nextStarted
 import com.ralterix.android.health.ui.MainActivity
 import com.ralterix.android.health.ui.activity.AddBloodOxygenRecordActivity
 import com.ralterix.android.health.ui.activity.AddBloodSugarRecordActivity

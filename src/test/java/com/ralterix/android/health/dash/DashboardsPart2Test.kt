@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralterix.android.repository.network.api.model.BloodStatusBean
 import com.ralterix.android.health.R
 import com.ralterix.android.health.board.HealthBoardTest
-import com.ralterix.android.health.tools.JobKit
+import com.ralterix.android.health.tools.Screens
 import com.ralterix.android.health.ui.activity.AboutUsActivity
 import com.ralterix.android.health.ui.fragment.*
 import com.ralterix.android.health.ui.fragment.phonebloodpressuresugar.PhoneBloodPressureSugarFragment
@@ -51,7 +51,7 @@ class DashboardsPart2Test {
         assertTrue(bs.addBloodSugarRecord("6.4", "0", date, "0") is ApiResult.Success)
     }
 
-    private fun dialogShows(text: String) = JobKit.idleUntil { JobKit.dialogTexts().any { it.contains(text) } }
+    private fun dialogShows(text: String) = Screens.idleUntil { Screens.dialogTexts().any { it.contains(text) } }
 
     private fun dialogLevels(): List<String?> {
         fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -60,10 +60,10 @@ class DashboardsPart2Test {
     }
 
     private fun started(view: View): String? {
-        JobKit.nextStarted()
+        Screens.nextStarted()
         view.performClick()
-        JobKit.idle(100)
-        return JobKit.nextStarted()?.component?.shortClassName?.substringAfterLast('.')
+        Screens.idle(100)
+        return Screens.nextStarted()?.component?.shortClassName?.substringAfterLast('.')
     }
 
     private fun tapToday(calendar: com.haibin.calendarview.CalendarView) =
@@ -72,10 +72,10 @@ class DashboardsPart2Test {
     @Test
     fun whxmSugarShowsTodaysLevelAndPressureLevelButtonShowsTable() {
         saveReadings()
-        val bs = JobKit.host(WhxmBloodSugarFragment())
-        assertTrue(JobKit.texts(bs.requireView()).toString(), JobKit.shows(bs.requireView(), "6.4", "血糖水平较高"))
-        val bp = JobKit.host(WhxmBloodPressureFragment())
-        assertTrue(JobKit.shows(bp.requireView(), "118"))
+        val bs = Screens.host(WhxmBloodSugarFragment())
+        assertTrue(Screens.texts(bs.requireView()).toString(), Screens.shows(bs.requireView(), "6.4", "血糖水平较高"))
+        val bp = Screens.host(WhxmBloodPressureFragment())
+        assertTrue(Screens.shows(bp.requireView(), "118"))
         bp.requireView().findViewById<View>(R.id.whxm_bp_level).performClick()
         assertTrue(dialogLevels().contains("高血压一期"))
         assertEquals("BloodPressureTestNewActivity", started(bp.requireView().findViewById(R.id.whxm_bp_test)))
@@ -84,12 +84,12 @@ class DashboardsPart2Test {
     @Test
     fun whyCalendarsShowSavedDaysAndTheirValues() {
         saveReadings()
-        val bs = JobKit.host(WhyBloodSugarFragment())
-        assertTrue(JobKit.idleUntil { bs.calendar().selectedCalendar.mmolNum == "6.4" })
+        val bs = Screens.host(WhyBloodSugarFragment())
+        assertTrue(Screens.idleUntil { bs.calendar().selectedCalendar.mmolNum == "6.4" })
         tapToday(bs.calendar())
         assertTrue(dialogShows("6.4"))
-        val bp = JobKit.host(WhyBloodPressureFragment())
-        assertTrue(JobKit.idleUntil { bp.calendar().selectedCalendar.sbpNum == "118" })
+        val bp = Screens.host(WhyBloodPressureFragment())
+        assertTrue(Screens.idleUntil { bp.calendar().selectedCalendar.sbpNum == "118" })
         tapToday(bp.calendar())
         assertTrue(dialogShows("118"))
         assertEquals("BloodPressureRecordActivity", started(bp.requireView().findViewById(R.id.why_bp_records)))
@@ -98,8 +98,8 @@ class DashboardsPart2Test {
     @Test
     fun ksSugarCalendarDatePickerAndTodayButton() {
         saveReadings()
-        val ks = JobKit.host(KSBloodSugarFragment())
-        assertTrue(JobKit.idleUntil { ks.calendar().selectedCalendar.mmolNum == "6.4" })
+        val ks = Screens.host(KSBloodSugarFragment())
+        assertTrue(Screens.idleUntil { ks.calendar().selectedCalendar.mmolNum == "6.4" })
         tapToday(ks.calendar())
         assertTrue(dialogShows("6.4"))
         val today = ks.binding.tvDate.text.toString()
@@ -108,7 +108,7 @@ class DashboardsPart2Test {
         val day = LocalDate.now().minusDays(3)
         picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        JobKit.idle(100)
+        Screens.idle(100)
         assertEquals(day.toString(), ks.binding.tvDate.text.toString())
         ks.requireView().findViewById<View>(R.id.ks_bs_reset).performClick()
         assertEquals(today, ks.binding.tvDate.text.toString())
@@ -116,25 +116,25 @@ class DashboardsPart2Test {
 
     @Test
     fun ksPressureNextMonthOnlyBeforeTheCurrentMonth() {
-        val ks = JobKit.host(KSBloodPressureFragment())
+        val ks = Screens.host(KSBloodPressureFragment())
         val month = ks.binding.monthText.text.toString()
         ks.requireView().findViewById<View>(R.id.ks_next).performClick()
-        JobKit.idle(100)
+        Screens.idle(100)
         assertEquals(month, ks.binding.monthText.text.toString())
         ks.requireView().findViewById<View>(R.id.ks_prev).performClick()
-        assertTrue(JobKit.idleUntil { ks.binding.monthText.text.toString() != month })
+        assertTrue(Screens.idleUntil { ks.binding.monthText.text.toString() != month })
         ks.requireView().findViewById<View>(R.id.ks_next).performClick()
-        assertTrue(JobKit.idleUntil { ks.binding.monthText.text.toString() == month })
+        assertTrue(Screens.idleUntil { ks.binding.monthText.text.toString() == month })
     }
 
     @Test
     fun csHomeTabsPickTheKindShownAndAdded() {
         saveReadings()
-        val cs = JobKit.host(CSHomeFragment())
+        val cs = Screens.host(CSHomeFragment())
         val root = cs.requireView()
         assertEquals("AddBloodPressureRecordActivity", started(root.findViewById(R.id.cs_add)))
         root.findViewById<View>(R.id.cs_tab_bs).performClick()
-        assertTrue(JobKit.shows(root, "6.4 mmol/L"))
+        assertTrue(Screens.shows(root, "6.4 mmol/L"))
         assertEquals("AddBloodSugarRecordActivity", started(root.findViewById(R.id.cs_add)))
         root.findViewById<View>(R.id.cs_tab_bo).performClick()
         assertEquals("AddBloodOxygenRecordActivity", started(root.findViewById(R.id.cs_add)))
@@ -144,20 +144,20 @@ class DashboardsPart2Test {
     @Test
     fun phoneTestButtonOpensTheTestAfterTheAd() {
         saveReadings()
-        val f = JobKit.host(PhoneBloodPressureSugarFragment())
-        assertTrue(JobKit.shows(f.requireView(), "118", "6.4"))
+        val f = Screens.host(PhoneBloodPressureSugarFragment())
+        assertTrue(Screens.shows(f.requireView(), "118", "6.4"))
         assertEquals("BloodPressureTestNewActivity", started(f.requireView().findViewById(R.id.phone_test)))
     }
 
     @Test
     fun bloodTopMenuItemsOpenWhatTheyName() {
-        val activity = JobKit.open(AboutUsActivity::class.java)
+        val activity = Screens.open(AboutUsActivity::class.java)
         val top = BloodTopView(activity)
         (activity.window.decorView as ViewGroup).addView(top, ViewGroup.LayoutParams(-1, -1))
-        assertTrue(JobKit.idleUntil { top.childCount == 3 })
+        assertTrue(Screens.idleUntil { top.childCount == 3 })
         fun button(row: Int, id: Int) = top.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id)
         button(0, R.id.btn_add_record).performClick()
-        JobKit.idle(100)
+        Screens.idle(100)
         assertEquals("AddBloodSugarRecordActivity", started(ShadowDialog.getLatestDialog().findViewById(R.id.add_tip_bs)))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("BloodPressureTestNewActivity", started(button(1, R.id.btn_start_test)))
@@ -171,31 +171,31 @@ class DashboardsPart2Test {
     fun freeSugarRangePopupLoadsTheChosenPeriod() {
         val date = LocalDateTime.now().minusDays(20).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         runBlocking { KoinJavaComponent.get<BloodSugarViewModel>(BloodSugarViewModel::class.java).addBloodSugarRecord("5.2", "0", date, "0") }
-        val f = JobKit.host(FreeBloodSugarFragment())
-        assertTrue(JobKit.idleUntil { f.binding.tvBloodSugar.text.toString() == "暂无" })
+        val f = Screens.host(FreeBloodSugarFragment())
+        assertTrue(Screens.idleUntil { f.binding.tvBloodSugar.text.toString() == "暂无" })
         f.binding.tvTimeRange.performClick()
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView.findViewById<View>(R.id.month1).performClick()
-        assertTrue(JobKit.idleUntil { f.binding.tvBloodSugar.text.toString() == "5.2" })
+        assertTrue(Screens.idleUntil { f.binding.tvBloodSugar.text.toString() == "5.2" })
         assertEquals("近1个月", f.binding.tvTimeRange.text.toString())
         ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("blood_status_store", 0).edit().clear().commit()
         val before = ShadowDialog.getLatestDialog()
         f.requireView().findViewById<View>(R.id.fbs_level).performClick()
         assertTrue("the click does not wait for the levels", ShadowDialog.getLatestDialog() === before)
-        assertTrue(JobKit.idleUntil { JobKit.dialogTexts().contains("正常血糖") })
+        assertTrue(Screens.idleUntil { Screens.dialogTexts().contains("正常血糖") })
     }
 
     @Test
     fun vipEntriesFollowTheChannel() {
-        assertTrue(JobKit.idleUntil { JobKit.host(FreeBloodSugarFragment()).binding.vipEntry.visibility == View.VISIBLE })
+        assertTrue(Screens.idleUntil { Screens.host(FreeBloodSugarFragment()).binding.vipEntry.visibility == View.VISIBLE })
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData = Bundle().apply { putString("channel", "003") }
-        val bp = JobKit.host(FreeBloodPressureFragment())
-        assertTrue(JobKit.idleUntil { bp.binding.llBloodPressureVipContainer.visibility == View.VISIBLE })
-        JobKit.idle(300)
+        val bp = Screens.host(FreeBloodPressureFragment())
+        assertTrue(Screens.idleUntil { bp.binding.llBloodPressureVipContainer.visibility == View.VISIBLE })
+        Screens.idle(300)
         assertEquals("channel 003 hides the sugar test entry", View.GONE, bp.requireView().findViewById<View>(R.id.tv_vip).visibility)
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData = Bundle().apply { putString("channel", "004") }
-        val f = JobKit.host(FreeBloodSugarFragment())
-        JobKit.idle(300)
+        val f = Screens.host(FreeBloodSugarFragment())
+        Screens.idle(300)
         assertEquals(View.GONE, f.binding.vipEntry.visibility)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.ralterix.android.health.tools.JobKit
+import com.ralterix.android.health.tools.Screens
 import com.ralterix.android.health.ui.activity.AddBloodPressureRecordActivity
 import com.ralterix.android.health.ui.activity.AddBloodSugarRecordActivity
 import com.ralterix.android.health.R
@@ -43,33 +43,33 @@ class DashboardsTest {
     }
 
     private fun clickOpens(view: View, type: Class<*>) {
-        JobKit.nextStarted()
+        Screens.nextStarted()
         view.performClick()
-        assertEquals(type.name, JobKit.nextStarted()?.component?.className)
+        assertEquals(type.name, Screens.nextStarted()?.component?.className)
     }
 
     @Test
     fun bloodPressureSugarShowsLatestCountsAndRows() {
         saveReadings()
-        val f = JobKit.host(BloodPressureSugarFragment())
+        val f = Screens.host(BloodPressureSugarFragment())
         val b = f.dataBinding
-        assertTrue(JobKit.texts(f.requireView()).toString(), JobKit.shows(f.requireView(), "118", "76", "6.4", "共2次"))
-        assertTrue(JobKit.idleUntil { b.rvBloodPressureRecycler.childCount >= 2 && b.rvBloodSugarRecycler.childCount >= 1 })
+        assertTrue(Screens.texts(f.requireView()).toString(), Screens.shows(f.requireView(), "118", "76", "6.4", "共2次"))
+        assertTrue(Screens.idleUntil { b.rvBloodPressureRecycler.childCount >= 2 && b.rvBloodSugarRecycler.childCount >= 1 })
         clickOpens(b.sllBloodPressureAddRecordContainer, AddBloodPressureRecordActivity::class.java)
         clickOpens(b.sllBloodSugarAddRecordContainer, AddBloodSugarRecordActivity::class.java)
     }
 
     private fun started(view: View): String? {
-        JobKit.nextStarted()
+        Screens.nextStarted()
         view.performClick()
-        JobKit.idle(100)
-        return JobKit.nextStarted()?.component?.shortClassName?.substringAfterLast('.')
+        Screens.idle(100)
+        return Screens.nextStarted()?.component?.shortClassName?.substringAfterLast('.')
     }
 
     private fun check(f: Fragment, shown: List<String>, clicks: Map<Int, String>) {
-        JobKit.host(f)
+        Screens.host(f)
         val root = f.requireView()
-        assertTrue(JobKit.texts(root).toString(), JobKit.shows(root, *shown.toTypedArray()))
+        assertTrue(Screens.texts(root).toString(), Screens.shows(root, *shown.toTypedArray()))
         clicks.forEach { (id, name) -> assertEquals(name, started(root.findViewById(id))) }
     }
 
@@ -93,11 +93,11 @@ class DashboardsTest {
         assertEquals("AddBloodPressureRecordActivity", started(free.binding.sllBloodPressureAddRecordContainer))
         val whct = WhctBloodPressureFragment()
         check(whct, listOf("118"), emptyMap())
-        assertTrue(JobKit.texts(whct.requireView()).containsAll(listOf("收缩压", "舒张压")))
+        assertTrue(Screens.texts(whct.requireView()).containsAll(listOf("收缩压", "舒张压")))
         assertEquals("BloodPressureRecordActivity", started(whct.binding.sllRecord))
         val whctBs = WhctBloodSugarFragment()
         check(whctBs, listOf("6.4"), emptyMap())
-        assertTrue(JobKit.idleUntil { whctBs.requireView().findViewById<TextView>(R.id.tv_0942).text.isNotEmpty() })
+        assertTrue(Screens.idleUntil { whctBs.requireView().findViewById<TextView>(R.id.tv_0942).text.isNotEmpty() })
         assertEquals("血糖", whctBs.binding.tv087c.text.toString())
         val nbp = NewBloodPressureFragment()
         check(nbp, listOf("118", "6.4"), emptyMap())
@@ -108,7 +108,7 @@ class DashboardsTest {
         val bpTotal = runBlocking { (KoinJavaComponent.get<BloodPressureViewModel>(BloodPressureViewModel::class.java).getBloodPressureInfo(start, end) as ApiResult.Success).data.total_count }
         val bsTotal = runBlocking { (KoinJavaComponent.get<BloodSugarViewModel>(BloodSugarViewModel::class.java).getBloodPressureSugarInfo(start, end) as ApiResult.Success).data.total_count }
         val pb = phone.mDataBinding
-        assertTrue(JobKit.idleUntil { pb.tvStatFirst.text.toString() == "${bpTotal}次" && pb.allCount.text.toString() == "${bsTotal}次" && pb.tvLatestBs.text.toString().toDoubleOrNull() != null })
+        assertTrue(Screens.idleUntil { pb.tvStatFirst.text.toString() == "${bpTotal}次" && pb.allCount.text.toString() == "${bsTotal}次" && pb.tvLatestBs.text.toString().toDoubleOrNull() != null })
     }
 
     @Test
@@ -116,11 +116,11 @@ class DashboardsTest {
         saveReadings()
         check(WhxmBloodPressureFragment(), listOf("118"), mapOf(R.id.whxm_bp_add to "AddBloodPressureRecordActivity"))
         check(WhyBloodPressureFragment(), listOf("118"), mapOf(R.id.why_bp_add to "AddBloodPressureRecordActivity"))
-        val ks = JobKit.host(KSBloodPressureFragment())
-        assertTrue(JobKit.idleUntil { ks.binding.calendarView.selectedCalendar.sbpNum == "118" })
+        val ks = Screens.host(KSBloodPressureFragment())
+        assertTrue(Screens.idleUntil { ks.binding.calendarView.selectedCalendar.sbpNum == "118" })
         val month = ks.binding.monthText.text.toString()
         ks.requireView().findViewById<View>(R.id.ks_prev).performClick()
-        assertTrue(JobKit.idleUntil { ks.binding.monthText.text.toString() != month })
+        assertTrue(Screens.idleUntil { ks.binding.monthText.text.toString() != month })
         check(CSHomeFragment(), listOf("118"), mapOf(R.id.cs_add to "AddBloodPressureRecordActivity"))
         check(com.ralterix.android.health.ui.fragment.phonebloodpressuresugar.PhoneBloodPressureSugarFragment(), listOf("118"), emptyMap())
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.ralterix.android.health.R
-import com.ralterix.android.health.tools.JobKit
+import com.ralterix.android.health.tools.Screens
 import com.ralterix.android.health.ui.fragment.HomeFragment
 import com.ralterix.android.health.veiwmodel.BloodSugarViewModel
 import com.ralterix.android.repository.ApiResult
@@ -42,37 +42,37 @@ class HomeFragmentTest {
         val bs = KoinJavaComponent.get<BloodSugarViewModel>(BloodSugarViewModel::class.java)
         val old = LocalDateTime.now().minusDays(20).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         assertTrue(runBlocking { bs.addBloodSugarRecord("5.2", "0", old, "0") } is ApiResult.Success)
-        val f = JobKit.host(HomeFragment())
+        val f = Screens.host(HomeFragment())
         val b = f.mDataBinding
-        assertTrue(JobKit.idleUntil { total(f) >= 0 })
+        assertTrue(Screens.idleUntil { total(f) >= 0 })
         val week = total(f)
         b.tvSugarRangeSecond.performClick()
-        assertTrue(JobKit.idleUntil { total(f) > week })
+        assertTrue(Screens.idleUntil { total(f) > week })
         val month = total(f)
         b.tvSugarRangeFirst.performClick()
-        assertTrue("week tab", JobKit.idleUntil { total(f) == week })
+        assertTrue("week tab", Screens.idleUntil { total(f) == week })
         b.tvSugarRangeSecond.performClick()
-        assertTrue(JobKit.idleUntil { total(f) == month })
-        JobKit.nextStarted()
+        assertTrue(Screens.idleUntil { total(f) == month })
+        Screens.nextStarted()
         f.requireView().findViewById<TextView>(R.id.tvHomeBsRecords).performClick()
-        val sugar = JobKit.nextStarted()!!
+        val sugar = Screens.nextStarted()!!
         assertEquals("BloodSugarRecordActivity" to 1, sugar.component!!.shortClassName.substringAfterLast('.') to sugar.getIntExtra("dateChoose", -1))
         b.tvPressureRangeThird.performClick()
         f.requireView().findViewById<TextView>(R.id.tvHomeBpRecords).performClick()
-        val pressure = JobKit.nextStarted()!!
+        val pressure = Screens.nextStarted()!!
         assertEquals("BloodPressureRecordActivity" to 2, pressure.component!!.shortClassName.substringAfterLast('.') to pressure.getIntExtra("dateChoose", -1))
     }
 
     @Test
     fun levelDialogAndStepCounter() {
-        val f = JobKit.host(HomeFragment())
+        val f = Screens.host(HomeFragment())
         val root = f.requireView()
         root.findViewById<TextView>(R.id.ivHomeLevel).performClick()
-        assertTrue(JobKit.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null })
+        assertTrue(Screens.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null })
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
         dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         dialog.layout(0, 0, 1080, 1920)
-        val levels = JobKit.texts(dialog)
+        val levels = Screens.texts(dialog)
         assertTrue(levels.toString(), levels.containsAll(listOf("高血压二期", "正常血糖")) && levels.any { it.startsWith("空腹血糖3.9~6.1mmol/L") })
         val manager = f.requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
@@ -82,9 +82,9 @@ class HomeFragmentTest {
         assertEquals(Manifest.permission.ACTIVITY_RECOGNITION, shadowOf(f.requireActivity()).lastRequestedPermission?.requestedPermissions?.single())
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         steps.performClick()
-        JobKit.idle(100)
+        Screens.idle(100)
         assertTrue(shadowOf(manager).hasListener(f, sensor))
         shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(1234f)).build())
-        assertTrue(JobKit.shows(root, "今日步数 1234"))
+        assertTrue(Screens.shows(root, "今日步数 1234"))
     }
 }

@@ -10,7 +10,7 @@ import com.ralterix.android.health.adapter.BloodOxygenRecordAdapter
 import com.ralterix.android.health.board.BoardTestSupport
 import com.ralterix.android.health.board.BoardTestSupport.waitUntil
 import com.ralterix.android.health.dialog.BloodOxygenFilterDialog
-import com.ralterix.android.health.tools.JobKit
+import com.ralterix.android.health.tools.Screens
 import com.ralterix.android.health.ui.activity.BloodOxygenRecordActivity
 import com.ralterix.android.health.ui.activity.ChartActivity
 import com.ralterix.android.health.ui.activity.MineActivity
@@ -46,9 +46,9 @@ class OxygenAndExportPageTest {
     }
 
     private fun openFromMine(): BloodOxygenRecordActivity {
-        val mine = JobKit.open(MineActivity::class.java)
+        val mine = Screens.open(MineActivity::class.java)
         mine.findViewById<View>(R.id.right_text_view).performClick()
-        return JobKit.follow() as BloodOxygenRecordActivity
+        return Screens.follow() as BloodOxygenRecordActivity
     }
 
     private fun rows(activity: BloodOxygenRecordActivity): List<BloodOxygenBean> =
@@ -76,7 +76,7 @@ class OxygenAndExportPageTest {
         assertTrue(waitUntil { rows(activity).size == 1 })
         assertEquals("92", rows(activity)[0].rate)
         activity.findViewById<View>(R.id.ivFileExport).performClick()
-        assertTrue(JobKit.dialogTexts().contains("导出状态：" + rows(activity)[0].status_name))
+        assertTrue(Screens.dialogTexts().contains("导出状态：" + rows(activity)[0].status_name))
     }
 
     @Test
@@ -88,9 +88,9 @@ class OxygenAndExportPageTest {
         assertTrue(waitUntil { rows(activity).size == 12 })
         assertEquals((100 downTo 89).map { it.toString() }, rows(activity).map { it.rate })
         val rotated = Robolectric.buildActivity(BloodOxygenRecordActivity::class.java).setup()
-        JobKit.idle()
+        Screens.idle()
         rotated.recreate()
-        JobKit.idle()
+        Screens.idle()
         val vm = ViewModelProvider(rotated.get())[BloodOxygenViewModel::class.java]
         assertEquals("a rotated list leaves one load-state collector", 1, (vm.status as MutableSharedFlow<String>).subscriptionCount.value)
     }
@@ -102,12 +102,12 @@ class OxygenAndExportPageTest {
         assertTrue(waitUntil { rows(activity).size == 2 })
         val chartButton = activity.findViewById<View>(R.id.title).parent as View
         chartButton.performClick()
-        assertNull(JobKit.nextStarted())
+        assertNull(Screens.nextStarted())
 
         filter(activity, 0, emptySet())
         assertTrue(waitUntil { rows(activity).size == 2 })
         chartButton.performClick()
-        val chart = JobKit.follow() as ChartActivity
+        val chart = Screens.follow() as ChartActivity
         assertTrue(waitUntil { chart.chart.values.isNotEmpty() })
         assertEquals(listOf(96f, 93f), chart.chart.values)
         val shown = rows(activity).reversed().map { it.created_time!!.substring(5, 16) }
@@ -133,13 +133,13 @@ class OxygenAndExportPageTest {
         assertEquals("6.4", (shown() as BloodSugarRecordFragment).mAdapter.data[0].mmol_num)
 
         page.mDataBinding.ivTips.performClick()
-        assertTrue(JobKit.idleUntil { JobKit.dialogTexts().contains("正常成人空腹血糖<3.9mmol/L，糖尿病患者<3.9mmol/L") })
+        assertTrue(Screens.idleUntil { Screens.dialogTexts().contains("正常成人空腹血糖<3.9mmol/L，糖尿病患者<3.9mmol/L") })
         ShadowDialog.getLatestDialog().dismiss()
 
         tabs.getTabAt(1)!!.select()
         assertTrue(waitUntil { (shown() as? BloodPressureRecordFragment)?.adapter?.data?.size == 1 })
         assertEquals("132", (shown() as BloodPressureRecordFragment).adapter.data[0].sbp_num)
         page.mDataBinding.ivTips.performClick()
-        assertTrue(JobKit.idleUntil { "正常血压" in JobKit.dialogTexts() && "低血糖" !in JobKit.dialogTexts() })
+        assertTrue(Screens.idleUntil { "正常血压" in Screens.dialogTexts() && "低血糖" !in Screens.dialogTexts() })
     }
 }

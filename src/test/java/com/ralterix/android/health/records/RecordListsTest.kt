@@ -14,7 +14,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import com.ralterix.android.health.tools.JobKit
+import com.ralterix.android.health.tools.Screens
 import com.ralterix.android.health.ui.activity.StartCameraActivity
 import android.os.Looper
 import android.view.View
@@ -209,7 +209,7 @@ class RecordListsTest {
         ranges.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(waitUntil { fragment.adapter.data.size == 1 && fragment.rangeIndex == 1 })
         BloodPressureRecordFragment.exportRecords(fragment)
-        val texts = JobKit.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val texts = Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(texts.contains("导出日期：近30天") && texts.contains("导出状态：" + fragment.adapter.data[0].status_name))
     }
 
@@ -219,7 +219,7 @@ class RecordListsTest {
         val camera = activity.findViewById<View>(R.id.iv_camera)
         camera.performClick()
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(JobKit.texts(prompt.window!!.decorView).any { it.contains("相机权限") })
+        assertTrue(Screens.texts(prompt.window!!.decorView).any { it.contains("相机权限") })
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil { shadowOf(activity).lastRequestedPermission != null })
         val asked = shadowOf(activity).lastRequestedPermission

@@ -60,17 +60,17 @@ class AccountJobsTest {
 
     /** Mine -> login screen; the agreement box gates the one-tap login; Mine then shows the user. */
     private fun loginFromMine(): MineActivity {
-        val mine = JobKit.open(MineActivity::class.java)
+        val mine = Screens.open(MineActivity::class.java)
         mine.mDataBinding.llInfo.performClick()
-        val login = JobKit.follow() as LoginActivity
+        val login = Screens.follow() as LoginActivity
         val button = login.findViewById<View>(R.id.btnLogin)
         button.performClick()
-        JobKit.idle()
+        Screens.idle()
         assertTrue(store.isGuest() != false)
         login.findViewById<CheckBox>(R.id.agreeCheckBox).isChecked = true
         button.performClick()
-        assertTrue(JobKit.idleUntil { store.isGuest() == false })
-        assertTrue(JobKit.idleUntil { mine.mDataBinding.tvNickname.text.startsWith("用户") })
+        assertTrue(Screens.idleUntil { store.isGuest() == false })
+        assertTrue(Screens.idleUntil { mine.mDataBinding.tvNickname.text.startsWith("用户") })
         return mine
     }
 
@@ -81,21 +81,21 @@ class AccountJobsTest {
         assertFalse(mine.mDataBinding.vipBadge.isShown || mine.mDataBinding.vipTag.isShown)
         assertEquals(name, user()!!.nickname)
         mine.mDataBinding.tvAccountSetting.performClick()
-        val setting = JobKit.follow() as SettingActivity
+        val setting = Screens.follow() as SettingActivity
         setting.mDataBinding.tvExit.performClick()
         confirmDialog()
-        assertTrue(JobKit.idleUntil { store.isGuest() == true && setting.isFinishing })
-        assertTrue(JobKit.idleUntil { mine.mDataBinding.tvNickname.text.toString() == "立即登录" })
+        assertTrue(Screens.idleUntil { store.isGuest() == true && setting.isFinishing })
+        assertTrue(Screens.idleUntil { mine.mDataBinding.tvNickname.text.toString() == "立即登录" })
     }
 
     @Test
     fun writeOffDeletesAccountAndLeavesNewGuest() {
         loginFromMine()
         val before = user()!!.user_id
-        val screen = JobKit.open(WriteOffActivity::class.java)
+        val screen = Screens.open(WriteOffActivity::class.java)
         screen.findViewById<View>(R.id.btnConfirm).performClick()
         confirmDialog()
-        assertTrue(JobKit.idleUntil { store.isGuest() == true && screen.isFinishing })
+        assertTrue(Screens.idleUntil { store.isGuest() == true && screen.isFinishing })
         assertNotEquals(before, user()!!.user_id)
     }
 
@@ -103,69 +103,69 @@ class AccountJobsTest {
     fun purchaseEndsUnpaidWithVipOff() {
         val mine = loginFromMine()
         mine.mDataBinding.btnVip.performClick()
-        val vip = JobKit.follow() as VipBenefitsActivity
-        assertTrue(JobKit.idleUntil { vip.adapter.data.isNotEmpty() })
+        val vip = Screens.follow() as VipBenefitsActivity
+        assertTrue(Screens.idleUntil { vip.adapter.data.isNotEmpty() })
         val b = vip.mDataBinding
         b.rvBenefits.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(1, vip.selectedPayType)
         b.secondPayLayout.performClick()
         for ((span, page) in links(b.agreementCheck.text).zip(listOf("会员服务协议" to "/agreement/member", "会员及续费协议" to "/agreement/renewal"))) {
             span.onClick(b.agreementCheck)
-            val browser = JobKit.follow() as SimpleBrowserActivity
+            val browser = Screens.follow() as SimpleBrowserActivity
             assertEquals(page.first, browser.title)
             assertTrue(browser.intent.getStringExtra("url")!!.contains(page.second))
         }
         b.firstPayLayout.performClick()
         b.btnConfirm.performClick()
-        JobKit.idle()
+        Screens.idle()
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals("the agreement text sits in the prompt's content frame", 1, ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.fl_content).childCount)
         ShadowDialog.getLatestDialog().dismiss()
         b.agreementCheck.isChecked = true
         b.btnConfirm.performClick()
-        assertTrue(JobKit.idleUntil { JobKit.dialogTexts().any { it.contains("支付") } })
+        assertTrue(Screens.idleUntil { Screens.dialogTexts().any { it.contains("支付") } })
         assertFalse(store.isVip() == true)
         assertFalse(user()!!.is_vip)
     }
 
     @Test
     fun feedbackNeedsBothFieldsThenSends() {
-        val mine = JobKit.open(MineActivity::class.java)
+        val mine = Screens.open(MineActivity::class.java)
         mine.mDataBinding.tvFeedBack.performClick()
-        val form = JobKit.follow() as FeedBackActivity
+        val form = Screens.follow() as FeedBackActivity
         val submit = form.findViewById<View>(R.id.rl_submit)
         submit.performClick()
-        assertTrue(JobKit.dialogTexts().contains("请描述您所遇到的问题"))
+        assertTrue(Screens.dialogTexts().contains("请描述您所遇到的问题"))
         form.findViewById<android.widget.EditText>(R.id.et_content).setText("血压数据无法同步")
         submit.performClick()
-        assertTrue(JobKit.dialogTexts().contains("请输入您的手机号码"))
+        assertTrue(Screens.dialogTexts().contains("请输入您的手机号码"))
         form.findViewById<android.widget.EditText>(R.id.et_contact).setText("13800000000")
         submit.performClick()
-        assertTrue(JobKit.idleUntil { JobKit.dialogTexts().contains("提交成功，感谢您的反馈") })
-        assertTrue(JobKit.idleUntil(3000) { form.isFinishing })
+        assertTrue(Screens.idleUntil { Screens.dialogTexts().contains("提交成功，感谢您的反馈") })
+        assertTrue(Screens.idleUntil(3000) { form.isFinishing })
     }
 
     @Test
     fun legalPagesOpenFromAboutAndLoginAgreement() {
-        val mine = JobKit.open(MineActivity::class.java)
+        val mine = Screens.open(MineActivity::class.java)
         mine.mDataBinding.tvAboutUs.performClick()
-        val about = JobKit.follow() as AboutUsActivity
+        val about = Screens.follow() as AboutUsActivity
         val pages = mapOf(R.id.tvUserAgreement to "用户协议", R.id.tvPrivacyPolicy to "隐私协议",
             R.id.tvPersonalInfo to "个人信息收集清单", R.id.tvThirdPartyShare to "第三方信息共享清单")
         for ((id, title) in pages) {
             about.findViewById<View>(id).performClick()
-            val page = JobKit.follow() as SimpleBrowserActivity
+            val page = Screens.follow() as SimpleBrowserActivity
             assertEquals(title, page.title)
             assertTrue(page.intent.getStringExtra("url")!!.startsWith("http://127.0.0.1:"))
             assertTrue("a malformed intent link is ignored", shadowOf(page.webView).webViewClient.shouldOverrideUrlLoading(page.webView, link("intent://open/#Intent;package;end")))
         }
         mine.mDataBinding.llInfo.performClick()
-        val box = (JobKit.follow() as LoginActivity).findViewById<CheckBox>(R.id.agreeCheckBox)
+        val box = (Screens.follow() as LoginActivity).findViewById<CheckBox>(R.id.agreeCheckBox)
         val spans = links(box.text)
         assertEquals(2, spans.size)
         for ((span, page) in spans.zip(listOf("用户协议" to "/agreement/service", "隐私政策" to "/agreement/policy"))) {
             span.onClick(box)
-            val browser = JobKit.follow() as SimpleBrowserActivity
+            val browser = Screens.follow() as SimpleBrowserActivity
             assertEquals(page.first, browser.title)
             assertTrue(browser.intent.getStringExtra("url")!!.contains(page.second))
         }
@@ -173,10 +173,10 @@ class AccountJobsTest {
 
     @Test
     fun contactImageLongPressSavesIt() {
-        val mine = JobKit.open(MineActivity::class.java)
+        val mine = Screens.open(MineActivity::class.java)
         mine.mDataBinding.tvContactService.performClick()
-        val contact = JobKit.follow() as ContactServiceActivity
+        val contact = Screens.follow() as ContactServiceActivity
         contact.findViewById<View>(R.id.iv_033f).performLongClick()
-        assertTrue(JobKit.idleUntil { JobKit.dialogTexts().contains("数据保存成功") })
+        assertTrue(Screens.idleUntil { Screens.dialogTexts().contains("数据保存成功") })
     }
 }

@@ -122,7 +122,7 @@ class DailyToolsTest {
         }
         val before = fragment.mAdapter.data.size
         add.findViewById<View>(R.id.btnSaveMedicine).performClick()
-        assertTrue(JobKit.idleUntil(8000) { fragment.mAdapter.data.size == before + 1 })
+        assertTrue(Screens.idleUntil(8000) { fragment.mAdapter.data.size == before + 1 })
     }
 
     private fun row(rv: RecyclerView, i: Int): View {
@@ -163,7 +163,7 @@ class DailyToolsTest {
         val served = OkHttpClient().newCall(Request.Builder().url(meds[1].image!!).build()).execute().body!!.bytes()
         assertArrayEquals(photo.readBytes(), served)
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_medicine_record)
-        assertEquals(listOf("阿司匹林", "口服", "剂型", "口服", "剂量", "1片", "服用时间", "上午08:30", "提醒"), JobKit.texts(row(rv, 1)))
+        assertEquals(listOf("阿司匹林", "口服", "剂型", "口服", "剂量", "1片", "服用时间", "上午08:30", "提醒"), Screens.texts(row(rv, 1)))
         assertEquals("下午20:30", row(rv, 0).findViewById<TextView>(R.id.tvServiceTime).text.toString())
 
         val at = pickReminder(row(rv, 1), 1)
@@ -176,21 +176,21 @@ class DailyToolsTest {
         assertEquals(5 * 60 * 1000L, event.getAsLong(CalendarContract.Events.DTEND) - event.getAsLong(CalendarContract.Events.DTSTART))
         assertEquals(5, calendar.rows["reminders"]!!.single().getAsInteger(CalendarContract.Reminders.MINUTES))
         pickReminder(row(rv, 1), -1)
-        assertTrue(JobKit.dialogTexts().contains("不能选择过去的时间"))
+        assertTrue(Screens.dialogTexts().contains("不能选择过去的时间"))
         assertEquals(1, calendar.rows["events"]!!.size)
         calendar.rows.clear()
         calendar.refusesCalendars = true
         pickReminder(row(rv, 1), 1)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
-        assertTrue("no calendar, so no event and no success", JobKit.dialogTexts().contains("设置失败，请检查日历权限！"))
+        assertTrue("no calendar, so no event and no success", Screens.dialogTexts().contains("设置失败，请检查日历权限！"))
         assertNull(calendar.rows["events"])
 
         val vm = fragment.viewModel.value as MedicineViewModel
         repeat(9) { runBlocking { vm.saveMedicine(mapOf("name" to "药$it", "cate" to "口服", "weight" to "1片", "service_time" to "09:00")) } }
         fragment.onRefresh(fragment.mDataBinding.refreshLayout)
-        assertTrue(JobKit.idleUntil(8000) { fragment.mAdapter.data.size == 10 && fragment.page == 2 })
+        assertTrue(Screens.idleUntil(8000) { fragment.mAdapter.data.size == 10 && fragment.page == 2 })
         rv.scrollToPosition(fragment.mAdapter.itemCount - 1)
-        assertTrue(JobKit.idleUntil(8000) { fragment.mAdapter.data.size == 11 })
+        assertTrue(Screens.idleUntil(8000) { fragment.mAdapter.data.size == 11 })
         assertEquals("阿司匹林", (fragment.mAdapter.data.last() as MedicineBean).name)
         assertEquals(LoadMoreStatus.End, fragment.mAdapter.loadMoreModule.loadMoreStatus)
     }
@@ -210,23 +210,23 @@ class DailyToolsTest {
 
     @Test
     fun medicineWithoutNameOrTypeGivesTip() {
-        val add = JobKit.open(AddMedicineRecordActivity::class.java)
+        val add = Screens.open(AddMedicineRecordActivity::class.java)
         add.mDataBinding.medicineDoseEdit.setText("1片")
         add.findViewById<View>(R.id.btnSaveMedicine).performClick()
-        assertTrue(JobKit.dialogTexts().contains("请输入药品名称"))
+        assertTrue(Screens.dialogTexts().contains("请输入药品名称"))
         add.mDataBinding.medicineNameEdit.setText("阿司匹林")
         add.findViewById<View>(R.id.btnSaveMedicine).performClick()
-        assertTrue(JobKit.dialogTexts().contains("请选择药品种类"))
+        assertTrue(Screens.dialogTexts().contains("请选择药品种类"))
     }
 
     @Test
     fun bodyDataSavedToServer() {
-        val body = JobKit.open(BodyDataActivity::class.java)
+        val body = Screens.open(BodyDataActivity::class.java)
         val values = listOf("172", "66", "42", "80", "95", "90")
         body.mDataBinding.run { listOf(etHeight, etWeight, etShoulderWidth, etWaist, etHip, etBust) }.zip(values).forEach { (e, v) -> e.setText(" $v ") }
         body.mDataBinding.btnSaveBodyData.performClick()
-        assertTrue(JobKit.idleUntil(8000) { JobKit.dialogTexts().contains("保存成功") })
-        assertTrue(JobKit.idleUntil(3000) { body.isFinishing })
+        assertTrue(Screens.idleUntil(8000) { Screens.dialogTexts().contains("保存成功") })
+        assertTrue(Screens.idleUntil(3000) { body.isFinishing })
         val vm = KoinJavaComponent.get<UserInfoViewModel>(UserInfoViewModel::class.java)
         val stored = runBlocking { vm.saveBodyData("", "", "", "", "", "") } as ApiResult.Success
         assertEquals(listOf("height", "weight", "shoulderWidth", "waist", "hip", "bust").zip(values).toMap(), stored.data)
@@ -250,14 +250,14 @@ class DailyToolsTest {
         val fragment = ToolFragment()
         val activity = host(fragment)
         fragment.requireView().findViewById<View>(R.id.toolFlashLight).performClick()
-        assertTrue(JobKit.dialogTexts().contains("打开闪光灯功能需要相机权限，请授予相机权限"))
+        assertTrue(Screens.dialogTexts().contains("打开闪光灯功能需要相机权限，请授予相机权限"))
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
     fun torchTurnsOnAndOff() {
-        val noFlash = JobKit.open(FlashLightActivity::class.java)
-        assertTrue(JobKit.dialogTexts().contains("没有发现带手电筒的相机"))
+        val noFlash = Screens.open(FlashLightActivity::class.java)
+        assertTrue(Screens.dialogTexts().contains("没有发现带手电筒的相机"))
         noFlash.mDataBinding.ivFlashLight.performClick()
         assertFalse("a tap without a flash camera does nothing", noFlash.flashOn)
         val manager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
@@ -265,7 +265,7 @@ class DailyToolsTest {
         shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(manager).addCamera("0", flash)
         FlashLightActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        val screen = Robolectric.buildActivity(FlashLightActivity::class.java, JobKit.nextStarted()).setup()
+        val screen = Robolectric.buildActivity(FlashLightActivity::class.java, Screens.nextStarted()).setup()
         val torch = screen.get().mDataBinding.ivFlashLight
         torch.performClick()
         assertTrue(shadowOf(manager).getTorchMode("0"))
@@ -281,7 +281,7 @@ class DailyToolsTest {
     @Test
     fun screenLightToggles() {
         ScreenLightActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        val light = JobKit.follow() as ScreenLightActivity
+        val light = Screens.follow() as ScreenLightActivity
         val b = light.mDataBinding
         b.ivLightSwitch.performClick()
         assertTrue(light.isLightOn)

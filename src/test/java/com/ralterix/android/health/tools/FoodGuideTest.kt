@@ -43,35 +43,35 @@ class FoodGuideTest {
 
     @Test
     fun categoriesAreTabsAndEachListsItsFoods() {
-        val food = JobKit.open(FoodActivity::class.java)
+        val food = Screens.open(FoodActivity::class.java)
         val tabs = food.mDataBinding.tabLayout
-        assertTrue(JobKit.idleUntil { tabs.tabCount == 4 })
+        assertTrue(Screens.idleUntil { tabs.tabCount == 4 })
         assertEquals(listOf("谷薯类", "蔬菜类", "水果类", "肉蛋类"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
-        assertTrue(JobKit.idleUntil { food.foods("grain") == listOf("燕麦", "白米饭") })
+        assertTrue(Screens.idleUntil { food.foods("grain") == listOf("燕麦", "白米饭") })
         val grain = food.page("grain")!!
-        assertFalse(JobKit.texts(grain.dataBinding.rvList).contains("暂无数据"))
+        assertFalse(Screens.texts(grain.dataBinding.rvList).contains("暂无数据"))
         assertEquals(LoadMoreStatus.End, grain.adapter.loadMoreModule.loadMoreStatus)
         grain.onRefresh(grain.dataBinding.smartRefresh)
-        assertTrue(JobKit.idleUntil { grain.page == 2 })
+        assertTrue(Screens.idleUntil { grain.page == 2 })
         assertEquals(listOf("燕麦", "白米饭"), food.foods("grain"))
         tabs.getTabAt(2)!!.select()
-        assertTrue(JobKit.idleUntil { food.foods("fruit") == listOf("苹果", "西瓜") })
+        assertTrue(Screens.idleUntil { food.foods("fruit") == listOf("苹果", "西瓜") })
         assertEquals(2, food.mDataBinding.viewPager.currentItem)
         assertEquals(listOf(false, false, true, false), (0 until 4).map { tabs.titleWhite(it) })
     }
 
     @Test
     fun tappingAFoodShowsItsValues() {
-        val food = JobKit.open(FoodActivity::class.java)
-        assertTrue(JobKit.idleUntil { food.foods("grain")?.size == 2 })
+        val food = Screens.open(FoodActivity::class.java)
+        assertTrue(Screens.idleUntil { food.foods("grain")?.size == 2 })
         val rows = food.page("grain")!!.dataBinding.rvList
-        assertTrue(JobKit.idleUntil { JobKit.texts(rows).containsAll(listOf("燕麦", "338", "55")) })
-        JobKit.nextStarted()
+        assertTrue(Screens.idleUntil { Screens.texts(rows).containsAll(listOf("燕麦", "338", "55")) })
+        Screens.nextStarted()
         val holder = rows.findViewHolderForAdapterPosition(0)!!
         holder.itemView.performClick()
-        val detail = JobKit.follow() as FoodDetailActivity
+        val detail = Screens.follow() as FoodDetailActivity
         val b = detail.mDataBinding
-        assertTrue(JobKit.idleUntil { b.tvFoodName.text.toString() == "燕麦" })
+        assertTrue(Screens.idleUntil { b.tvFoodName.text.toString() == "燕麦" })
         assertEquals("338千卡", detail.findViewById<TextView>(R.id.toolbar_title).text.toString())
         assertEquals(listOf("55", "61.6", "25", "10.1", "0.2", "0.1", "2.1", "27", "0", "50克"),
             listOf(b.tvGi, b.tvCarbohydrate, b.tvPurine, b.tvProtein, b.tvFat, b.tvSfa, b.tvNatrium, b.tvCalcium, b.tvAlcohol, b.tvStandardPortion).map { it.text.toString() })
@@ -83,9 +83,9 @@ class FoodGuideTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = FoodFragment().apply { arguments = android.os.Bundle().apply { putString("uuid", "none") } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        assertTrue(JobKit.idleUntil { page.page == 2 })
+        assertTrue(Screens.idleUntil { page.page == 2 })
         assertEquals(0, page.adapter.data.size)
-        assertTrue(JobKit.texts(page.dataBinding.rvList).contains("暂无数据"))
+        assertTrue(Screens.texts(page.dataBinding.rvList).contains("暂无数据"))
     }
 
     @Test
@@ -93,10 +93,10 @@ class FoodGuideTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val home = FoodHomeFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        assertTrue(JobKit.idleUntil { home.dataBinding.tabLayout.tabCount == 4 })
+        assertTrue(Screens.idleUntil { home.dataBinding.tabLayout.tabCount == 4 })
         assertTrue(home.dataBinding.tabLayout.titleWhite(0))
         home.dataBinding.tabLayout.getTabAt(3)!!.select()
         assertEquals(listOf(false, false, false, true), (0 until 4).map { home.dataBinding.tabLayout.titleWhite(it) })
-        assertTrue(JobKit.idleUntil { host.foods("meat") == listOf("鸡蛋") })
+        assertTrue(Screens.idleUntil { host.foods("meat") == listOf("鸡蛋") })
     }
 }

@@ -43,9 +43,9 @@ class KnowledgeDiscoverTest {
 
     /** Clicks [view]; the article screen it opens shows the title and the text of the asset it names. */
     private fun opensArticle(view: View): String {
-        JobKit.nextStarted()
+        Screens.nextStarted()
         view.performClick()
-        val article = JobKit.follow() as KnowledgeDetailActivity
+        val article = Screens.follow() as KnowledgeDetailActivity
         val title = article.intent.getStringExtra("title")!!
         val text = article.tvContent.text.toString()
         assertEquals(assetText(article.intent.getStringExtra("assetPath")!!), text)
@@ -57,7 +57,7 @@ class KnowledgeDiscoverTest {
     private fun <T : Fragment> host(fragment: T): T {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        JobKit.idle()
+        Screens.idle()
         return fragment
     }
 
@@ -65,14 +65,14 @@ class KnowledgeDiscoverTest {
 
     private fun clickRow(rv: RecyclerView, position: Int) {
         rv.scrollToPosition(position)
-        JobKit.idle(200)
+        Screens.idle(200)
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun opensDiscoverDetail(rv: RecyclerView, position: Int, title: String) {
-        JobKit.nextStarted()
+        Screens.nextStarted()
         clickRow(rv, position)
-        val detail = JobKit.follow() as DiscoverDetailActivity
+        val detail = Screens.follow() as DiscoverDetailActivity
         assertEquals(title, detail.mDataBinding.tvTitle.text.toString())
         val web: WebView = detail.webView
         assertEquals("file:android_asset/html/protocols.html", shadowOf(web).lastLoadedUrl)
@@ -86,11 +86,11 @@ class KnowledgeDiscoverTest {
         main.window.decorView.findViewsWithText(tabs, "健康科普", View.FIND_VIEWS_WITH_TEXT)
         (tabs[0].parent as View).performClick()
         assertEquals(1, main.findViewById<ViewPager2>(R.id.pager).currentItem)
-        assertTrue(JobKit.idleUntil { main.supportFragmentManager.fragments.any { it is KnowledgeFragment } })
+        assertTrue(Screens.idleUntil { main.supportFragmentManager.fragments.any { it is KnowledgeFragment } })
         val b = (main.supportFragmentManager.fragments.first { it is KnowledgeFragment } as KnowledgeFragment).dataBinding
         val topics = listOf(b.topic0, b.topic1, b.topic2, b.topic3, b.topic4, b.topic5, b.topic6, b.topic7)
         val shown = topics.map { opensArticle(it) }
-        assertEquals(shown, topics.map { JobKit.texts(it).single() })
+        assertEquals(shown, topics.map { Screens.texts(it).single() })
         assertEquals("什么是血压？", shown[0])
         assertEquals("哪些原因会增加高血压的风险？", shown[7])
         assertEquals(8, shown.toSet().size)
@@ -101,7 +101,7 @@ class KnowledgeDiscoverTest {
         val fragment = KnowledgeTypeListFragment().apply { arguments = android.os.Bundle().apply { putInt("type", 2) } }
         val rv = host(fragment).dataBinding.recyclerView
         assertEquals(5, rv.adapter!!.itemCount)
-        assertTrue(JobKit.texts(rv).containsAll(listOf("什么是血氧？", "血氧低有哪些日常预防方法？")))
+        assertTrue(Screens.texts(rv).containsAll(listOf("什么是血氧？", "血氧低有哪些日常预防方法？")))
         assertEquals("血氧低有哪些日常预防方法？", opensArticle(rv.findViewHolderForAdapterPosition(1)!!.itemView))
     }
 
@@ -109,36 +109,36 @@ class KnowledgeDiscoverTest {
     fun discoverFeedPagesRefreshesAndOpensAnArticle() {
         val f = host(DiscoverFragment())
         val adapter = f.adapter
-        assertTrue(JobKit.idleUntil { adapter.data.size == 10 && f.page == 2 })
+        assertTrue(Screens.idleUntil { adapter.data.size == 10 && f.page == 2 })
         assertEquals("如何正确测量血压", titles(adapter)[0])
         adapter.loadMoreModule.loadMoreToLoading()
-        assertTrue(JobKit.idleUntil { adapter.data.size == 12 })
+        assertTrue(Screens.idleUntil { adapter.data.size == 12 })
         assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
         assertTrue(f.dataBinding.smartRefresh.autoRefresh())
-        assertTrue(JobKit.idleUntil { !f.dataBinding.smartRefresh.isRefreshing && adapter.data.size == 10 })
+        assertTrue(Screens.idleUntil { !f.dataBinding.smartRefresh.isRefreshing && adapter.data.size == 10 })
         opensDiscoverDetail(f.dataBinding.rvList, adapter.headerLayoutCount, "如何正确测量血压")
     }
 
     @Test
     fun discoverListScreenPagesToTheEnd() {
-        val screen = JobKit.open(DiscoverListActivity::class.java)
+        val screen = Screens.open(DiscoverListActivity::class.java)
         val adapter = screen.mAdapter
-        assertTrue(JobKit.idleUntil { adapter.data.size == 10 })
+        assertTrue(Screens.idleUntil { adapter.data.size == 10 })
         assertEquals(LoadMoreStatus.Complete, adapter.loadMoreModule.loadMoreStatus)
         adapter.loadMoreModule.loadMoreToLoading()
-        assertTrue(JobKit.idleUntil { adapter.data.size == 12 && screen.page == 3 })
+        assertTrue(Screens.idleUntil { adapter.data.size == 12 && screen.page == 3 })
         assertEquals("冬季血压为何容易升高", titles(adapter)[10])
         opensDiscoverDetail(screen.mDataBinding.recyclerView, adapter.headerLayoutCount + 11, "血氧饱和度多少算正常")
     }
 
     @Test
     fun classroomTabsListTheirOwnArticles() {
-        val screen = JobKit.open(KnowledgeClassroomActivity::class.java)
+        val screen = Screens.open(KnowledgeClassroomActivity::class.java)
         val adapter = screen.discoverAdapter
-        assertTrue(JobKit.idleUntil { adapter.data.size == 7 })
+        assertTrue(Screens.idleUntil { adapter.data.size == 7 })
         assertTrue(titles(adapter).contains("如何正确测量血压"))
         screen.dataBinding.tvTab2.performClick()
-        assertTrue(JobKit.idleUntil { adapter.data.size == 5 })
+        assertTrue(Screens.idleUntil { adapter.data.size == 5 })
         assertEquals(listOf("空腹血糖与餐后血糖", "低血糖的识别与处理"), titles(adapter).take(2))
         assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
         opensDiscoverDetail(screen.dataBinding.recyclerView, adapter.headerLayoutCount, "空腹血糖与餐后血糖")
@@ -146,27 +146,27 @@ class KnowledgeDiscoverTest {
 
     @Test
     fun loadMoreFailsWhileTheServerIsDownAndRetries() {
-        val screen = JobKit.open(DiscoverListActivity::class.java)
+        val screen = Screens.open(DiscoverListActivity::class.java)
         val more = screen.mAdapter.loadMoreModule
-        assertTrue(JobKit.idleUntil { screen.mAdapter.data.size == 10 })
+        assertTrue(Screens.idleUntil { screen.mAdapter.data.size == 10 })
         AppServer.stop()
         try {
             more.loadMoreToLoading()
-            assertTrue(JobKit.idleUntil { more.loadMoreStatus == LoadMoreStatus.Fail })
+            assertTrue(Screens.idleUntil { more.loadMoreStatus == LoadMoreStatus.Fail })
             assertEquals(10, screen.mAdapter.data.size)
             assertEquals(2, screen.page)
         } finally {
             AppServer.start(AppServer.DEFAULT_PORT)
         }
         more.loadMoreToLoading()
-        assertTrue(JobKit.idleUntil { screen.mAdapter.data.size == 12 })
+        assertTrue(Screens.idleUntil { screen.mAdapter.data.size == 12 })
     }
 
     @Test
     fun detailShrinksLongTitles() {
         val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), DiscoverDetailActivity::class.java)
             .putExtra("discoverBean", DiscoverBean("高血压患者日常生活中的八项注意"))
-        val detail = JobKit.open(DiscoverDetailActivity::class.java, intent)
+        val detail = Screens.open(DiscoverDetailActivity::class.java, intent)
         val size = detail.mDataBinding.tvTitle.textSize / detail.resources.displayMetrics.scaledDensity
         assertEquals(20f, size, 0.01f)
     }

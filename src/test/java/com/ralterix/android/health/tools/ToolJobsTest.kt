@@ -24,11 +24,11 @@ class ToolJobsTest {
 
     @Test
     fun bmiOfTwoInputsAndEmptyFieldTip() {
-        val bmi = JobKit.open(BmiActivity::class.java)
+        val bmi = Screens.open(BmiActivity::class.java)
         val start = bmi.findViewById<android.view.View>(R.id.mustStartBmiAny)
         bmi.findViewById<TextView>(R.id.mustHeight).text = "170"
         start.performClick()
-        assertTrue(JobKit.dialogTexts().contains("请输入体重！"))
+        assertTrue(Screens.dialogTexts().contains("请输入体重！"))
         bmi.findViewById<TextView>(R.id.mustWeight).text = "65"
         start.performClick()
         assertEquals("22.5", bmi.findViewById<TextView>(R.id.mustBmiValue).text.toString())
@@ -36,7 +36,7 @@ class ToolJobsTest {
 
     @Test
     fun glowStickToggles() {
-        val glow = JobKit.open(GlowStickActivity::class.java)
+        val glow = Screens.open(GlowStickActivity::class.java)
         val switch = glow.findViewById<TextView>(R.id.tvGlowSwitch)
         switch.performClick()
         assertTrue(glow.isGlowOn)
@@ -47,8 +47,8 @@ class ToolJobsTest {
 
     @Test
     fun clockShowsTheTime() {
-        val clock = JobKit.open(ClockActivity::class.java)
-        JobKit.idle()
+        val clock = Screens.open(ClockActivity::class.java)
+        Screens.idle()
         val time = clock.findViewById<TextView>(R.id.tvClockTime).text.toString()
         assertTrue(time, Regex("\\d{2}:\\d{2}:\\d{2}").matches(time))
     }

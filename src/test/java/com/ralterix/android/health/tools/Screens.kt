@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Drives screens under Robolectric: idles the main looper while IO coroutines finish. */
-object JobKit {
+object Screens {
     fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {

@@ -37,7 +37,7 @@ import java.time.format.DateTimeFormatter
 
 /** J05 part 2: the Whxm / Why / KS sugar skins, the CS and phone homes, and the BloodTopView menu. */
 @RunWith(RobolectricTestRunner::class)
-class DashboardsPart2Test {
+class DashboardActionsTest {
     @Before
     fun server() {
         try { AppServer.start(AppServer.DEFAULT_PORT) } catch (_: java.net.BindException) { }

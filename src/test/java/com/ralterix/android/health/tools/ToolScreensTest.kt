@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.AppServer
 
 @RunWith(RobolectricTestRunner::class)
-class ToolJobsTest {
+class ToolScreensTest {
     companion object {
         @BeforeClass @JvmStatic fun up() { AppServer.start(AppServer.DEFAULT_PORT) }
         @AfterClass @JvmStatic fun down() { AppServer.stop() }

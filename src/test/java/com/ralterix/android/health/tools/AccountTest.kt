@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.AppServer
 
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
+class AccountTest {
     companion object {
         @BeforeClass @JvmStatic fun up() { AppServer.start(AppServer.DEFAULT_PORT) }
         @AfterClass @JvmStatic fun down() { AppServer.stop() }

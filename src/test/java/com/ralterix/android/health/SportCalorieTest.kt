@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J23: SportFragment, hosted bare, turns amounts into kcal, clears a row and opens a sport's tips. */
+/** SportFragment, hosted bare, turns amounts into kcal, clears a row and opens a sport's tips. */
 @RunWith(RobolectricTestRunner::class)
 class SportCalorieTest {
     private fun host(): SportFragment {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J07–J10: readings entered on the add screens reach the server with the status the app shows. */
+/** Readings entered on the add screens reach the server with the status the app shows. */
 @RunWith(RobolectricTestRunner::class)
 class AddReadingTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** J04, J06: the BS and BO pages of the health board, reached from the main screen. */
+/** The BS and BO pages of the health board, reached from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class BoardPagesTest {
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import java.util.Locale
 
-/** J16, J17: month calendars coloured from readings entered in the app, and the history page's export gate. */
+/** Month calendars coloured from readings entered in the app, and the history page's export gate. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarHistoryTest {
     @Before

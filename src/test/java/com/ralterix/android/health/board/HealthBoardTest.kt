@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J03, J04, J06: the health board from the main screen. */
+/** The health board from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class HealthBoardTest {
     @Before

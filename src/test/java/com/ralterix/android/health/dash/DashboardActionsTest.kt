@@ -35,7 +35,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** J05 part 2: the Whxm / Why / KS sugar skins, the CS and phone homes, and the BloodTopView menu. */
+/** Dashboards: the Whxm / Why / KS sugar skins, the CS and phone homes, and the BloodTopView menu. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardActionsTest {
     @Before

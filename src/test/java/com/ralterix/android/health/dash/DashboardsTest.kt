@@ -25,7 +25,7 @@ import stubserver.AppServer
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** J05: dashboard variants hosted in a bare FragmentActivity show readings saved through the app's ViewModels. */
+/** Dashboard variants hosted in a bare FragmentActivity show readings saved through the app's ViewModels. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardsTest {
     @Before
@@ -82,7 +82,7 @@ class DashboardsTest {
     }
 
     @Test
-    fun firstCommitJavaVariantsShowReadings() {
+    fun freeWhctNewAndPhoneVariantsShowReadings() {
         saveReadings()
         val free = FreeBloodPressureFragment()
         check(free, listOf("118"), emptyMap())
@@ -112,7 +112,7 @@ class DashboardsTest {
     }
 
     @Test
-    fun writtenVariantsShowReadings() {
+    fun whxmWhyKsCsAndPhoneVariantsShowReadings() {
         saveReadings()
         check(WhxmBloodPressureFragment(), listOf("118"), mapOf(R.id.whxm_bp_add to "AddBloodPressureRecordActivity"))
         check(WhyBloodPressureFragment(), listOf("118"), mapOf(R.id.why_bp_add to "AddBloodPressureRecordActivity"))

@@ -27,7 +27,7 @@ import stubserver.AppServer
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** J05 HomeFragment: sugar range tabs, record buttons, combined level dialog and the step counter. */
+/** HomeFragment: sugar range tabs, record buttons, combined level dialog and the step counter. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     @Before

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J13 / J14: blood oxygen list, filter and chart opened from Mine; the data-export page's two tabs. */
+/** Blood oxygen list, filter and chart opened from Mine; the data-export page's two tabs. */
 @RunWith(RobolectricTestRunner::class)
 class OxygenAndExportPageTest {
     @Before

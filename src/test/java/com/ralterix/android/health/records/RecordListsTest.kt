@@ -51,7 +51,7 @@ import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** J12 / J15: blood sugar records listed newest first, filtered, paged and exported behind the VIP / switch gate. */
+/** Blood sugar records listed newest first, filtered, paged and exported behind the VIP / switch gate. */
 @RunWith(RobolectricTestRunner::class)
 class RecordListsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

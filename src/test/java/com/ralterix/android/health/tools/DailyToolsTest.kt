@@ -61,7 +61,7 @@ import stubserver.AppServer
 import java.io.File
 import java.util.Calendar
 
-/** J25 medicine records, J28 body data, J29–J30 torch and screen light, opened from the tools page. */
+/** Medicine records, body data, torch and screen light, opened from the tools page. */
 @RunWith(RobolectricTestRunner::class)
 class DailyToolsTest {
     companion object {

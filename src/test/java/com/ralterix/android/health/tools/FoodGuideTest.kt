@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.AppServer
 
-/** J24: food categories as tabs, each listing its foods; a food's detail shows its values. */
+/** Food categories as tabs, each listing its foods; a food's detail shows its values. */
 @RunWith(RobolectricTestRunner::class)
 class FoodGuideTest {
     companion object {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.AppServer
 
-/** J20–J22: knowledge topics and categories open their articles; the discover feed pages and opens its detail. */
+/** Knowledge topics and categories open their articles; the discover feed pages and opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class KnowledgeDiscoverTest {
     companion object {

@@ -10,7 +10,6 @@ import com.ralterix.android.health.ui.activity.AddBloodSugarRecordActivity
 import com.ralterix.android.health.ui.activity.AddRecordActivity
 import com.ralterix.android.health.veiwmodel.BloodOxygenViewModel
 import com.ralterix.android.health.views.gallery.IndexZhouTextAdapter
-import com.ralterix.android.repository.ApiResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,6 +1,5 @@
 package com.ralterix.android.health.board
 
-import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +39,7 @@ object BoardTestSupport {
         else -> emptyList()
     }
 
-    fun latestDialogTexts(): List<String> = (ShadowDialog.getLatestDialog() as Dialog?)?.window?.decorView.let { texts(it) }
+    fun latestDialogTexts(): List<String> = texts(ShadowDialog.getLatestDialog()?.window?.decorView)
 
     fun pressureReadings(): List<BloodPressureBean> = runBlocking {
         val vm = KoinJavaComponent.get<BloodPressureViewModel>(BloodPressureViewModel::class.java)

@@ -3,7 +3,6 @@ package com.ralterix.android.health.dash
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.android.health.tools.Screens
 import com.ralterix.android.health.ui.activity.AddBloodPressureRecordActivity
 import com.ralterix.android.health.ui.activity.AddBloodSugarRecordActivity

@@ -22,6 +22,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import stubserver.AppServer
 import java.time.LocalDateTime
@@ -68,8 +69,8 @@ class HomeFragmentTest {
         val f = Screens.host(HomeFragment())
         val root = f.requireView()
         root.findViewById<TextView>(R.id.ivHomeLevel).performClick()
-        assertTrue(Screens.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null })
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(Screens.idleUntil { ShadowDialog.getLatestDialog() != null })
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         dialog.layout(0, 0, 1080, 1920)
         val levels = Screens.texts(dialog)

@@ -114,7 +114,7 @@ class RecordListsTest {
         assertTrue(activity.findViewById<View>(R.id.tv_menu_filter).isShown && title.isShown && title.text.toString() == "血糖记录")
         val high = rows(activity)[0].status
 
-        activity.findViewById<View>(R.id.tv_menu_filter).parent.let { (it as View).performClick() }
+        (activity.findViewById<View>(R.id.tv_menu_filter).parent as View).performClick()
         val dialog = ShadowDialog.getLatestDialog() as BloodSugarFilterDialog
         assertTrue(waitUntil { dialog.secondAdapter.items.isNotEmpty() || activity.records.isNotEmpty() })
         if (dialog.secondAdapter.items.isEmpty()) dialog.e(activity.records)
@@ -142,7 +142,7 @@ class RecordListsTest {
         saveSugar(Triple("5.2", 0, 3), Triple("13.5", 1, 2), Triple("14.1", 1, 1))
         val activity = openSugarList(0)
         assertTrue(waitUntil { rows(activity).size == 3 })
-        activity.findViewById<View>(R.id.tv_menu_filter).parent.let { (it as View).performClick() }
+        (activity.findViewById<View>(R.id.tv_menu_filter).parent as View).performClick()
         val filter = ShadowDialog.getLatestDialog() as BloodSugarFilterDialog
         filter.setSelectedMealTypes(rows(activity).map { it.status.toString() }.distinct())
         filter.setKind(1)

@@ -1,7 +1,6 @@
 package com.ralterix.android.health.tools
 
 import android.view.View
-import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -74,8 +73,7 @@ class KnowledgeDiscoverTest {
         clickRow(rv, position)
         val detail = Screens.follow() as DiscoverDetailActivity
         assertEquals(title, detail.mDataBinding.tvTitle.text.toString())
-        val web: WebView = detail.webView
-        assertEquals("file:android_asset/html/protocols.html", shadowOf(web).lastLoadedUrl)
+        assertEquals("file:android_asset/html/protocols.html", shadowOf(detail.webView).lastLoadedUrl)
         assertTrue(assetText("html/protocols.html").contains("<body>"))
     }
 

@@ -62,12 +62,5 @@ public class Calendar implements Serializable {
     }
 
     public static final class Scheme implements Serializable {
-        public int type;
-        public int shcemeColor;
-        public String scheme;
-        public String other;
-
-        public Scheme() {
-        }
     }
 }

@@ -112,10 +112,6 @@ public class CalendarView extends LinearLayout {
         showMonth(showMonth == 1 ? showYear - 1 : showYear, showMonth == 1 ? 12 : showMonth - 1);
     }
 
-    public void scrollToCurrent() {
-        showMonth(curYear, curMonth);
-    }
-
     private void showMonth(int year, int month) {
         showYear = year;
         showMonth = month;

@@ -1,4 +1,5 @@
 // Stand-in for SuperTextView's ShapeBuilder (JitPack only): builds a GradientDrawable background for a shape view.
+// b is the solid colour and c(view) applies the shape, under the names the app's code calls.
 package com.allen.library.helper;
 
 import android.graphics.drawable.GradientDrawable;

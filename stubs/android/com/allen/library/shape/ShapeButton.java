@@ -1,4 +1,4 @@
-// Stand-in for SuperTextView's ShapeButton (JitPack only): a AppCompatButton whose background a ShapeBuilder draws.
+// Stand-in for SuperTextView's ShapeButton (JitPack only): an AppCompatButton whose background a ShapeBuilder draws.
 package com.allen.library.shape;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for SuperTextView's ShapeTextView (JitPack only): a AppCompatTextView whose background a ShapeBuilder draws.
+// Stand-in for SuperTextView's ShapeTextView (JitPack only): an AppCompatTextView whose background a ShapeBuilder draws.
 package com.allen.library.shape;
 
 import android.content.Context;

@@ -2,14 +2,13 @@
  * AndroidPrep: the Android part of a Maven build, without the Android Gradle plugin or an Android SDK.
  * exec-maven-plugin runs it (generate-sources) as a single-file Java program:
  *
- *   java tools/AndroidPrep.java <basedir> <builddir> <android-all.jar> [dir|libs|app]
+ *   java tools/AndroidPrep.java <basedir> <builddir> <android-all.jar>
  *
  * Reads  <builddir>/aar/main.list and <builddir>/aar/test.list: the AAR files of scope compile+runtime and of
  *        scope test only, in Maven's resolution order, ':'-separated (dependency:build-classpath writes them)
  * Does   1. apt-get install aapt android-framework-res, when they are missing and we are root
  *        2. unpacks each AAR into <builddir>/aar/<main|test>/<name>/ (res/, AndroidManifest.xml, R.txt, ...);
- *           its classes.jar + libs/*.jar go into <builddir>/classes (test-only AARs: <builddir>/test-classes);
- *           "libs" and "app" split this between two modules (see main())
+ *           its classes.jar + libs/*.jar go into <builddir>/classes (test-only AARs: <builddir>/test-classes)
  *        3. rewrites what aapt2 takes and Debian's aapt (aapt1) does not, in the AARs' res/ and in a copy of
  *           src/main/res (<builddir>/android/app-res): <macro> (inlined), <id name=".."/>, format="" on
  *           android: attrs in declare-styleable, fractions in <dimen>, forward @id/ references (-> @+id/)
@@ -46,26 +45,15 @@ public class AndroidPrep {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 3) {
-            System.err.println("usage: java AndroidPrep.java <basedir> <builddir> <android-all.jar|none> [dir|libs|app]");
+            System.err.println("usage: java AndroidPrep.java <basedir> <builddir> <android-all.jar>");
             System.exit(2);
         }
         base = Paths.get(args[0]).toAbsolutePath().normalize();
         build = Paths.get(args[1]).toAbsolutePath().normalize();
         Path androidAll = Paths.get(args[2]);
 
-        // classes of the AARs: "dir" (default) straight into target/classes + target/test-classes;
-        // "libs" (a module that only carries the AARs' classes): into its target/classes, and nothing else;
-        // "app" (the module that depends on such a "libs" module): main AARs' classes are not put on its class path
-        String mode = args.length > 3 ? args[3] : "dir";
-        Path mainClasses = mode.equals("app") ? build.resolve("aar/main-classes") : build.resolve("classes");
-        List<Aar> main = unpackAll("main", mainClasses);
-        if (mode.equals("libs")) {
-            for (Aar a : main) if (a.fresh) Files.writeString(a.stamp, a.key);
-            log("unpacked the classes of " + main.size() + " AAR(s) into " + build.relativize(mainClasses));
-            return;
-        }
+        List<Aar> main = unpackAll("main", build.resolve("classes"));
         List<Aar> test = unpackAll("test", build.resolve("test-classes"));
-        copyActiveSources();
         ensureAapt();
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         Path appRes = base.resolve("src/main/res");
@@ -132,30 +120,6 @@ public class AndroidPrep {
         // (4.18.1 reads these three keys; assets come from the APK, aapt -A)
         try (Writer w = Files.newBufferedWriter(props)) { p.store(w, "written by tools/AndroidPrep.java"); }
         log("wrote " + build.relativize(props));
-    }
-
-    // ------------------------------------------------------------------ 0. sources
-
-    /** src/main/java into target/active-src, less the first-commit files that pending.txt still lists. */
-    static void copyActiveSources() throws IOException {
-        Path src = base.resolve("src/main/java"), dest = build.resolve("active-src");
-        Path list = base.resolve("pending.txt");
-        Set<String> pending = new HashSet<>();
-        if (Files.isRegularFile(list))
-            for (String line : Files.readAllLines(list)) if (!line.isBlank() && !line.startsWith("#")) pending.add(line.trim());
-        deleteTree(dest);
-        int n = 0;
-        try (var files = Files.walk(src)) {
-            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                String rel = base.relativize(f).toString().replace('\\', '/');
-                if (pending.contains(rel)) continue;
-                Path to = dest.resolve(src.relativize(f));
-                Files.createDirectories(to.getParent());
-                Files.copy(f, to);
-                n++;
-            }
-        }
-        log("active sources: " + n + " file(s), " + pending.size() + " pending");
     }
 
     // ------------------------------------------------------------------ 1. aapt
@@ -306,8 +270,6 @@ public class AndroidPrep {
     static final Pattern DIMEN_FRACTION = Pattern.compile("<dimen(\\s+name\\s*=\\s*\"[^\"]+\")\\s*>\\s*(-?[0-9.]+%p?)\\s*</dimen>");
     static final Pattern ID_REF = Pattern.compile("\"@id/");
     static final Pattern ID_TAG = Pattern.compile("<id(\\s+name\\s*=\\s*\"[^\"]+\")\\s*(/>|>\\s*</id>)");
-    static final Pattern ANDROID_ATTR_WITH_FORMAT =
-            Pattern.compile("<attr(\\s[^>]*?)?\\sformat\\s*=\\s*\"[^\"]*\"([^>]*?)/>");
 
     static void collectMacros(Path res, Map<String, String> macros) throws IOException {
         for (Path f : valuesFiles(res)) {

@@ -10,7 +10,6 @@ import com.ralterix.android.health.ui.activity.AddBloodSugarRecordActivity
 import com.ralterix.android.health.ui.activity.AddRecordActivity
 import com.ralterix.android.health.veiwmodel.BloodOxygenViewModel
 import com.ralterix.android.health.views.gallery.IndexZhouTextAdapter
-import com.ralterix.android.repository.ApiResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J07–J10: readings entered on the add screens reach the server with the status the app shows. */
+/** Readings entered on the add screens reach the server with the status the app shows. */
 @RunWith(RobolectricTestRunner::class)
 class AddReadingTest {
     @Before

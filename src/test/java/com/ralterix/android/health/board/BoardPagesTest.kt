@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.ralterix.android.health.R
 import com.ralterix.android.health.board.BoardTestSupport.latestDialogTexts
 import com.ralterix.android.health.board.BoardTestSupport.waitUntil
-import com.ralterix.android.health.tools.JobKit.nextStarted
+import com.ralterix.android.health.tools.Screens.nextStarted
 import com.ralterix.android.health.ui.MainActivity
 import com.ralterix.android.health.ui.activity.AddBloodOxygenRecordActivity
 import com.ralterix.android.health.ui.activity.AddBloodSugarRecordActivity
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** J04, J06: the BS and BO pages of the health board, reached from the main screen. */
+/** The BS and BO pages of the health board, reached from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class BoardPagesTest {
     @Before

@@ -14,7 +14,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import com.ralterix.android.health.tools.JobKit
+import com.ralterix.android.health.tools.Screens
 import com.ralterix.android.health.ui.activity.StartCameraActivity
 import android.os.Looper
 import android.view.View
@@ -51,7 +51,7 @@ import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** J12 / J15: blood sugar records listed newest first, filtered, paged and exported behind the VIP / switch gate. */
+/** Blood sugar records listed newest first, filtered, paged and exported behind the VIP / switch gate. */
 @RunWith(RobolectricTestRunner::class)
 class RecordListsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -114,7 +114,7 @@ class RecordListsTest {
         assertTrue(activity.findViewById<View>(R.id.tv_menu_filter).isShown && title.isShown && title.text.toString() == "血糖记录")
         val high = rows(activity)[0].status
 
-        activity.findViewById<View>(R.id.tv_menu_filter).parent.let { (it as View).performClick() }
+        (activity.findViewById<View>(R.id.tv_menu_filter).parent as View).performClick()
         val dialog = ShadowDialog.getLatestDialog() as BloodSugarFilterDialog
         assertTrue(waitUntil { dialog.secondAdapter.items.isNotEmpty() || activity.records.isNotEmpty() })
         if (dialog.secondAdapter.items.isEmpty()) dialog.setStatusOptions(activity.records)
@@ -142,7 +142,7 @@ class RecordListsTest {
         saveSugar(Triple("5.2", 0, 3), Triple("13.5", 1, 2), Triple("14.1", 1, 1))
         val activity = openSugarList(0)
         assertTrue(waitUntil { rows(activity).size == 3 })
-        activity.findViewById<View>(R.id.tv_menu_filter).parent.let { (it as View).performClick() }
+        (activity.findViewById<View>(R.id.tv_menu_filter).parent as View).performClick()
         val filter = ShadowDialog.getLatestDialog() as BloodSugarFilterDialog
         filter.setSelectedMealTypes(rows(activity).map { it.status.toString() }.distinct())
         filter.setKind(1)
@@ -209,7 +209,7 @@ class RecordListsTest {
         ranges.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(waitUntil { fragment.adapter.data.size == 1 && fragment.rangeIndex == 1 })
         BloodPressureRecordFragment.exportRecords(fragment)
-        val texts = JobKit.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val texts = Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(texts.contains("导出日期：近30天") && texts.contains("导出状态：" + fragment.adapter.data[0].status_name))
     }
 
@@ -219,7 +219,7 @@ class RecordListsTest {
         val camera = activity.findViewById<View>(R.id.iv_camera)
         camera.performClick()
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(JobKit.texts(prompt.window!!.decorView).any { it.contains("相机权限") })
+        assertTrue(Screens.texts(prompt.window!!.decorView).any { it.contains("相机权限") })
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil { shadowOf(activity).lastRequestedPermission != null })
         val asked = shadowOf(activity).lastRequestedPermission

@@ -42,10 +42,10 @@ class TipAndValueDialogsTest {
     fun dayValueDialogTruncatesToOneDecimalAndCloses() {
         DialogHelper.showBloodSugarValueDialog(activity(), Color.RED, "偏高", "5.68")
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("5.6", text(dialog, 2131298483))
-        assertEquals("偏高", text(dialog, 2131298407))
-        assertEquals(Color.RED, dialog.findViewById<TextView>(2131298407).currentTextColor)
-        dialog.findViewById<android.view.View>(2131296835).performClick()
+        assertEquals("5.6", text(dialog, R.id.tv_bs_value))
+        assertEquals("偏高", text(dialog, R.id.tv_bs_status))
+        assertEquals(Color.RED, dialog.findViewById<TextView>(R.id.tv_bs_status).currentTextColor)
+        dialog.findViewById<android.view.View>(R.id.iv_close_bs_value).performClick()
         assertFalse(dialog.isShowing)
     }
 
@@ -54,7 +54,7 @@ class TipAndValueDialogsTest {
         var called = 0
         TipDialogKt.showTipWithCallback(activity(), "已保存", 800L) { called++ }
         val tip = ShadowDialog.getLatestDialog()
-        assertEquals("已保存", text(tip, 2131298048))
+        assertEquals("已保存", text(tip, R.id.qmui_tip_content_id))
         assertTrue(tip.isShowing)
         idle(700)
         assertTrue(tip.isShowing)
@@ -100,17 +100,17 @@ class TipAndValueDialogsTest {
         val picked = ArrayList<Date>()
         DialogHelper.showDatePickerDialog(host, null) { d: Date -> picked.add(d) }
         val picker = ShadowDialog.getLatestDialog()
-        picker.findViewById<android.view.View>(2131298579).performClick()
+        picker.findViewById<android.view.View>(R.id.tv_sure).performClick()
         val tip = ShadowDialog.getLatestDialog()
         assertNotSame(picker, tip)
-        assertEquals("请选择时间", text(tip, 2131298048))
+        assertEquals("请选择时间", text(tip, R.id.qmui_tip_content_id))
         assertTrue(picker.isShowing)
         assertTrue(picked.isEmpty())
 
         val date = Date(1_700_000_000_000L)
         DialogHelper.showDatePickerDialog(host, date) { d: Date -> picked.add(d) }
         val second = ShadowDialog.getLatestDialog()
-        second.findViewById<android.view.View>(2131298579).performClick()
+        second.findViewById<android.view.View>(R.id.tv_sure).performClick()
         assertFalse(second.isShowing)
         assertEquals(listOf(date), picked)
         assertSame(second, ShadowDialog.getLatestDialog())

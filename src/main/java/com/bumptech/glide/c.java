@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-/** R8-merged statics: Kotlin Intrinsics, LazyKt and QMUIResHelper under one name. */
+/** Kotlin's Intrinsics and LazyKt and QMUI's QMUIResHelper, under the short names the code calls. */
 public final class c {
     private c() {
     }
